@@ -1,0 +1,15 @@
+package com.example.obs.player.component.player.live
+
+import android.view.View
+import com.example.obs.player.constant.showLoginTips
+
+class LoginTipsViewClickSecond(private val manager: LiveManager) : (View) -> Unit {
+    /**
+     * Same behavior as LoginTipsViewClickFirst.
+     */
+    override fun invoke(it: View) {
+        showLoginTips {
+            manager.showAnchorInfoDialog()
+        }
+    }
+}

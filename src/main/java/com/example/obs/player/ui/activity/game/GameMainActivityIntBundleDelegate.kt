@@ -1,0 +1,34 @@
+package com.example.obs.player.ui.activity.game
+
+import android.app.Activity
+import android.os.Parcelable
+import kotlin.reflect.KProperty
+
+// Reads an Int intent extra keyed by the given name or the property name, else the default value
+class GameMainActivityIntBundleDelegate(
+    private val extraName: String?,
+    private val defValue: Any?
+) : (Activity?, KProperty<*>) -> Int {
+    /**
+     * Integer is not Parcelable, so only the Serializable branch runs; the lookup key is extraName
+     * or, when null, the property name.
+     */
+    override fun invoke(activity: Activity?, prop: KProperty<*>): Int {
+        val name = extraName ?: prop.name
+        val java = Int::class.javaObjectType
+        val isParcelable = Parcelable::class.java.isAssignableFrom(java)
+        var value: Any? = null
+        if (isParcelable) {
+            val extras = activity?.intent
+            val extraValue = extras?.getParcelableExtra<Parcelable>(name)
+            value = extraValue as? Int
+        } else {
+            val extras = activity?.intent
+            val extraValue = extras?.getSerializableExtra(name)
+            value = extraValue as? Int
+        }
+        // Throws if both the extra and defValue are missing, since a null or non-Int default
+        // cannot be cast to Int.
+        return (value ?: defValue) as Int
+    }
+}

@@ -1,0 +1,16 @@
+package com.example.obs.player.ui.activity.game
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class GameMainActivityViewModelExtrasProvider(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val activity: ComponentActivity
+) : () -> CreationExtras {
+    /**
+     * A null producer, or a producer returning null, falls back to the activity's default creation
+     * extras.
+     */
+    override fun invoke(): CreationExtras =
+        extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+}

@@ -1,0 +1,17 @@
+package com.example.obs.player.ui.activity.live;
+
+import com.nmmedit.protect.NativeUtil;
+
+/**
+ * Takes no arguments, so it can only act on state it reaches by itself.
+ */
+public final class ActivitiesPlainTaskRunnable implements Runnable {
+
+    static {
+        NativeUtil.classes2Init0(83);
+    }
+
+    // 实现位于 native 层
+    @Override
+    public final native void run();
+}

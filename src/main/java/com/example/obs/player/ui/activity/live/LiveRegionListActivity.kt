@@ -1,0 +1,36 @@
+package com.example.obs.player.ui.activity.live
+
+import com.drake.serialize.delegate.a_2
+import com.example.obs.player.R
+import com.example.obs.player.base.BasicActivity
+import com.example.obs.player.databinding.ActivityLiveRegionListBinding
+import com.example.obs.player.ui.fragment.live.LiveListFragment
+import com.nmmedit.protect.NativeUtil
+
+class LiveRegionListActivity : BasicActivity<ActivityLiveRegionListBinding>(R.layout.activity_live_region_list) {
+    /**
+     * Both null arguments mean the delegate gets no explicit extra name and no default value.
+     */
+    private val titleText: String by a_2.a(this, LiveRegionListActivitySpecialBundleDefault1(null, null))
+    private val areaCode: String by a_2.a(this, LiveRegionListActivitySpecialBundleDefault2(null, null))
+
+
+    /**
+     * Created on first access and then reused, so every caller shares one fragment instance.
+     */
+    private val liveListFragment: LiveListFragment by lazy { LiveListFragment() }
+
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+    }
+
+    companion object {
+        init {
+            // Runs once, when the class is first loaded, before any instance exists.
+            NativeUtil.classes2Init0(55);
+        }
+    }
+}

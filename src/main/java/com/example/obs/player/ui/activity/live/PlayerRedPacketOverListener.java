@@ -1,0 +1,24 @@
+package com.example.obs.player.ui.activity.live;
+
+import com.example.obs.player.ui.widget.dialog.RedPacketDialog;
+import com.example.obs.player.vm.ActivityEntity;
+import com.nmmedit.protect.NativeUtil;
+
+/**
+ * Receives the entity of the red packet that has ended, and holds the activity it was built with.
+ */
+public final class PlayerRedPacketOverListener implements RedPacketDialog.OnRedPacketOverListener {
+    public final PlayerVideoSlideActivity activity;
+
+    static {
+        NativeUtil.classes2Init0(98);
+    }
+
+    public PlayerRedPacketOverListener(PlayerVideoSlideActivity activity) {
+        this.activity = activity;
+    }
+
+    // 实现位于 native 层
+    @Override
+    public final native void onRedPacketOver(ActivityEntity entity);
+}

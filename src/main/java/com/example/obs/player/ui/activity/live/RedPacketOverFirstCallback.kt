@@ -1,0 +1,25 @@
+package com.example.obs.player.ui.activity.live
+
+import com.example.obs.player.databinding.LayoutLiveRoomBinding
+import com.nmmedit.protect.NativeUtil
+import com.opensource.svgaplayer.SVGAVideoEntity
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * 红包已发完—SVGA 动画加载完成回调
+ */
+internal class `PlayerVideoSlideActivity$showRedPacketOver$1$3`(private val `$this_apply`: LayoutLiveRoomBinding) :
+        Lambda<Unit>(1), Function1<SVGAVideoEntity, Unit> {
+    companion object {
+        init {
+            NativeUtil.classes2Init0(43)
+        }
+    }
+
+    /**
+     * Runs once the SVGA file has loaded. The entity is non-null by type, and only the binding the
+     * animation plays in is captured.
+     */
+    external override fun invoke(p1: SVGAVideoEntity)
+}

@@ -1,0 +1,26 @@
+package com.example.obs.player.ui.activity.live
+
+import com.nmmedit.protect.NativeUtil
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Type selector holding one captured layout value; its arity of 2 matches the two parameters of
+ * invoke.
+ */
+class `SearchLiveActivity$initView$2$invoke$$inlined$addType$2`(
+    @JvmField internal val `$layout`: Int
+) : Lambda<Int>(2), Function2<Any?, Int, Int> {
+    external override fun invoke(item: Any?, position: Int): Int
+
+    companion object {
+        /**
+         * Must run before invoke is called, because invoke has no Kotlin body and needs this
+         * native setup first.
+         */
+        init {
+            // native class initialisation
+            NativeUtil.classes2Init0(47)
+        }
+    }
+}

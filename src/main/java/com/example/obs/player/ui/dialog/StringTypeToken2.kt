@@ -1,0 +1,8 @@
+package com.example.obs.player.ui.dialog
+
+import com.drake.net.reflect.TypeToken
+
+/**
+ * 邮箱验证码请求的 String 返回类型。
+ */
+class StringTypeToken2 : TypeToken<String>()

@@ -1,0 +1,25 @@
+package com.example.obs.player.ui.dialog.game
+
+import com.drake.brv.f_2
+import com.example.obs.player.component.data.dto.GoodsDtoNew
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Item click handler
+ *
+ * 处理商品项的点击事件
+ */
+internal class GoodsItemClickHandler(
+    private val dialog: PlayerGameSelectDialog
+) : Lambda<Unit>(2), Function2<f_2.a_2, Int, Unit> {
+    /**
+     * The cast assumes every item bound to this handler is a GoodsEntity, and any other model type
+     * throws here.
+     */
+    override fun invoke(p1: f_2.a_2, p2: Int) {
+        val item = p1.s() as GoodsDtoNew.GoodsEntity
+        // Nothing happens when no listener is set, so a click with no listener is silently
+        // dropped.
+        dialog.onClickListener?.onItemOnClick(item, p1.u())
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.obs.player.ui.dialog.game
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Layout type selector 1
+ *
+ * 返回固定的布局 ID 作为条目类型
+ */
+class LayoutTypeSelector1(private val layout: Int) : Lambda<Int>(2), Function2<Any, Int, Int> {
+    /**
+     * Every item gets the same type whatever its data or position, so all rows share one layout.
+     */
+    override fun invoke(p1: Any, p2: Int): Int {
+        return layout
+    }
+}

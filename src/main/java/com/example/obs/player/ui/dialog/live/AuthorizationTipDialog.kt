@@ -1,0 +1,30 @@
+package com.example.obs.player.ui.dialog.live
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+
+import androidx.fragment.app.FragmentActivity
+
+import com.drake.serialize.intent.c_2
+import com.example.obs.player.ui.activity.mine.EditProfileActivity
+
+/**
+ * Opens the profile editing screen when the dialog action fires, then closes the dialog.
+ */
+internal class AuthorizationTipDialog(private val fragmentActivity: FragmentActivity) : Function1<Dialog, Unit> {
+    override fun invoke(it: Dialog) {
+        val context: Context = fragmentActivity
+        val intent = Intent(context, EditProfileActivity::class.java)
+        // Starting from a non-activity context requires a new task
+        if (context !is Activity) {
+            c_2.k(intent)
+        }
+        context.startActivity(intent)
+        // Posted after starting the activity so the live room can recheck its portrait state.
+        com.drake.channel.c_2.p("LIVE_ROOM_PORTRAIT_RESTORE_CHECK")
+        it.dismiss()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.example.obs.player.ui.fragment.game
+
+import com.drake.spannable.span.ColorSpan
+import kotlin.jvm.internal.Ref
+import l2.F
+
+/**
+ * Ignores the regex match and shows the shared bet count in the highlight colour.
+ */
+class NotifyBottomBetSpan2(private val betNum: Ref.IntRef) : (MatchResult) -> Any? {
+    override fun invoke(it: MatchResult): Any? {
+        // The count is read when the span is built, not when it is constructed.
+        return betNum.element.toString().F(ColorSpan("#FF155C"))
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.obs.player.ui.fragment.login
+
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Lambda
+
+internal class GoogleLoginCallback(
+    private val fragment: LoginOrRegisterFragment,
+) : Lambda<Unit>(3), Function3<Boolean, String?, Exception?, Unit> {
+    override fun invoke(isSuccess: Boolean, token: String?, error: Exception?) {
+        // A null token on success is stored as an empty string and still sent as login type 9.
+        if (isSuccess) {
+            fragment.googleAccessToken =
+                token
+                    ?: ""
+            fragment.thirdLogin(9, fragment.googleAccessToken)
+        } else if (error !is CancellationException && error != null) {
+            error.message?.let { com.example.obs.player.model.showToast(it) }
+        }
+    }
+}
