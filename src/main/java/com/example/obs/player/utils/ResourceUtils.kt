@@ -6,8 +6,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import com.drake.logcat.p
-import com.drake.logcat.q
+import com.drake.logcat.loge
 import com.example.obs.player.base.App
 import com.example.obs.player.constant.AppConfig
 import java.io.File
@@ -58,7 +57,7 @@ object ResourceUtils {
         } catch (e: Exception) {
             // Only unexpected failures, such as a name missing from the pack, are logged.
             if (e !is NoSuchElementException) {
-                e.q()
+                e.loge()
             }
             App.application.resources.run {
                 val language = if (android.os.Build.VERSION.SDK_INT > 23) {    // 7.0有多语言设置获取顶部的语言
@@ -113,7 +112,7 @@ object ResourceUtils {
             }
         } catch (e: Exception) {
             if (e !is NoSuchElementException) {
-                e.q()
+                e.loge()
             }
             App.application.resources.let {
                 // Unlike getString, a name missing from the app's own resources throws out of this
@@ -144,7 +143,7 @@ object ResourceUtils {
         App.application.packageManager.getPackageArchiveInfo(filePath, 1)?.packageName?.let {
             packageName = it
         } ?: let {
-            p("资源加载失败, 资源包是否存在: ${File(filePath).exists()}")
+            "资源加载失败, 资源包是否存在: ${File(filePath).exists()}".loge()
             return
         }
     }

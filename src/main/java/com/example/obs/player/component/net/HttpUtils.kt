@@ -26,7 +26,7 @@ object HttpUtils {
                         if (ip.isNotEmpty()) {
                             // An empty IP is ignored; a non-empty one is stored only after
                             // Security.encryptComId.
-                            AppConfig.setIpAddress(Security.encryptComId(ip))
+                            AppConfig.ipAddress = Security.encryptComId(ip)
                         }
                     }
 
@@ -35,14 +35,14 @@ object HttpUtils {
                         if (cc.isNotEmpty() && !UserConfig.isLogin()) {
                             // The network country code is applied once: later runs and logged-in
                             // users leave the stored region and phone region untouched.
-                            if (AppConfig.getCountryCodeFromNetwork().isNullOrEmpty()) {
-                                AppConfig.setCountryCodeFromNetwork(cc)
-                                AppConfig.setCurrentRegion(
+                            if (AppConfig.countryCodeFromNetwork.isNullOrEmpty()) {
+                                AppConfig.countryCodeFromNetwork = cc
+                                AppConfig.currentRegion =
                                     Region.get(cc)
-                                )
+
                                 // Reads the region back after setting it, so the phone region
                                 // matches what AppConfig stored.
-                                UserConfig.setPhoneRegion(AppConfig.getCurrentRegion())
+                                UserConfig.phoneRegion = AppConfig.currentRegion
                             }
                         }
                     }

@@ -3,7 +3,7 @@ package com.example.obs.player.component.net
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import com.drake.net.interfaces.NetDialogFactory
-import com.drake.tooltip.dialog.a_2
+import com.drake.tooltip.dialog.BubbleDialog
 import com.example.obs.player.utils.languageString
 
 class MyDialogFactory :
@@ -13,6 +13,6 @@ class MyDialogFactory :
      * "toast.loading" text.
      */
     override fun onCreate(activity: FragmentActivity): Dialog {
-        return a_2(activity, languageString("toast.loading"))
+        return BubbleDialog(activity, languageString("toast.loading"))
     }
 }

@@ -1,6 +1,12 @@
 package com.example.obs.player.component.net
 
+import com.drake.net.convert.NetConverter
+import com.drake.net.exception.ResponseException
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import okhttp3.Response
 import org.json.JSONObject
+import java.lang.reflect.Type
 
 /**
  * 自定义错误信息解析结构
@@ -40,3 +46,28 @@ private fun ResponseThrowable.errorMessage() =
  */
 private fun formatErrorMessage(httpCode: Int, errorCode: String, localizedValue: String) =
     "$localizedValue (${errorCode.ifEmpty { "" }})"
+
+/**
+ * Reads the server's envelope ([MicroServerResponse]) and returns its data as the requested type;
+ * a failure code, or an HTTP error with the server's error body, becomes a [ResponseException]
+ * whose tag is the error code and whose cause is the [ResponseThrowable].
+ */
+class MyJsonConverter : NetConverter {
+    private val gson = Gson()
+
+    override fun <R> onConvert(succeed: Type, response: Response): R? {
+        val body = response.body?.string().orEmpty()
+        if (!response.isSuccessful) {
+            throw createResponseThrowable(body, response.code, response.message).asException(response)
+        }
+        val envelopeType = TypeToken.getParameterized(MicroServerResponse::class.java, succeed).type
+        val envelope: MicroServerResponse<R> = gson.fromJson(body, envelopeType)
+        if (!envelope.isSuccess) {
+            throw createResponseThrowable(body, envelope.code, envelope.msg.orEmpty()).asException(response)
+        }
+        return envelope.data
+    }
+
+    private fun ResponseThrowable.asException(response: Response) =
+        ResponseException(response, errorMessage(), this, errorCode)
+}

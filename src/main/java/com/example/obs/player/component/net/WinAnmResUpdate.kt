@@ -28,6 +28,8 @@ fun updateWinAnmRes() = scopeNet {
     // next successful run.
     try {
         Get<File>(winAnmRemoteResUrl, HttpFlags.ORIGINAL) {
+            setDownloadDir(ResourceUtils.rootPath)
+            setDownloadFileName(File(ResourceUtils.anmFilePath).name)
             setDownloadTempFile(true)
         }.await()
     } catch (e: Exception) {

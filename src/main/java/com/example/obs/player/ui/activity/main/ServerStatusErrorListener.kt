@@ -2,7 +2,7 @@ package com.example.obs.player.ui.activity.main
 
 import com.example.obs.player.component.net.MyErrorHandler
 
-private class ServerStatusErrorListener(private val activity: SplashActivity): (Exception) -> Unit {
+internal class ServerStatusErrorListener(private val activity: SplashActivity): (Exception) -> Unit {
     override fun invoke(exception: Exception) {
         activity.model.step = SplashStep.OPTIMIZING
         // Prefers the exception's own message, then MyErrorHandler's, then an empty string.

@@ -9,8 +9,8 @@ import com.drake.net.request.Method
 import com.drake.net.request.setKType
 import com.example.obs.player.model.ServerStatusData
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.p0_2
-import kotlinx.coroutines.r2_2
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.ensureActive
 import kotlin.reflect.typeOf
 
 suspend fun CoroutineScope.postServerStatus(
@@ -18,11 +18,11 @@ suspend fun CoroutineScope.postServerStatus(
     tag: Any? = null,
     block: (BodyRequest.() -> Unit)?
 ): ServerStatusData {
-    r2_2.z(coroutineContext)
+    coroutineContext.ensureActive()
     val request = BodyRequest().apply {
         setPath(path)
         this.method = Method.POST
-        group = coroutineContext[p0_2.m0]
+        group = coroutineContext[CoroutineName]
         this.tag(tag)
         // The caller's block runs after path, method, group and tag are set, so it can override
         // them. The global interceptor runs last and sees the final request.

@@ -1,0 +1,51 @@
+package com.example.obs.player.component.net
+
+import android.widget.Toast
+import com.drake.net.exception.NetException
+import com.drake.net.exception.ResponseException
+import com.drake.net.interfaces.NetErrorHandler
+import com.example.obs.player.base.App
+import com.example.obs.player.utils.languageString
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * What the app does with a failed request: it is recorded (the latest ones go into the error
+ * report) and its message shown.
+ */
+object MyErrorHandler : NetErrorHandler {
+    private const val MAX_RECORDS = 10
+    private val records = ArrayDeque<String>()
+
+    fun recordException(e: Throwable) {
+        val time = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())
+        synchronized(records) {
+            records.addLast("$time ${e.javaClass.simpleName}: ${getMessage(e)}")
+            while (records.size > MAX_RECORDS) records.removeFirst()
+        }
+    }
+
+    fun recordedText(): String = synchronized(records) { records.joinToString("\n") }
+
+    fun getMessage(e: Throwable): String? = when (e) {
+        is ResponseException -> (e.cause as? ResponseThrowable)?.localizedValue ?: e.message
+        is UnknownHostException, is ConnectException -> languageString("toast.network.error")
+        is SocketTimeoutException -> languageString("toast.network.timeout")
+        is NetException -> e.message ?: languageString("toast.network.error")
+        else -> e.message
+    }
+
+    override fun onError(e: Throwable) {
+        recordException(e)
+        val message = getMessage(e)
+        if (!message.isNullOrEmpty()) {
+            App.application.mainExecutor.execute {
+                Toast.makeText(App.application, message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

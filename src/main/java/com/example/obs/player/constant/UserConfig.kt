@@ -1,0 +1,21 @@
+package com.example.obs.player.constant
+
+import com.example.obs.player.utils.Region
+import com.tencent.mmkv.MMKV
+
+/**
+ * The signed-in user's settings, kept in the key-value store.
+ */
+object UserConfig {
+    private val kv get() = MMKV.defaultMMKV()
+
+    var token: String
+        get() = kv?.get("token", String::class.java, "") ?: ""
+        set(value) { kv?.put("token" to value) }
+
+    var phoneRegion: Region
+        get() = kv?.get("phoneRegion", Region::class.java, Region.get("")) ?: Region.get("")
+        set(value) { kv?.put("phoneRegion" to value) }
+
+    fun isLogin(): Boolean = token.isNotEmpty()
+}

@@ -1,0 +1,6 @@
+package com.example.obs.player.model
+
+/**
+ * The server's migration settings, fetched at start.
+ */
+class MigrateConfigModel

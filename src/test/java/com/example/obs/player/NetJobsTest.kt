@@ -1,0 +1,79 @@
+package com.example.obs.player
+
+import backend.LocalBackend
+import com.example.obs.player.component.net.HttpUtils
+import com.example.obs.player.component.net.createResponseThrowable
+import com.example.obs.player.constant.AppConfig
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.utils.Region
+import com.example.obs.player.utils.ResourceUtils
+import com.example.obs.player.utils.Security
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class NetJobsTest {
+    companion object {
+        lateinit var backend: LocalBackend
+
+        @JvmStatic @BeforeClass fun start() {
+            backend = startBackend {
+                clientIp = "198.51.100.7"
+                clientCountry = "PH"
+                files["popup_v1.zip"] = zip("win/a.svga" to "anim", "../escape.txt" to "outside")
+                livePopup = "popup_v1.zip"
+            }
+        }
+
+        @JvmStatic @AfterClass fun stop() = backend.shutdown()
+
+        private fun zip(vararg entries: Pair<String, String>): ByteArray {
+            val bytes = ByteArrayOutputStream()
+            ZipOutputStream(bytes).use { zip ->
+                entries.forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()) }
+            }
+            return bytes.toByteArray()
+        }
+    }
+
+    @Test
+    fun checkIpAndCountryStoresEncryptedIpAndSetsRegionOnce() {
+        // The app's start runs the check once.
+        waitUntil { AppConfig.ipAddress == Security.encryptComId("198.51.100.7") && AppConfig.currentRegion.code == "PH" }
+        assertEquals(Region.get("PH"), UserConfig.phoneRegion)
+        backend.clientIp = "198.51.100.8"
+        backend.clientCountry = "VN"
+        HttpUtils.checkIpAndCountry()
+        waitUntil { AppConfig.ipAddress == Security.encryptComId("198.51.100.8") }
+        Thread.sleep(300)
+        assertEquals("PH", AppConfig.currentRegion.code)
+        assertEquals("PH", AppConfig.countryCodeFromNetwork)
+    }
+
+    @Test
+    fun winAnimationPackIsDownloadedAndUnpacked() {
+        // The app's start downloads the pack the server names.
+        waitUntil { AppConfig.winAnmFolderName == "popup_v1" }
+        assertEquals("anim", File(ResourceUtils.rootPath, "popup_v1/win/a.svga").readText())
+        assertFalse(File(ResourceUtils.rootPath, "escape.txt").exists())
+        assertTrue(ResourceUtils.anmExists())
+    }
+
+    @Test
+    fun createResponseThrowableReadsJsonAndFallsBack() {
+        val json = createResponseThrowable("""{"errorCode":"E12","localizedKey":"k","localizedValue":"Expired"}""", 400, "Bad")
+        assertEquals(listOf(400, "E12", "k", "Expired"), listOf(json.httpCode, json.errorCode, json.localizedKey, json.localizedValue))
+        val plain = createResponseThrowable("<html>oops</html>", 502, "Bad Gateway")
+        assertEquals(listOf(502, "502", "502", "Bad Gateway"), listOf(plain.httpCode, plain.errorCode, plain.localizedKey, plain.localizedValue))
+    }
+}

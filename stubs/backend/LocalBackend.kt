@@ -1,0 +1,74 @@
+// Stand-in for the app's server, which can't be had here: a small local HTTP server (OkHttp's
+// MockWebServer) that answers the paths the app calls, in the envelope that MyJsonConverter reads
+// ({"code":200,"msg":"success","data":...}), and with an error body
+// ({"errorCode","localizedKey","localizedValue"}) and an HTTP error status for what it can't serve.
+// It keeps only the state the app's jobs need; tests and the start command start it on 127.0.0.1
+// and point the app at it through the "app.host" setting.
+package backend
+
+import com.google.gson.Gson
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.net.InetAddress
+import java.util.concurrent.ConcurrentHashMap
+
+class LocalBackend {
+    private val gson = Gson()
+    private val server = MockWebServer()
+
+    /** False: the server-status check is refused (maintenance). */
+    @Volatile var serverUp = true
+    /** The client's address and country as the server reports them. */
+    @Volatile var clientIp = "127.0.0.1"
+    @Volatile var clientCountry = "PH"
+    /** Name of the win-animation pack under [files], or null for none. */
+    @Volatile var livePopup: String? = null
+    /** Files served under /files/; a language pack is "lang_<abbr>.apk". */
+    val files = ConcurrentHashMap<String, ByteArray>()
+
+    fun start(): String {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answer(request)
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        return server.url("/").toString()
+    }
+
+    fun shutdown() = server.shutdown()
+
+    private fun fileUrl(name: String) = server.url("/files/$name").toString()
+
+    private fun answer(request: RecordedRequest): MockResponse {
+        val path = request.requestUrl?.encodedPath.orEmpty()
+        return when {
+            path == "/plr/ip/get" -> ok(mapOf("cfConnectIp" to clientIp, "cfIpCountry" to clientCountry))
+            path == "/plr/grcen/configuration/server-status" ->
+                if (serverUp) ok(emptyMap<String, Any>())
+                else error(503, "SERVER_MAINTAIN", "server.maintain", "The server is under maintenance")
+            path == "/plr/grcen/configuration/migrate" -> ok(emptyMap<String, Any>())
+            path == "/plr/pictures/live_popup" -> ok(livePopup?.takeIf { files.containsKey(it) }?.let(::fileUrl) ?: "")
+            path == "/plr/grcen/language/pack" -> {
+                val name = "lang_${request.getHeader("Accept-Language") ?: "en"}.apk"
+                ok(if (files.containsKey(name)) fileUrl(name) else "")
+            }
+            path.startsWith("/files/") && request.method == "GET" -> {
+                val bytes = files[path.removePrefix("/files/")]
+                    ?: return error(404, "FILE_NOT_FOUND", "file.not.found", "No such file")
+                MockResponse().setBody(Buffer().write(bytes))
+            }
+            else -> error(404, "NOT_FOUND", "path.not.found", "Unknown path: $path")
+        }
+    }
+
+    private fun ok(data: Any) = MockResponse()
+        .setHeader("Content-Type", "application/json")
+        .setBody(gson.toJson(mapOf("code" to 200, "msg" to "success", "data" to data)))
+
+    private fun error(status: Int, errorCode: String, key: String, value: String) = MockResponse()
+        .setResponseCode(status)
+        .setHeader("Content-Type", "application/json")
+        .setBody(gson.toJson(mapOf("code" to status, "errorCode" to errorCode, "localizedKey" to key, "localizedValue" to value)))
+}

@@ -1,0 +1,25 @@
+// Stand-in for the com.drake.net library (not served): the scopes the app starts requests in.
+package com.drake.net.utils
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.drake.net.scope.NetCoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** A scope that outlives any screen, on the IO threads. */
+fun scopeNet(
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    block: suspend CoroutineScope.() -> Unit,
+): NetCoroutineScope = NetCoroutineScope(dispatcher = dispatcher).launch(block)
+
+/** A scope on the main thread that is cancelled when the owner reaches [lifeEvent]. */
+fun LifecycleOwner.scopeNetLife(
+    lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
+    block: suspend CoroutineScope.() -> Unit,
+): NetCoroutineScope = NetCoroutineScope(this, lifeEvent, dispatcher).launch(block)
+
+suspend fun <T> withIO(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.IO, block)
