@@ -8,6 +8,7 @@ import com.example.obs.player.component.net.HttpUtils
 import com.example.obs.player.component.net.MyDialogFactory
 import com.example.obs.player.component.net.MyErrorHandler
 import com.example.obs.player.component.net.MyJsonConverter
+import com.example.obs.player.utils.CountryUtils
 import com.tencent.mmkv.MMKV
 import okhttp3.OkHttpClient
 
@@ -26,6 +27,7 @@ class App : Application() {
             Log.d("Net", "${chain.request().method} ${chain.request().url} -> ${response.code}")
             response
         }.build()
+        CountryUtils.initCountryLanguageMap(this, R.raw.country_language)
         HttpUtils.checkIpAndCountry()
         HttpUtils.updateLanguageRes()
         HttpUtils.updateWinAnmRes()

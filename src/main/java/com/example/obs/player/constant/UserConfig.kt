@@ -17,5 +17,13 @@ object UserConfig {
         get() = kv?.get("phoneRegion", Region::class.java, Region.get("")) ?: Region.get("")
         set(value) { kv?.put("phoneRegion" to value) }
 
+    /** The signed-in user's name; per-user settings (MultiUserConfig) are kept under it. */
+    var userName: String
+        get() = kv?.get("userName", String::class.java, "") ?: ""
+        set(value) { kv?.put("userName" to value) }
+
     fun isLogin(): Boolean = token.isNotEmpty()
+
+    /** Whether amounts are typed with the separators of the chosen number format (not 1: "1,234.5"). */
+    fun isSupportMultiLocalFormat(): Boolean = MultiUserConfig.numberFormatSelected != 1
 }

@@ -181,7 +181,7 @@ fun Double.nonZero(elseValue: Double = 1.0): Double {
 }
 
 fun String.removeThousandsSeparators(): String {
-    val groupingSeparatorSymbol = MultiUserConfig.getCurrentDecimalFormatSymbols().groupingSeparator.toString()
+    val groupingSeparatorSymbol = MultiUserConfig.currentDecimalFormatSymbols.groupingSeparator.toString()
     // Only the current locale's grouping separator is removed; an empty result becomes "0".
     return this.replace(groupingSeparatorSymbol, "").ifBlank { "0" }
 }

@@ -13,7 +13,7 @@ object CountryUtils {
     /**
      *获取最终转换语言的国家名称
      */
-    fun getCountryNameIn(langAbbr: String? = AppConfig.getCurrentLanguage().abbr, countryCode: String?): String {
+    fun getCountryNameIn(langAbbr: String? = AppConfig.currentLanguage.abbr, countryCode: String?): String {
         if (langAbbr.isNullOrBlank() || countryCode.isNullOrBlank()) {
             return ""
         }

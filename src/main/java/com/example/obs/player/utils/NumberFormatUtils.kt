@@ -179,7 +179,7 @@ object NumberFormatUtils {
 
     // Returns the grouping and decimal separators of the selected number format
     fun getCachedSeparators(): Pair<Char, Char> {
-        val numberFormatSelected = MultiUserConfig.getNumberFormatSelected()
+        val numberFormatSelected = MultiUserConfig.numberFormatSelected
 
         // Formats 1 to 5 return at once. Only other values build symbols from the current app
         // language, so that branch is the only one that depends on the language setting.
@@ -189,7 +189,7 @@ object NumberFormatUtils {
             3 -> return Pair(' ', '.')  // Space as thousand, period as decimal
             4 -> return Pair(' ', ',')  // Space as thousand, comma as decimal
             5 -> return Pair('\'', '.')  // Apostrophe as thousand, period as decimal
-            else -> DecimalFormatSymbols(Locale(AppConfig.getCurrentLanguage().abbr))
+            else -> DecimalFormatSymbols(Locale(AppConfig.currentLanguage.abbr))
         }
 
         // Ensure that symbols is non-null (it should always be since the 'else' branch initializes it)
@@ -203,7 +203,7 @@ object NumberFormatUtils {
     fun getCurrentNumberFormatLocale(): Locale {
         var locale: Locale = Locale.getDefault()
 
-        when (MultiUserConfig.getNumberFormatSelected()) {
+        when (MultiUserConfig.numberFormatSelected) {
             // Formats 3 and 5 do not get a locale of their own here. Format 3 maps to en-US commas
             // and format 5 to the device default, so the result can differ from
             // getCachedSeparators() for the same setting.
@@ -245,8 +245,8 @@ object NumberFormatUtils {
             // Grouping characters are removed before the decimal separator is turned into '.', so
             // with format 2 "1.234.567,89" becomes "1234567.89". Swapping the two steps would wipe
             // out the decimal point.
-            val groupingSeparator =(MultiUserConfig.getCurrentDecimalFormatSymbols().groupingSeparator)
-            val decimalSeparator = (MultiUserConfig.getCurrentDecimalFormatSymbols().decimalSeparator)
+            val groupingSeparator =(MultiUserConfig.currentDecimalFormatSymbols.groupingSeparator)
+            val decimalSeparator = (MultiUserConfig.currentDecimalFormatSymbols.decimalSeparator)
 
             // Parse the formatted string based on the current thousands and decimal separators
             BigDecimal(formattedString.replace(groupingSeparator.toString(), "", true)
