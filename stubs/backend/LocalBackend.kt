@@ -2,16 +2,23 @@
 // MockWebServer) that answers the paths the app calls, in the envelope that MyJsonConverter reads
 // ({"code":200,"msg":"success","data":...}), and with an error body
 // ({"errorCode","localizedKey","localizedValue"}) and an HTTP error status for what it can't serve.
+// Its WebSocket at /ws sends text frames back, answers a binary SocketProto.Model frame with that
+// model, and answers a close with the same code and reason (4500 "FORCE_CLOSE" included).
 // It keeps only the state the app's jobs need; tests and the start command start it on 127.0.0.1
 // and point the app at it through the "app.host" setting.
 package backend
 
 import com.google.gson.Gson
+import com.star.livegames.ws.protobuf.SocketProto
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.net.InetAddress
 import java.util.concurrent.ConcurrentHashMap
 
@@ -44,6 +51,7 @@ class LocalBackend {
     private fun answer(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath.orEmpty()
         return when {
+            path == "/ws" -> MockResponse().withWebSocketUpgrade(socket)
             path == "/plr/ip/get" -> ok(mapOf("cfConnectIp" to clientIp, "cfIpCountry" to clientCountry))
             path == "/plr/grcen/configuration/server-status" ->
                 if (serverUp) ok(emptyMap<String, Any>())
@@ -60,6 +68,20 @@ class LocalBackend {
                 MockResponse().setBody(Buffer().write(bytes))
             }
             else -> error(404, "NOT_FOUND", "path.not.found", "Unknown path: $path")
+        }
+    }
+
+    private val socket = object : WebSocketListener() {
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            webSocket.send(text)
+        }
+
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+            webSocket.send(SocketProto.Model.parseFrom(bytes.toByteArray()).toByteArray().toByteString())
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, reason)
         }
     }
 

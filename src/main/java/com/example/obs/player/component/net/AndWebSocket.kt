@@ -1,6 +1,6 @@
 package com.example.obs.player.component.net
 
-import com.drake.logcat.q
+import com.drake.logcat.loge
 import com.example.obs.player.model.danmu.SocketResponse
 import com.example.obs.player.utils.LogHelper
 import com.google.gson.Gson
@@ -80,13 +80,13 @@ class AndWebSocket {
                         LogHelper.d(wsTag, "cmd:$cmd is it send successfully?==$isSend")
                     }
                 } catch (e: JSONException) {
-                    e.q()
+                    e.loge()
                 }
             }
         } catch (e: RejectedExecutionException) {
-            e.q()
+            e.loge()
         } catch (e: Exception) {
-            e.q()
+            e.loge()
         }
     }
 
@@ -113,7 +113,7 @@ class AndWebSocket {
                             LogHelper.d(wsTag, "cmd:" + cmd + " is it send successfully?==" + isSend)
                         }
                     } catch (e: JSONException) {
-                        e.q()
+                        e.loge()
                     }
                 }
                 // The deferred is completed on every path, so a caller awaiting it never hangs. If
@@ -121,10 +121,10 @@ class AndWebSocket {
                 completableDeferred.complete(isSend.get())
             }
         } catch (e: RejectedExecutionException) {
-            e.q()
+            e.loge()
             completableDeferred.complete(isSend.get())
         } catch (e: Exception) {
-            e.q()
+            e.loge()
             completableDeferred.complete(isSend.get())
         }
         return completableDeferred
@@ -162,7 +162,7 @@ class AndWebSocket {
             }
 
         } catch (e: Exception) {
-            e.q()
+            e.loge()
         }
     }
 
@@ -188,7 +188,7 @@ class AndWebSocket {
                             "cmd:" + cmd + " is it send successfully?==" + isSend
                         )
                     } catch (e: JSONException) {
-                        e.q()
+                        e.loge()
                     }
                 }
                 // Like sendAndWait, this completes on every path. The result is false when there
@@ -196,10 +196,10 @@ class AndWebSocket {
                 completableDeferred.complete(isSend.get())
             }
         } catch (e: RejectedExecutionException) {
-            e.q()
+            e.loge()
             completableDeferred.complete(isSend.get())
         } catch (e: Exception) {
-            e.q()
+            e.loge()
             completableDeferred.complete(isSend.get())
         }
 
