@@ -1,0 +1,66 @@
+package androidx.databinding;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import com.example.obs.player.R;
+import com.example.obs.player.databinding.DialogTipBindingImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The mapper that DataBindingUtil loads by this name. The binding compiler normally writes it; here
+ * the app holds it. Each layout with a binding class is one add(...) line below: its id, the tag
+ * its root carries, and the Impl constructor.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    private interface Factory {
+        ViewDataBinding create(DataBindingComponent component, View root);
+    }
+
+    private static final SparseArray<Factory> FACTORIES = new SparseArray<>();
+    private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
+
+    static {
+        add(R.layout.dialog_tip, "layout/dialog_tip_0", DialogTipBindingImpl::new);
+    }
+
+    private static void add(int layoutId, String tag, Factory factory) {
+        FACTORIES.put(layoutId, factory);
+        LAYOUT_IDS.put(tag, layoutId);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Factory factory = FACTORIES.get(layoutId);
+        if (factory == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        // A root without the layout's own tag was not inflated from that layout.
+        if (!(tag instanceof String) || getLayoutId((String) tag) != layoutId) {
+            throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
+        }
+        return factory.create(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // No layout here has a <merge> root, the only kind bound from several views.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Variable names are not kept; the binding classes use their variable ids directly.
+        return null;
+    }
+}
