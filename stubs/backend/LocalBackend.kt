@@ -36,6 +36,23 @@ class LocalBackend {
     /** Files served under /files/; a language pack is "lang_<abbr>.apk". */
     val files = ConcurrentHashMap<String, ByteArray>()
 
+    /** The home screen's list: a live room, a lottery game, a link and a third-party game. */
+    val rooms = mutableListOf(
+        mapOf("anchorId" to "a1", "title" to "Evening show", "gameType" to 0),
+        mapOf("title" to "Lucky 5", "gameType" to 3, "gameId" to "g5", "gameName" to "Lucky 5"),
+        mapOf("title" to "Events", "gameType" to 4, "jumpUrl" to "https://events.example/", "jumpType" to 1),
+        mapOf("title" to "Slots", "gameType" to 7, "gameId" to "s1", "gameName" to "Slots", "platformId" to 12),
+    )
+    /** Lottery games that take bets; checkLottery refuses the others. */
+    val openLotteries: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("g5") }
+    /** Money moved into each third-party platform; a game there needs at least [minimumGold]. */
+    val platformBalances = ConcurrentHashMap<Long, Double>()
+    val minimumGold = 10.0
+    /** The customer-service address, empty for none. */
+    @Volatile var customerUrl = ""
+    /** Heartbeat events reported, in order. */
+    val events = java.util.Collections.synchronizedList(mutableListOf<Int>())
+
     fun start(): String {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = answer(request)
@@ -62,6 +79,31 @@ class LocalBackend {
                 val name = "lang_${request.getHeader("Accept-Language") ?: "en"}.apk"
                 ok(if (files.containsKey(name)) fileUrl(name) else "")
             }
+            path == "/plr/zbliv/live/list" -> ok(rooms)
+            path == "/order-service/game/gameCenter/checkLottery" ->
+                if (body(request)["gameId"] in openLotteries) ok("")
+                else error(400, "GAME_CLOSED", "game.closed", "This game is closed")
+            path == "/plr/yxcen/game/login-game" -> {
+                val platformId = (body(request)["platformId"] as? Number)?.toLong() ?: 0L
+                val balance = platformBalances[platformId]
+                ok(mapOf(
+                    "loginUrl" to server.url("/games/$platformId/${body(request)["kindId"]}").toString(),
+                    "isRecharge" to (balance == null),
+                    "isInsufficientBalance" to (balance != null && balance < minimumGold),
+                    "minimumGoldAmount" to minimumGold.toString(),
+                ))
+            }
+            path == "/plr/yxcen/game/logout" -> ok("")
+            path == "/plr/grcen/game/up-score" -> {
+                val money = (body(request)["money"] as? String)?.toDoubleOrNull() ?: 0.0
+                val platformId = (body(request)["platformId"] as? Number)?.toLong() ?: 0L
+                if (money <= 0) error(400, "AMOUNT_INVALID", "amount.invalid", "Enter an amount")
+                else ok("").also { platformBalances.merge(platformId, money, Double::plus) }
+            }
+            path == "/plr/grcen/configuration/new/ocs" -> ok(mapOf("customerUrl" to customerUrl, "linkMethod" to 0))
+            path == "/plr/grcen/heartbeat/event" ->
+                ok("").also { events.add((body(request)["event"] as? Number)?.toInt() ?: 0) }
+            path.startsWith("/games/") -> MockResponse().setBody("<html><body>game</body></html>")
             path.startsWith("/files/") && request.method == "GET" -> {
                 val bytes = files[path.removePrefix("/files/")]
                     ?: return error(404, "FILE_NOT_FOUND", "file.not.found", "No such file")
@@ -84,6 +126,11 @@ class LocalBackend {
             webSocket.close(code, reason)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun body(request: RecordedRequest): Map<String, Any?> =
+        runCatching { gson.fromJson(request.body.clone().readUtf8(), Map::class.java) as Map<String, Any?> }
+            .getOrNull() ?: emptyMap()
 
     private fun ok(data: Any) = MockResponse()
         .setHeader("Content-Type", "application/json")

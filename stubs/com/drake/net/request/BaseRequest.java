@@ -34,6 +34,7 @@ public abstract class BaseRequest {
     }
 
     public String getUrl() { return url; }
+    public String getPath() { return url; }
     public Method getMethod() { return method; }
     public void setMethod(Method method) { this.method = method; }
     public Object getGroup() { return group; }

@@ -2,6 +2,7 @@ package com.example.obs.player.base
 
 import android.app.Application
 import android.util.Log
+import com.drake.engine.base.Engine
 import com.drake.net.NetConfig
 import com.example.obs.player.R
 import com.example.obs.player.component.net.HttpUtils
@@ -17,6 +18,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        Engine.initialize(this)
         MMKV.initialize(this)
         NetConfig.host = System.getProperty(HOST_SETTING) ?: getString(R.string.server_host)
         NetConfig.converter = MyJsonConverter()

@@ -1,5 +1,7 @@
 package com.example.obs.player.constant
 
+import com.example.obs.player.model.PriceMethod
+import com.example.obs.player.model.UserData
 import com.example.obs.player.utils.Region
 import com.tencent.mmkv.MMKV
 
@@ -21,6 +23,19 @@ object UserConfig {
     var userName: String
         get() = kv?.get("userName", String::class.java, "") ?: ""
         set(value) { kv?.put("userName" to value) }
+
+    /** 1: money moves to a game automatically; else the user moves it by hand. */
+    var isAuto: Int
+        get() = kv?.get("isAuto", Int::class.javaObjectType, 1) ?: 1
+        set(value) { kv?.put("isAuto" to value) }
+
+    var priceMethod: PriceMethod
+        get() = kv?.get("priceMethod", PriceMethod::class.java, PriceMethod()) ?: PriceMethod()
+        set(value) { kv?.put("priceMethod" to value) }
+
+    var userData: UserData
+        get() = kv?.get("userData", UserData::class.java, UserData()) ?: UserData()
+        set(value) { kv?.put("userData" to value) }
 
     fun isLogin(): Boolean = token.isNotEmpty()
 

@@ -1,14 +1,21 @@
 package com.example.obs.player.ui.activity.main
 
+import android.graphics.Color
 import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.drake.net.NetConfig
+import com.drake.net.Post
+import com.drake.net.utils.scopeNetLife
 import com.example.obs.player.R
 import com.example.obs.player.component.net.AndWebSocket
+import com.example.obs.player.model.LiveRoomModel
+import com.example.obs.player.model.jumpToLiveRoom
 import com.example.obs.player.utils.LogHelper
 
 /**
- * The home screen; it holds the server's WebSocket while it is open.
+ * The home screen: the live rooms to enter; it holds the server's WebSocket while it is open.
  */
 class MainActivity : AppCompatActivity() {
     private var socket: AndWebSocket? = null
@@ -16,8 +23,24 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        loadRooms()
         socket = AndWebSocket().url(NetConfig.host.replaceFirst("http", "ws").trimEnd('/') + "/ws")
             .callBack(SocketLog).connect()
+    }
+
+    /** The live rooms (and games and links among them); a tap jumps where the entry leads. */
+    private fun loadRooms() = scopeNetLife {
+        val rooms = Post<List<LiveRoomModel>>("/plr/zbliv/live/list").await()
+        val list = requireViewById<LinearLayout>(R.id.list_rooms)
+        rooms.forEach { room ->
+            list.addView(TextView(this@MainActivity).apply {
+                text = room.title
+                textSize = 16f
+                setTextColor(Color.parseColor("#1565C0"))
+                setPadding(0, 24, 0, 24)
+                setOnClickListener { jumpToLiveRoom(room, "anchorId" to room.anchorId, "title" to room.title) }
+            })
+        }
     }
 
     override fun onDestroy() {

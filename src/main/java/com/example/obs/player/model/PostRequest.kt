@@ -9,7 +9,7 @@ import com.drake.net.request.Method
 import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.CoroutineName
 import kotlin.reflect.typeOf
 
 suspend inline fun <reified T : Any> CoroutineScope.postRequest(
@@ -23,7 +23,7 @@ suspend inline fun <reified T : Any> CoroutineScope.postRequest(
     request.path = path
     request.method = Method.POST
     // Tags the request with the coroutine's group so it can be cancelled together with that scope.
-    request.group = coroutineContext[p0_2.m0]
+    request.group = coroutineContext[CoroutineName]
     request.tag(tag)
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)

@@ -24,17 +24,18 @@ import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import com.drake.engine.base.a_2
-import com.drake.engine.base.g_2
+import com.drake.engine.base.app
+import com.drake.engine.base.topActivity
 import com.drake.net.Post
 import com.drake.net.exception.ResponseException
 import com.drake.net.utils.scopeDialog
 import com.drake.serialize.intent.openActivity
 import com.drake.serialize.intent.withArguments
-import com.drake.tooltip.c_2
+import com.drake.tooltip.toast
 import com.example.obs.player.component.net.ResponseThrowable
 import com.example.obs.player.constant.MultiUserConfig
 import com.example.obs.player.constant.UserConfig
@@ -170,7 +171,7 @@ fun Context.jumpInternalGame(
     isH5: Boolean,
     gameUrl: String,
     gameName: String = "",
-    jupSuccess: () -> Unit = {}
+    jupSuccess: () -> Unit = JumpInternalGameAction
 ) {
     showLoginTips {
         if (isH5) {
@@ -204,21 +205,21 @@ fun Context.jumpInternalGame(
 suspend fun isInThirdPartGameCheck() :AppCompatActivity? = coroutineScope{
     // Only the top activity is checked; an X5WebH5GameActivity deeper in the stack is not logged
     // out.
-    if(a_2.c() is X5WebH5GameActivity){
-        val activity = a_2.c()
+    if(topActivity is X5WebH5GameActivity){
+        val activity = topActivity
         val platformId = activity?.intent?.getLongExtra("platformId",0L)
         val kindId = activity?.intent?.getStringExtra("kindId")
         //返回值不使用
         Post<String>("/plr/yxcen/game/logout"){
             json("platformId" to platformId, "kindId" to kindId)
         }.await()
-        val topActivity = a_2.c()
+        val topActivity = com.drake.engine.base.topActivity
         // After logout the page is forced back to portrait if it is landscape, so the screen that
         // returns to the caller is upright.
         if(topActivity?.isLandscape() == true){
-            a_2.c()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            topActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        a_2.c()
+        topActivity
     }else{
         null
     }
@@ -230,7 +231,7 @@ fun jumpThirdPartyGame(
     gameName: String,
     jupSuccess: () -> Unit = {}
 ) {
-    a_2.c()?.apply {
+    topActivity?.apply {
         scopeDialog {
             // Logs out of the current third-party game first, if one is on top, so the new login
             // starts from a clean state; that activity is kept to be finished only once the new
@@ -249,17 +250,15 @@ fun jumpThirdPartyGame(
                         gameName = gameName,
                         platformId = platformId,
                         kindId = gameId,
-                        jupThirdPartGameSuccessCallBack = { currentGameOrNullActivity?.finish() }
+                        jupThirdPartGameSuccessCallBack = FinishCurrentGameAction(currentGameOrNullActivity)
                     )
                     return@scopeDialog
                 }
 
                 data.isInsufficientBalance -> {
-                    this@apply.tipDialog {
-                        showRechargeDialog(data.loginUrl, gameName, platformId, gameId) {
-                            currentGameOrNullActivity?.finish()
-                        }
-                    }
+                    this@apply.tipDialog(
+                        ThirdPartyTipDialogSetup(data, this@apply, gameName, platformId, gameId, currentGameOrNullActivity)
+                    )
                     return@scopeDialog
                 }
             }
@@ -304,7 +303,7 @@ fun Activity.jumpToBrowser(url: String) {
  *  跳转首页
  */
 fun jumpToHome() {
-    val topActivity = a_2.c()
+    val topActivity = com.drake.engine.base.topActivity
     if (topActivity != null) {
         val createIntent = Intent(topActivity, MainActivity::class.java)
         topActivity.startActivity(createIntent)
@@ -349,7 +348,7 @@ fun Context.jumpToLiveRoom(liveData: LiveRoomJumpInterface, vararg params: Pair<
                     val gameId = liveData.gameIdFun()
                     val platformId = liveData.platformIdFun()
                     val gameName = liveData.gameNameFun()
-                    jumpThirdPartyGame(gameId, platformId.toLong(), gameName) {}
+                    jumpThirdPartyGame(gameId, platformId.toLong(), gameName, JumpThirdPartyGameAction)
                 }
             }
         }
@@ -366,7 +365,7 @@ fun checkLottery(
     onSuccessful: CoroutineScope.() -> Unit = {},
     onError: CoroutineScope.(e: Throwable) -> Unit = {}
 ) {
-    a_2.c()?.scopeDialog {
+    topActivity?.scopeDialog {
         Post<String>("/order-service/game/gameCenter/checkLottery") {
             json("gameId" to gameId)
         }.await()
@@ -379,7 +378,7 @@ fun checkLottery(
  * Read once at load; call updateScreenWidth after rotation or resizing, since the long-press side
  * check depends on it.
  */
-var screenWidth = g_2.a().resources.displayMetrics.widthPixels
+var screenWidth = app.resources.displayMetrics.widthPixels
 
 /**
  * 跳转充值中心
@@ -410,7 +409,7 @@ fun String.md5(): String {
 
 
 fun updateScreenWidth() {
-    screenWidth = g_2.a().resources.displayMetrics.widthPixels
+    screenWidth = app.resources.displayMetrics.widthPixels
 }
 
 fun Boolean?.runIfNotTrue(block: () -> Unit) {
@@ -458,7 +457,7 @@ fun EditText.setMultiLocalMoneyFilter(decimal: Boolean = true) {
         keyListener = if (decimal) {
             // Digits plus the current locale's decimal separator, so a user on a comma locale can
             // type "12,5".
-            DigitsKeyListener.getInstance("0123456789" + MultiUserConfig.getCurrentDecimalFormatSymbols().decimalSeparator)
+            DigitsKeyListener.getInstance("0123456789" + MultiUserConfig.currentDecimalFormatSymbols.decimalSeparator)
         } else {
             DigitsKeyListener.getInstance("0123456789")
         }
@@ -668,7 +667,7 @@ fun Fragment.openOnlineService() {
     scopeDialog {
         val model = Post<OnlineServiceData>("/plr/grcen/configuration/new/ocs").await()
         if (model.customerUrl.isEmpty()) {
-            c_2.m(languageString("UC.online.service.none"), null, 2, null)
+            toast(languageString("UC.online.service.none"))
         } else {
             this@openOnlineService.openActivity<WebViewActivity>(
                 "url" to model.customerUrl,
@@ -684,7 +683,7 @@ fun FragmentActivity.openOnlineService() {
     scopeDialog {
         val model = Post<OnlineServiceData>("/plr/grcen/configuration/new/ocs").await()
         if (model.customerUrl.isEmpty()) {
-            c_2.m(languageString("UC.online.service.none"), null, 2, null)
+            toast(languageString("UC.online.service.none"))
         } else {
             this@openOnlineService.openActivity<WebViewActivity>(
                 "url" to model.customerUrl,
@@ -697,7 +696,7 @@ fun FragmentActivity.openOnlineService() {
 }
 
 fun Any.postEvent() {
-    EventBus.getDefault().q(this)
+    EventBus.getDefault().post(this)
 }
 
 fun String.toastResource() = resource().showToast()
@@ -728,13 +727,13 @@ fun String.safeParseColor(): Int {
  */
 fun Activity.transIntSystemBarBySwipe() {
     val controller = WindowCompat.getInsetsController(window, window.decorView)
-    controller.j(2)
+    controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 }
 
 fun String.showToast() {
     // Empty text shows no toast.
     if (isEmpty()) return
-    c_2.m(this, null, 2, null)
+    toast(this)
 }
 
 fun Boolean?.runIfTrue(block: () -> Unit) {
@@ -748,7 +747,7 @@ fun Boolean?.runIfTrue(block: () -> Unit) {
  *
  */
 fun showRechargeDialog(url: String, gameName: String, platformId: Long, kindId: String, jupThirdPartGameSuccessCallBack: () -> Unit = {}) {
-    val topActivity: FragmentActivity? = a_2.c()
+    val topActivity: FragmentActivity? = com.drake.engine.base.topActivity
     if (topActivity != null) {
         val gameConversionDialog = GameConversionDialog().withArguments(
             "url" to url, "gameName" to gameName,
