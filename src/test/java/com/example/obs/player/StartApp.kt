@@ -37,6 +37,8 @@ class StartApp {
         val activity = if (next == null) splash else Robolectric.buildActivity(
             Class.forName(next.component!!.className).asSubclass(android.app.Activity::class.java), next
         ).setup().get()
+        // Lets the screen's own requests (the home list) come in before it is printed.
+        repeat(100) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val root = activity.window.decorView
         println("Screen: ${activity.javaClass.simpleName}")
         printTexts(root)
