@@ -32,29 +32,26 @@ inline fun <reified M> CoroutineScope.Post(
     path: String,
     tag: Any? = null,
     noinline block: (BodyRequest.() -> Unit)? = null,
-): Deferred<M> = async(Dispatchers.IO + SupervisorJob()) {
-    ensureActive()
-    val request = BodyRequest().apply {
-        setPath(path)
-        method = Method.POST
-        setGroup(coroutineContext[CoroutineName])
-        tag(tag)
-        block?.invoke(this)
-        NetConfig.requestInterceptor?.interceptor(this)
-    }
-    request.okHttpRequest.setKType(typeOf<M>())
-    request.execute(typeTokenOf<M>())
-}
+): Deferred<M> = send(BodyRequest(), Method.POST, path, tag, block)
 
 inline fun <reified M> CoroutineScope.Get(
     path: String,
     tag: Any? = null,
     noinline block: (UrlRequest.() -> Unit)? = null,
+): Deferred<M> = send(UrlRequest(), Method.GET, path, tag, block)
+
+@PublishedApi
+internal inline fun <reified M, R : BaseRequest> CoroutineScope.send(
+    request: R,
+    method: Method,
+    path: String,
+    tag: Any?,
+    noinline block: (R.() -> Unit)?,
 ): Deferred<M> = async(Dispatchers.IO + SupervisorJob()) {
     ensureActive()
-    val request = UrlRequest().apply {
+    request.apply {
         setPath(path)
-        method = Method.GET
+        this.method = method
         setGroup(coroutineContext[CoroutineName])
         tag(tag)
         block?.invoke(this)
