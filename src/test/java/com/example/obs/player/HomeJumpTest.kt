@@ -15,6 +15,9 @@ import com.example.obs.player.ui.activity.game.OMWGMainActivity
 import com.example.obs.player.ui.activity.game.X5WebH5GameActivity
 import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
 import com.example.obs.player.ui.activity.main.MainActivity
+import com.example.obs.player.ui.activity.mine.SettingPasswordActivity
+import com.example.obs.player.ui.dialog.base.TipDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -84,6 +87,15 @@ class HomeJumpTest {
         assertEquals(20.0, backend.platformBalances[12L])
         home.tap("Slots")
         assertEquals(X5WebH5GameActivity::class.java.name, home.waitForScreen())
+
+        // Below the game's minimum, the tip offers a top-up, which first asks for a fund password.
+        backend.platformBalances[12L] = 5.0
+        home.tap("Slots")
+        var tip: TipDialog? = null
+        waitUntil { (ShadowDialog.getLatestDialog() as? TipDialog)?.also { tip = it }?.isShowing == true }
+        assertEquals("Your balance is not enough; top up at least 10", tip!!.content.toString())
+        tip!!.binding.positive.performClick()
+        assertEquals(SettingPasswordActivity::class.java.name, home.waitForScreen())
     }
 
     @Test
