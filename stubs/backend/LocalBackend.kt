@@ -66,6 +66,7 @@ class LocalBackend {
     private fun fileUrl(name: String) = server.url("/files/$name").toString()
 
     private fun answer(request: RecordedRequest): MockResponse {
+        val body = body(request)
         val path = request.requestUrl?.encodedPath.orEmpty()
         return when {
             path == "/ws" -> MockResponse().withWebSocketUpgrade(socket)
@@ -81,13 +82,13 @@ class LocalBackend {
             }
             path == "/plr/zbliv/live/list" -> ok(rooms)
             path == "/order-service/game/gameCenter/checkLottery" ->
-                if (body(request)["gameId"] in openLotteries) ok("")
+                if (body["gameId"] in openLotteries) ok("")
                 else error(400, "GAME_CLOSED", "game.closed", "This game is closed")
             path == "/plr/yxcen/game/login-game" -> {
-                val platformId = (body(request)["platformId"] as? Number)?.toLong() ?: 0L
+                val platformId = (body["platformId"] as? Number)?.toLong() ?: 0L
                 val balance = platformBalances[platformId]
                 ok(mapOf(
-                    "loginUrl" to server.url("/games/$platformId/${body(request)["kindId"]}").toString(),
+                    "loginUrl" to server.url("/games/$platformId/${body["kindId"]}").toString(),
                     "isRecharge" to (balance == null),
                     "isInsufficientBalance" to (balance != null && balance < minimumGold),
                     "minimumGoldAmount" to minimumGold.toString(),
@@ -95,14 +96,14 @@ class LocalBackend {
             }
             path == "/plr/yxcen/game/logout" -> ok("")
             path == "/plr/grcen/game/up-score" -> {
-                val money = (body(request)["money"] as? String)?.toDoubleOrNull() ?: 0.0
-                val platformId = (body(request)["platformId"] as? Number)?.toLong() ?: 0L
+                val money = (body["money"] as? String)?.toDoubleOrNull() ?: 0.0
+                val platformId = (body["platformId"] as? Number)?.toLong() ?: 0L
                 if (money <= 0) error(400, "AMOUNT_INVALID", "amount.invalid", "Enter an amount")
                 else ok("").also { platformBalances.merge(platformId, money, Double::plus) }
             }
             path == "/plr/grcen/configuration/new/ocs" -> ok(mapOf("customerUrl" to customerUrl, "linkMethod" to 0))
             path == "/plr/grcen/heartbeat/event" ->
-                ok("").also { events.add((body(request)["event"] as? Number)?.toInt() ?: 0) }
+                ok("").also { events.add((body["event"] as? Number)?.toInt() ?: 0) }
             path.startsWith("/games/") -> MockResponse().setBody("<html><body>game</body></html>")
             path.startsWith("/files/") && request.method == "GET" -> {
                 val bytes = files[path.removePrefix("/files/")]

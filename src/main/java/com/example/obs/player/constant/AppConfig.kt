@@ -24,16 +24,19 @@ object AppConfig {
 
     /** The last answer of the server-status check; not stored. */
     var serverStatus = ServerStatusData()
+}
 
-    private fun <T : Serializable?> stored(default: T) = object : ReadWriteProperty<Any?, T> {
-        @Suppress("UNCHECKED_CAST")
-        override fun getValue(thisRef: Any?, property: KProperty<*>): T {
-            val kv = MMKV.defaultMMKV() ?: return default
-            return kv.get(property.name, Serializable::class.java, default) as T
-        }
+/**
+ * A setting kept in the key-value store under its property name.
+ */
+internal fun <T : Serializable?> stored(default: T) = object : ReadWriteProperty<Any?, T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
+        val kv = MMKV.defaultMMKV() ?: return default
+        return kv.get(property.name, Serializable::class.java, default) as T
+    }
 
-        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-            MMKV.defaultMMKV()?.put(property.name to value)
-        }
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+        MMKV.defaultMMKV()?.put(property.name to value)
     }
 }

@@ -1,10 +1,9 @@
 package com.example.obs.player.component.net
 
-import android.widget.Toast
 import com.drake.net.exception.NetException
 import com.drake.net.exception.ResponseException
 import com.drake.net.interfaces.NetErrorHandler
-import com.example.obs.player.base.App
+import com.drake.tooltip.toast
 import com.example.obs.player.utils.languageString
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -41,11 +40,6 @@ object MyErrorHandler : NetErrorHandler {
 
     override fun onError(e: Throwable) {
         recordException(e)
-        val message = getMessage(e)
-        if (!message.isNullOrEmpty()) {
-            App.application.mainExecutor.execute {
-                Toast.makeText(App.application, message, Toast.LENGTH_SHORT).show()
-            }
-        }
+        toast(getMessage(e))
     }
 }
