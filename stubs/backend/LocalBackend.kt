@@ -4,6 +4,8 @@
 // ({"errorCode","localizedKey","localizedValue"}) and an HTTP error status for what it can't serve.
 // Its WebSocket at /ws sends text frames back, answers a binary SocketProto.Model frame with that
 // model, and answers a close with the same code and reason (4500 "FORCE_CLOSE" included).
+// A request whose "token" header is no open session is refused with 401, as are the signed-in
+// paths without one; a banner can be pushed to the open sockets as a text frame.
 // It keeps only the state the app's jobs need; tests and the start command start it on 127.0.0.1
 // and point the app at it through the "app.host" setting.
 package backend
@@ -53,6 +55,29 @@ class LocalBackend {
     /** Heartbeat events reported, in order. */
     val events = java.util.Collections.synchronizedList(mutableListOf<Int>())
 
+    /** Signed-in sessions (the "token" header); a request with another token is refused (401). */
+    val sessions: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The signed-in user's price method, one of [priceMethods], and the chips of each. */
+    @Volatile var priceMethodCode = "GOLD"
+    val priceMethods = mapOf(
+        "GOLD" to mapOf("code" to "GOLD", "currencySymbol" to "", "rate" to "1"),
+        "VND" to mapOf("code" to "VND", "currencySymbol" to "₫", "rate" to "1000"),
+    )
+    val chips = mapOf("GOLD" to listOf("1", "10", "100", "1000"), "VND" to listOf("10000", "50000", "100000"))
+    /** The user's wallet, where money left in game platforms is recovered to. */
+    @Volatile var walletBalance = 0.0
+    /** The user's fund password; empty for none. */
+    @Volatile var txPin = ""
+    /** Platforms whose accounts the user has not migrated. */
+    val unmigrated = java.util.concurrent.CopyOnWriteArrayList<Map<String, String>>()
+    /** Banners reported shown, as "source:messageId". */
+    val reportedBanners = java.util.Collections.synchronizedList(mutableListOf<String>())
+    /** The newest version of the app. */
+    @Volatile var latestVersion = mapOf("versionCode" to 1, "content" to "", "downloadUrl" to "")
+    /** The paths asked for, in order. */
+    val served = java.util.Collections.synchronizedList(mutableListOf<String>())
+    private val openSockets = java.util.concurrent.CopyOnWriteArrayList<WebSocket>()
+
     fun start(): String {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = answer(request)
@@ -63,11 +88,23 @@ class LocalBackend {
 
     fun shutdown() = server.shutdown()
 
+    /** Pushes a banner to every open socket, as the text frame {"cmd":1001,"data":banner}. */
+    fun pushBanner(banner: Map<String, Any>) =
+        openSockets.forEach { it.send(gson.toJson(mapOf("cmd" to 1001, "data" to banner))) }
+
+    /** Whether a socket is open. */
+    fun socketOpen() = openSockets.isNotEmpty()
+
     private fun fileUrl(name: String) = server.url("/files/$name").toString()
 
     private fun answer(request: RecordedRequest): MockResponse {
         val body = body(request)
         val path = request.requestUrl?.encodedPath.orEmpty()
+        served.add(path)
+        val token = request.getHeader("token")
+        if (token != null && token !in sessions || token == null && signedInOnly.any { path.startsWith(it) }) {
+            return error(401, "TOKEN_EXPIRED", "account.logged.login.again", "Please sign in again")
+        }
         return when {
             path == "/ws" -> MockResponse().withWebSocketUpgrade(socket)
             path == "/plr/ip/get" -> ok(mapOf("cfConnectIp" to clientIp, "cfIpCountry" to clientCountry))
@@ -104,6 +141,19 @@ class LocalBackend {
             path == "/plr/grcen/configuration/new/ocs" -> ok(mapOf("customerUrl" to customerUrl, "linkMethod" to 0))
             path == "/plr/grcen/heartbeat/event" ->
                 ok("").also { events.add((body["event"] as? Number)?.toInt() ?: 0) }
+            path == "/plr/vuubo/setting-valuation/get" -> ok(priceMethods.getValue(priceMethodCode))
+            path == "/plr/game/chip/list" -> chips[body["priceMethod"]]?.let(::ok)
+                ?: error(400, "PRICE_METHOD_UNKNOWN", "price.method.unknown", "Unknown price method")
+            path == "/plr/game/recovery-member-balance" -> synchronized(platformBalances) {
+                walletBalance += platformBalances.values.sum()
+                platformBalances.clear()
+                ok("")
+            }
+            path == "/plr/migrate-data/check" -> ok(unmigrated)
+            path == "/plr/grcen/players/info" -> ok(mapOf("txPin" to txPin, "phoneAreaCode" to "63"))
+            path.startsWith("/plr/grcen/socket-banner/report/") ->
+                ok("").also { reportedBanners.add(path.substringAfterLast("/") + ":" + body["messageId"]) }
+            path == "/plr/grcen/app/version" -> ok(latestVersion)
             path.startsWith("/games/") -> MockResponse().setBody("<html><body>game</body></html>")
             path.startsWith("/files/") && request.method == "GET" -> {
                 val bytes = files[path.removePrefix("/files/")]
@@ -114,7 +164,19 @@ class LocalBackend {
         }
     }
 
+    private val signedInOnly = listOf(
+        "/plr/vuubo/", "/plr/game/recovery-member-balance", "/plr/migrate-data/", "/plr/grcen/players/info", "/plr/grcen/socket-banner/",
+    )
+
     private val socket = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
+            openSockets.add(webSocket)
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            openSockets.remove(webSocket)
+        }
+
         override fun onMessage(webSocket: WebSocket, text: String) {
             webSocket.send(text)
         }
@@ -124,6 +186,7 @@ class LocalBackend {
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            openSockets.remove(webSocket)
             webSocket.close(code, reason)
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.example.obs.player.R;
 import com.example.obs.player.databinding.DialogTipBindingImpl;
+import com.example.obs.player.databinding.ItemSocketBannerBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.dialog_tip, "layout/dialog_tip_0", DialogTipBindingImpl::new);
+        add(R.layout.item_socket_banner, "layout/item_socket_banner_0", ItemSocketBannerBindingImpl::new);
     }
 
     private static void add(int layoutId, String tag, Factory factory) {

@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** A scope that outlives any screen, on the IO threads. */
+/** A scope that outlives any screen; its block runs on the main thread, its requests off it. */
 fun scopeNet(
-    dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit,
 ): NetCoroutineScope = NetCoroutineScope(dispatcher = dispatcher).launch(block)
 

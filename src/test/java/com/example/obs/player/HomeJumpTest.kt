@@ -33,13 +33,15 @@ class HomeJumpTest {
     companion object {
         lateinit var backend: LocalBackend
 
-        @JvmStatic @BeforeClass fun start() { backend = startBackend() }
+        @JvmStatic @BeforeClass fun start() { backend = startBackend { sessions.add("signed-in") } }
         @JvmStatic @AfterClass fun stop() = backend.shutdown()
     }
 
     private fun home(): MainActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { home.requireViewById<LinearLayout>(R.id.list_rooms).childCount == backend.rooms.size }
+        // A signed-in user's return to home ends with the migrate check (after game money is recovered).
+        if (UserConfig.isLogin()) waitUntil { "/plr/migrate-data/check" in backend.served }
         return home
     }
 

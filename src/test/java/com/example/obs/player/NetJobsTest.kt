@@ -11,7 +11,6 @@ import com.example.obs.player.utils.Security
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +47,11 @@ class NetJobsTest {
 
     @Test
     fun checkIpAndCountryStoresEncryptedIpAndSetsRegionOnce() {
-        // The app's start runs the check once.
-        waitUntil { AppConfig.ipAddress == Security.encryptComId("198.51.100.7") && AppConfig.currentRegion.code == "PH" }
-        assertEquals(Region.get("PH"), UserConfig.phoneRegion)
+        // The app's start runs the check once; the phone region is the last value it sets.
+        waitUntil {
+            AppConfig.ipAddress == Security.encryptComId("198.51.100.7") && AppConfig.currentRegion.code == "PH" &&
+                UserConfig.phoneRegion == Region.get("PH")
+        }
         backend.clientIp = "198.51.100.8"
         backend.clientCountry = "VN"
         HttpUtils.checkIpAndCountry()
@@ -62,11 +63,11 @@ class NetJobsTest {
 
     @Test
     fun winAnimationPackIsDownloadedAndUnpacked() {
-        // The app's start downloads the pack the server names.
-        waitUntil { AppConfig.winAnmFolderName == "popup_v1" }
-        assertEquals("anim", File(ResourceUtils.rootPath, "popup_v1/win/a.svga").readText())
+        // The app's start downloads the pack the server names and unpacks it.
+        val unpacked = File(ResourceUtils.rootPath, "popup_v1/win/a.svga")
+        waitUntil { AppConfig.winAnmFolderName == "popup_v1" && ResourceUtils.anmExists() && unpacked.exists() }
+        assertEquals("anim", unpacked.readText())
         assertFalse(File(ResourceUtils.rootPath, "escape.txt").exists())
-        assertTrue(ResourceUtils.anmExists())
     }
 
     @Test

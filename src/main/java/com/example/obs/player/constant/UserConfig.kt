@@ -1,13 +1,18 @@
 package com.example.obs.player.constant
 
-import com.example.obs.player.model.PriceMethod
+import com.drake.net.Post
+import com.example.obs.player.model.PriceMethodData
 import com.example.obs.player.model.UserData
 import com.example.obs.player.utils.Region
+import kotlinx.coroutines.coroutineScope
 
 /**
  * The signed-in user's settings, kept in the key-value store.
  */
 object UserConfig {
+    /** The price method of a signed-out user: amounts in the platform's gold. */
+    val GOLD = PriceMethodData()
+
     var token by stored("")
     var phoneRegion by stored(Region.get(""))
 
@@ -16,8 +21,24 @@ object UserConfig {
 
     /** 1: money moves to a game automatically; else the user moves it by hand. */
     var isAuto by stored(1)
-    var priceMethod by stored(PriceMethod())
+    var priceMethod by stored(GOLD)
     var userData by stored(UserData())
+
+    @JvmName("priceMethodData")
+    fun getPriceMethod(): PriceMethodData = priceMethod
+
+    @JvmName("priceMethodData")
+    fun setPriceMethod(value: PriceMethodData) {
+        priceMethod = value
+    }
+
+    @JvmName("userDataOf")
+    fun getUserData(): UserData = userData
+
+    /** Fetches the signed-in user's profile from the server and keeps it. */
+    suspend fun fetch() = coroutineScope {
+        userData = Post<UserData>("/plr/grcen/players/info").await()
+    }
 
     fun isLogin(): Boolean = token.isNotEmpty()
 

@@ -3,7 +3,11 @@ package com.example.obs.player.component.net
 import com.drake.net.exception.NetException
 import com.drake.net.exception.ResponseException
 import com.drake.net.interfaces.NetErrorHandler
+import com.drake.engine.base.topActivity
 import com.drake.tooltip.toast
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.ui.activity.main.LoginAgainTip
+import com.example.obs.player.ui.dialog.base.tipDialog
 import com.example.obs.player.utils.languageString
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -38,8 +42,17 @@ object MyErrorHandler : NetErrorHandler {
         else -> e.message
     }
 
+    /** A signed-in request refused because the session has ended (HTTP 401). */
+    fun isSessionExpired(e: Throwable) = (e.cause as? ResponseThrowable)?.httpCode == 401
+
+    /** An ended session signs the user out and asks them to sign in again; else the message shows. */
     override fun onError(e: Throwable) {
         recordException(e)
-        toast(getMessage(e))
+        if (isSessionExpired(e)) {
+            UserConfig.token = ""
+            topActivity?.let { it.runOnUiThread { it.tipDialog(LoginAgainTip) } }
+        } else {
+            toast(getMessage(e))
+        }
     }
 }

@@ -1,31 +1,83 @@
 package com.example.obs.player.ui.activity.main
 
+import android.Manifest
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.drake.channel.receiveEvent
 import com.drake.net.NetConfig
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.example.obs.player.R
 import com.example.obs.player.component.net.AndWebSocket
+import com.example.obs.player.component.net.MyErrorHandler
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.ui.dialog.base.dismiss
+import com.example.obs.player.interfaces.MyActivityLifecycleCallbacks
+import com.example.obs.player.model.Chip
 import com.example.obs.player.model.LiveRoomModel
+import com.example.obs.player.model.SocketBannerBean
 import com.example.obs.player.model.jumpToLiveRoom
+import com.example.obs.player.ui.dialog.AppVersionData
+import com.example.obs.player.ui.dialog.base.tipDialog
+import com.example.obs.player.ui.widget.SocketBannerControl
 import com.example.obs.player.utils.LogHelper
+import com.example.obs.player.utils.languageString
+import com.google.gson.Gson
+import com.hjq.permissions.XXPermissions
+import kotlinx.coroutines.coroutineScope
+import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 /**
- * The home screen: the live rooms to enter; it holds the server's WebSocket while it is open.
+ * The home screen: the live rooms to enter; it holds the server's WebSocket while it is open, shows
+ * the banners the socket brings, and on each return checks the user's price method, chips, game
+ * balances and accounts to migrate.
  */
 class MainActivity : AppCompatActivity() {
     private var socket: AndWebSocket? = null
+
+    /** The chips of the current price method. */
+    var pokerList = Chip.PokerList()
+    var bannerControl: SocketBannerControl? = null
+    private var bannerPermissionAsked = false
+    private val updateDialog by lazy(UpdateDialogProvider)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         loadRooms()
+        checkUpdate()
+        receiveEvent<MyActivityLifecycleCallbacks.AppLifecycle> { handleAppLifecycle(it) }
         socket = AndWebSocket().url(NetConfig.host.replaceFirst("http", "ws").trimEnd('/') + "/ws")
-            .callBack(SocketLog).connect()
+            .callBack(SocketListener()).connect()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (UserConfig.isLogin() && !bannerPermissionAsked) {
+            bannerPermissionAsked = true
+            XXPermissions.with(this).permission(Manifest.permission.SYSTEM_ALERT_WINDOW)
+                .interceptor(PermissionInterceptor(this)).request(PermissionResultCallback(this))
+        }
+        scopeNetLife {
+            priceMethodAndPokerCheck()
+            if (UserConfig.isLogin()) {
+                recoveryGameBalance()
+                migrateAccountCheck(this@MainActivity)
+            }
+        }.catch { e ->
+            if (MyErrorHandler.isSessionExpired(e)) {
+                MyErrorHandler.onError(e)
+            } else {
+                MyErrorHandler.recordException(e)
+                val message = Ref.ObjectRef<String>()
+                message.element = MyErrorHandler.getMessage(e).orEmpty()
+                tipDialog(ErrorMessageTip(message))
+            }
+        }
     }
 
     /** The live rooms (and games and links among them); a tap jumps where the entry leads. */
@@ -43,17 +95,55 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /** Offers the newer version of the app when the server names one. */
+    private fun checkUpdate() = scopeNetLife {
+        val version = Post<AppVersionData>("/plr/grcen/app/version").await()
+        if (version.versionCode > packageManager.getPackageInfo(packageName, 0).longVersionCode) {
+            updateDialog.version = version
+            updateDialog.show(supportFragmentManager, "update")
+        }
+    }
+
+    /** Reloads the chips of the current price method into [pokerList]. */
+    suspend fun loadPokerList() = coroutineScope { loadPokerList(this@MainActivity) }
+
+    /** Starts showing the socket's banners. */
+    fun initSocketBannerControl() {
+        if (bannerControl == null) bannerControl = SocketBannerControl(this)
+    }
+
+    /** Tells why the app asks for a permission; [onConfirm] runs if the user goes on. */
+    fun showPermissionRequestTips(onCancel: () -> Unit = PermissionRequestTipsAction, onConfirm: () -> Unit) {
+        tipDialog {
+            message.languageString("app.permission.system.window.tips")
+            positive.setOnClickListener { dismiss(); onConfirm() }
+            negative.setOnClickListener { dismiss(); onCancel() }
+        }
+    }
+
     override fun onDestroy() {
         // A force close also stops the socket's write thread.
         socket?.closed(AndWebSocket.WS_CLOSED_CODE_FORCE, AndWebSocket.WS_CLOSED_FORCE_REASON)
         super.onDestroy()
     }
 
-    private object SocketLog : AndWebSocket.AndWebSocketListener {
+    private inner class SocketListener : AndWebSocket.AndWebSocketListener {
         override fun onConnectSuccess() = LogHelper.d("MainActivity", "socket open")
-        override fun onMessage(msg: String?) = LogHelper.d("MainActivity", "socket message $msg")
+        override fun onMessage(msg: String?) {
+            LogHelper.d("MainActivity", "socket message $msg")
+            val json = runCatching { JSONObject(msg.orEmpty()) }.getOrNull() ?: return
+            if (json.optInt("cmd") == CMD_SOCKET_BANNER) {
+                val banner = Gson().fromJson(json.optString("data"), SocketBannerBean::class.java)
+                runOnUiThread { handleSocketBanner(banner) }
+            }
+        }
         override fun onMessage(bytes: ByteArray?) = Unit
         override fun onClosed(code: Int, reason: String?) = LogHelper.d("MainActivity", "socket closed $code $reason")
         override fun onFail() = LogHelper.e("MainActivity", "socket failed")
+    }
+
+    companion object {
+        /** The socket command of a banner message; its "data" is the banner. */
+        const val CMD_SOCKET_BANNER = 1001
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.drake.net.utils.scopeNetLife
+import com.fm.openinstall.OpenInstall
 import com.example.obs.player.R
 import com.example.obs.player.component.net.HttpUtils
 import com.example.obs.player.component.net.MyErrorHandler
@@ -29,10 +30,12 @@ import java.util.Locale
 class SplashActivity : AppCompatActivity() {
     val model: SplashViewModel by viewModels()
     val errorBean = ErrorReportBean()
+    private val wakeUpAdapter = SplashWakeUpAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
+        OpenInstall.getWakeUp(intent, wakeUpAdapter)
         requireViewById<Button>(R.id.btn_copy).setOnClickListener {
             val clipboard = getSystemService(ClipboardManager::class.java)!!
             clipboard.setPrimaryClip(ClipData.newPlainText("report", errorBean.getCopyReportText()))
@@ -46,6 +49,11 @@ class SplashActivity : AppCompatActivity() {
             MyErrorHandler.recordException(it)
             showErrorReport()
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        OpenInstall.getWakeUp(intent, wakeUpAdapter)
     }
 
     private fun showErrorReport() {
