@@ -40,6 +40,12 @@ inline fun <reified M> CoroutineScope.Get(
     noinline block: (UrlRequest.() -> Unit)? = null,
 ): Deferred<M> = send(UrlRequest(), Method.GET, path, tag, block)
 
+inline fun <reified M> CoroutineScope.Delete(
+    path: String,
+    tag: Any? = null,
+    noinline block: (BodyRequest.() -> Unit)? = null,
+): Deferred<M> = send(BodyRequest(), Method.DELETE, path, tag, block)
+
 @PublishedApi
 internal inline fun <reified M, R : BaseRequest> CoroutineScope.send(
     request: R,

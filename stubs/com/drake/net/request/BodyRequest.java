@@ -1,5 +1,7 @@
-// Stand-in for the com.drake.net library (not served): a request with a body (POST).
+// Stand-in for the com.drake.net library (not served): a request with a body (POST, DELETE).
 package com.drake.net.request;
+
+import java.util.Map;
 
 import kotlin.Pair;
 import okhttp3.FormBody;
@@ -9,7 +11,9 @@ import org.json.JSONObject;
 import okhttp3.RequestBody;
 
 public class BodyRequest extends BaseRequest {
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private RequestBody body;
+    private final FormBody.Builder form = new FormBody.Builder();
 
     public void setBody(RequestBody body) { this.body = body; }
 
@@ -17,18 +21,32 @@ public class BodyRequest extends BaseRequest {
     @SafeVarargs
     public final void json(Pair<String, ?>... pairs) {
         JSONObject json = new JSONObject();
+        for (Pair<String, ?> pair : pairs) put(json, pair.getFirst(), pair.getSecond());
+        body = RequestBody.create(json.toString(), JSON);
+    }
+
+    /** The body becomes a JSON object of this map's entries. */
+    public void json(Map<String, ?> map) {
+        JSONObject json = new JSONObject();
+        for (Map.Entry<String, ?> entry : map.entrySet()) put(json, entry.getKey(), entry.getValue());
+        body = RequestBody.create(json.toString(), JSON);
+    }
+
+    private static void put(JSONObject json, String key, Object value) {
         try {
-            for (Pair<String, ?> pair : pairs) {
-                json.put(pair.getFirst(), pair.getSecond() == null ? JSONObject.NULL : pair.getSecond());
-            }
+            json.put(key, value == null ? JSONObject.NULL : value);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        body = RequestBody.create(json.toString(), MediaType.get("application/json; charset=utf-8"));
+    }
+
+    /** A form field of the body (sent when no other body is set); a null value is left out. */
+    public void param(String name, Object value) {
+        if (value != null) form.add(name, value.toString());
     }
 
     @Override
     protected RequestBody body() {
-        return body != null ? body : new FormBody.Builder().build();
+        return body != null ? body : form.build();
     }
 }

@@ -2,5 +2,5 @@
 package com.drake.net.request;
 
 public enum Method {
-    GET, POST
+    GET, POST, DELETE
 }
