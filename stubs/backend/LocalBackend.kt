@@ -74,6 +74,33 @@ class LocalBackend {
     val reportedBanners = java.util.Collections.synchronizedList(mutableListOf<String>())
     /** The newest version of the app. */
     @Volatile var latestVersion = mapOf("versionCode" to 1, "content" to "", "downloadUrl" to "")
+    /** An account: how it signs in, its profile, and whether a guest made it. */
+    class Account(
+        val memberId: String, val username: String, var password: String,
+        val email: String = "", val mobile: String = "", val phoneAreaCode: String = "", val area: String = "",
+        val guest: Boolean = false,
+    ) {
+        var signedIn = false
+    }
+
+    /** Accounts by how they are named at sign-in: "phone:<area code><number>", "email:…", "username:…". */
+    val accounts = ConcurrentHashMap<String, Account>()
+    /** The last code sent to each account name. */
+    val sentCodes = ConcurrentHashMap<String, String>()
+    /** Codes sent or sign-ins asked per account name, and how many are allowed. */
+    val accessCounts = ConcurrentHashMap<String, Int>()
+    @Volatile var accessLimit = 10
+    /** A captcha token must come with codes (else GTCV) and sign-ins (else HMV). */
+    @Volatile var captchaRequired = false
+    /** The regions phone numbers may be in. */
+    val regions = listOf("PH", "VN", "TH", "MY")
+    /** The server-status answer's sign-in settings. */
+    val signInSettings = mutableMapOf(
+        "registerTypeDisplayV58" to "1", "loginDisplayV58" to "1", "registerWayV58" to "1", "registerMethodV58" to "1",
+    )
+    private val sessionAccounts = ConcurrentHashMap<String, Account>()
+    private val memberIds = java.util.concurrent.atomic.AtomicInteger(1000)
+
     /** The paths asked for, in order. */
     val served = java.util.Collections.synchronizedList(mutableListOf<String>())
     private val openSockets = java.util.concurrent.CopyOnWriteArrayList<WebSocket>()
@@ -109,7 +136,7 @@ class LocalBackend {
             path == "/ws" -> MockResponse().withWebSocketUpgrade(socket)
             path == "/plr/ip/get" -> ok(mapOf("cfConnectIp" to clientIp, "cfIpCountry" to clientCountry))
             path == "/plr/grcen/configuration/server-status" ->
-                if (serverUp) ok(emptyMap<String, Any>())
+                if (serverUp) ok(signInSettings)
                 else error(503, "SERVER_MAINTAIN", "server.maintain", "The server is under maintenance")
             path == "/plr/grcen/configuration/migrate" -> ok(emptyMap<String, Any>())
             path == "/plr/pictures/live_popup" -> ok(livePopup?.takeIf { files.containsKey(it) }?.let(::fileUrl) ?: "")
@@ -150,7 +177,68 @@ class LocalBackend {
                 ok("")
             }
             path == "/plr/migrate-data/check" -> ok(unmigrated)
-            path == "/plr/grcen/players/info" -> ok(mapOf("txPin" to txPin, "phoneAreaCode" to "63"))
+            path == "/plr/grcen/players/info" -> ok(profile(sessionAccounts[token]))
+            path == "/plr/grcen/configuration/regions" -> ok(regions)
+            path == "/plr/grcen/language/list" -> ok(listOf(mapOf("abbr" to "en", "name" to "English"), mapOf("abbr" to "vi", "name" to "Tiếng Việt")))
+            path == "/pages/terms" -> MockResponse().setBody("<html><body>Terms of Service</body></html>")
+            path == "/plr/grcen/players/is-register" -> ok(mapOf("result" to accounts.containsKey(accountName(body))))
+            path == "/plr/grcen/players/access/limit" -> {
+                val count = accessCounts.merge(accountName(body), 1, Int::plus)!!
+                if (count > accessLimit) error(400, "ACCESS_LIMIT", "access.limit", "Too many tries, please wait")
+                else ok("")
+            }
+            path.startsWith("/plr/grcen/verify-code/v1/centralized/") ->
+                if (captchaRequired && (body["userAnswer"] as? String).isNullOrEmpty()) {
+                    error(400, "GTCV", "captcha.required", "Please verify you are human")
+                } else {
+                    sentCodes[accountName(body)] = (100000..999999).random().toString()
+                    ok("")
+                }
+            path.startsWith("/plr/grcen/verify-code/verify/") ->
+                if (sentCodes[accountName(body)]?.equals(body["verifyCode"]) == true) ok("")
+                else error(400, "CODE_INVALID", "code.invalid", "The code is wrong or has expired")
+            path.startsWith("/plr/grcen/players/") && path.substringAfterLast("/") in signIns &&
+                captchaRequired && (body["robotToken"] as? String).isNullOrEmpty() ->
+                error(400, "HMV", "captcha.required", "Please verify you are human")
+            path == "/plr/grcen/players/register" -> {
+                val name = accountName(body)
+                if (accounts.containsKey(name)) error(400, "ACCOUNT_EXISTS", "toast.account.exist", "This account is already registered")
+                else {
+                    accounts[name] = Account(
+                        memberIds.incrementAndGet().toString(),
+                        (body["username"] ?: body["email"] ?: body["mobile"]).toString(),
+                        body["password"].toString(),
+                        email = body["email"] as? String ?: "",
+                        mobile = body["mobile"] as? String ?: "",
+                        phoneAreaCode = body["phoneAreaCode"] as? String ?: "",
+                        area = body["area"] as? String ?: "",
+                    )
+                    ok(mapOf("result" to true))
+                }
+            }
+            path == "/plr/grcen/players/login" -> {
+                val account = accounts[accountName(body)]
+                val code = body["verifyCode"] as? String
+                when {
+                    account == null -> error(400, "ACCOUNT_NOT_FOUND", "toast.account.not.registered", "This account is not registered")
+                    code != null && sentCodes[accountName(body)] != code ->
+                        error(400, "CODE_INVALID", "code.invalid", "The code is wrong or has expired")
+                    code == null && account.password != body["password"] -> error(400, "PASSWORD_WRONG", "password.wrong", "Wrong password")
+                    else -> signIn(account)
+                }
+            }
+            path == "/plr/grcen/players/guest-login" -> {
+                val id = memberIds.incrementAndGet().toString()
+                signIn(Account(id, "guest$id", "", guest = true).also { accounts["guest:$id"] = it })
+            }
+            path == "/plr/grcen/players/third-login" -> {
+                val thirdToken = body["token"] as? String
+                if (thirdToken.isNullOrEmpty()) error(400, "THIRD_TOKEN_INVALID", "third.token.invalid", "The sign-in was refused")
+                else signIn(accounts.getOrPut("third:${(body["type"] as? Number)?.toInt()}:$thirdToken") {
+                    memberIds.incrementAndGet().toString().let { Account(it, "user$it", "") }
+                })
+            }
+            path == "/plr/grcen/players/is-visitor" -> ok(mapOf("result" to (sessionAccounts[token]?.guest == true)))
             path.startsWith("/plr/grcen/socket-banner/report/") ->
                 ok("").also { reportedBanners.add(path.substringAfterLast("/") + ":" + body["messageId"]) }
             path == "/plr/grcen/app/version" -> ok(latestVersion)
@@ -164,8 +252,34 @@ class LocalBackend {
         }
     }
 
+    private val signIns = setOf("login", "register", "guest-login", "third-login")
+
+    /** The account name a sign-in or code request is about. */
+    private fun accountName(body: Map<String, Any?>) = when {
+        body["mobile"] != null -> "phone:${body["phoneAreaCode"]}${body["mobile"]}"
+        body["email"] != null -> "email:${body["email"]}"
+        else -> "username:${body["username"]}"
+    }
+
+    private fun profile(account: Account?) = mapOf(
+        "txPin" to txPin, "phoneAreaCode" to (account?.phoneAreaCode ?: ""), "username" to (account?.username ?: ""),
+        "email" to (account?.email ?: ""), "mobile" to (account?.mobile ?: ""), "area" to (account?.area ?: ""),
+        "isVisitorFirstLogin" to (account?.guest == true && !account.signedIn),
+    )
+
+    /** A new session for [account]: its token and profile. */
+    private fun signIn(account: Account): MockResponse {
+        val token = java.util.UUID.randomUUID().toString()
+        val answer = ok(mapOf("token" to token, "username" to account.username, "memberId" to account.memberId, "userData" to profile(account)))
+        account.signedIn = true
+        sessions.add(token)
+        sessionAccounts[token] = account
+        return answer
+    }
+
     private val signedInOnly = listOf(
         "/plr/vuubo/", "/plr/game/recovery-member-balance", "/plr/migrate-data/", "/plr/grcen/players/info", "/plr/grcen/socket-banner/",
+        "/plr/grcen/players/is-visitor",
     )
 
     private val socket = object : WebSocketListener() {

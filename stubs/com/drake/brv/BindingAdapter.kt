@@ -25,7 +25,7 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
     private var list = mutableListOf<Any?>()
     private var onBind: (BindingViewHolder.() -> Unit)? = null
     private val clicks = mutableMapOf<Int, Pair<Boolean, BindingViewHolder.(viewId: Int) -> Unit>>()
-    private var lastClick = 0L
+    private var lastClick: Long? = null
 
     /** Clicks on [onClick] views closer than this (ms) to the last one are dropped. */
     var clickThrottle = 500L
@@ -107,7 +107,7 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
             val (throttled, block) = click
             holder.itemView.findViewById<View>(id)?.setOnClickListener {
                 val now = SystemClock.elapsedRealtime()
-                if (throttled && now - lastClick < clickThrottle) return@setOnClickListener
+                if (throttled && lastClick?.let { now - it < clickThrottle } == true) return@setOnClickListener
                 lastClick = now
                 holder.block(id)
             }

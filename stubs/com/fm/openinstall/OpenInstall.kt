@@ -1,5 +1,6 @@
 // Stand-in for the openinstall SDK (an attribution service, not served): the wake-up data is read
-// from the link that opened the app (its channelCode and bindData parameters).
+// from the link that opened the app (its channelCode and bindData parameters); registrations are
+// counted.
 package com.fm.openinstall
 
 import android.content.Intent
@@ -7,6 +8,15 @@ import com.fm.openinstall.listener.AppWakeUpAdapter
 import com.fm.openinstall.model.AppData
 
 object OpenInstall {
+    /** Accounts reported as made through this install. */
+    var registrations = 0
+        private set
+
+    @JvmStatic
+    fun reportRegister() {
+        registrations++
+    }
+
     /** Hands the link's data to [adapter]; false when the app was not opened by a link. */
     @JvmStatic
     fun getWakeUp(intent: Intent?, adapter: AppWakeUpAdapter): Boolean {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.example.obs.player.R;
 import com.example.obs.player.databinding.DialogTipBindingImpl;
+import com.example.obs.player.databinding.FragmentLoginRegisterBindingImpl;
+import com.example.obs.player.databinding.ItemLoginRegisterBindingImpl;
 import com.example.obs.player.databinding.ItemSocketBannerBindingImpl;
 
 import java.util.HashMap;
@@ -26,6 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.dialog_tip, "layout/dialog_tip_0", DialogTipBindingImpl::new);
+        add(R.layout.fragment_login_register, "layout/fragment_login_register_0", FragmentLoginRegisterBindingImpl::new);
+        add(R.layout.item_login_register, "layout/item_login_register_0", ItemLoginRegisterBindingImpl::new);
         add(R.layout.item_socket_banner, "layout/item_socket_banner_0", ItemSocketBannerBindingImpl::new);
     }
 

@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.View
 import backend.LocalBackend
 import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.ui.activity.login.LoginOrRegisterActivity
 import com.example.obs.player.ui.activity.main.MainActivity
 import com.example.obs.player.ui.activity.migrate.PlatformMigrateActivity
 import com.example.obs.player.ui.dialog.UpdateDialog
@@ -107,12 +108,14 @@ class HomeChecksTest {
     @Test
     fun endedSessionSignsOutAndAsksToSignInAgain() {
         UserConfig.token = "ended"
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var tip: TipDialog? = null
         waitUntil { (ShadowDialog.getLatestDialog() as? TipDialog)?.also { tip = it }?.isShowing == true }
         assertEquals("Your session has ended, please sign in again", tip!!.content.toString())
         assertEquals(View.GONE, tip!!.binding.negative.visibility)
         assertEquals("", UserConfig.token)
+        tip!!.binding.positive.performClick()
+        assertEquals(LoginOrRegisterActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -14,13 +14,13 @@ import com.example.obs.player.ui.activity.game.InternalH5GameActivity
 import com.example.obs.player.ui.activity.game.OMWGMainActivity
 import com.example.obs.player.ui.activity.game.X5WebH5GameActivity
 import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
+import com.example.obs.player.ui.activity.login.LoginOrRegisterActivity
 import com.example.obs.player.ui.activity.main.MainActivity
 import com.example.obs.player.ui.activity.mine.SettingPasswordActivity
 import com.example.obs.player.ui.dialog.base.TipDialog
 import org.robolectric.shadows.ShadowDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,11 +63,10 @@ class HomeJumpTest {
         assertEquals(PlayerVideoSlideActivity::class.java.name, home.waitForScreen())
         waitUntil { HeartBeatEventEnum.ENTER_LIVE_ROOM.index in backend.events }
 
-        // A game needs a signed-in user: nothing opens before.
+        // A game needs a signed-in user: the sign-in screen opens first.
         UserConfig.token = ""
         home.tap("Lucky 5")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertNull(shadowOf(home).nextStartedActivity)
+        assertEquals(LoginOrRegisterActivity::class.java.name, home.waitForScreen())
         UserConfig.token = "signed-in"
         home.tap("Lucky 5")
         assertEquals(GameMainActivity::class.java.name, home.waitForScreen())

@@ -22,6 +22,16 @@ object AppConfig {
     /** When set, strings come from the app's own resources rather than the downloaded pack. */
     var tST by stored(false)
 
+    /** Signed in as a guest (an account with neither email nor phone). */
+    var guestLogin by stored(false)
+    val isGuestLogin: Boolean get() = guestLogin
+
+    /** Someone has signed in on this device before. */
+    var onceLogin by stored(false)
+
+    /** A guest has not yet been told, on the profile tab, to secure the account. */
+    var isGuestFirst by stored(true)
+
     /** The last answer of the server-status check; not stored. */
     var serverStatus = ServerStatusData()
 }

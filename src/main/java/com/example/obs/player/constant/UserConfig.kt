@@ -1,6 +1,7 @@
 package com.example.obs.player.constant
 
 import com.drake.net.Post
+import com.example.obs.player.model.LoginData
 import com.example.obs.player.model.PriceMethodData
 import com.example.obs.player.model.UserData
 import com.example.obs.player.utils.Region
@@ -23,6 +24,24 @@ object UserConfig {
     var isAuto by stored(1)
     var priceMethod by stored(GOLD)
     var userData by stored(UserData())
+
+    /** The last sign-in's answer. */
+    var loginData by stored(LoginData())
+
+    /** Keeps the session and the profile of a sign-in. */
+    fun login(data: LoginData) {
+        token = data.token
+        userName = data.username
+        userData = data.userData
+        loginData = data
+        AppConfig.onceLogin = true
+    }
+
+    /** Ends a sign-in: a real account's sign-in clears a guest's mark, then [callback] runs. */
+    fun checkLogin(data: LoginData, isGuest: Boolean = false, callback: () -> Unit) {
+        if (!isGuest) AppConfig.guestLogin = false
+        callback()
+    }
 
     @JvmName("priceMethodData")
     fun getPriceMethod(): PriceMethodData = priceMethod

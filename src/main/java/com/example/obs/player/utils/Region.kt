@@ -9,6 +9,12 @@ import java.io.Serializable
 data class Region(val code: String) : Serializable {
     val phoneCode: String get() = PHONE_CODES[code].orEmpty()
 
+    /** The region's abbreviation, as the server names regions. */
+    val abbr: String get() = code
+
+    /** The calling code as a phone number starts with it ("+63"); empty for no region. */
+    val phoneRegion: String get() = if (phoneCode.isEmpty()) "" else "+$phoneCode"
+
     companion object {
         private val PHONE_CODES = mapOf(
             "US" to "1", "CA" to "1", "GB" to "44", "AU" to "61", "NZ" to "64", "IE" to "353",

@@ -4,9 +4,12 @@ import com.drake.net.exception.NetException
 import com.drake.net.exception.ResponseException
 import com.drake.net.interfaces.NetErrorHandler
 import com.drake.engine.base.topActivity
+import com.drake.serialize.intent.openActivity
 import com.drake.tooltip.toast
 import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.ui.activity.login.LoginOrRegisterActivity
 import com.example.obs.player.ui.activity.main.LoginAgainTip
+import com.example.obs.player.ui.dialog.base.dismiss
 import com.example.obs.player.ui.dialog.base.tipDialog
 import com.example.obs.player.utils.languageString
 import java.net.ConnectException
@@ -45,12 +48,25 @@ object MyErrorHandler : NetErrorHandler {
     /** A signed-in request refused because the session has ended (HTTP 401). */
     fun isSessionExpired(e: Throwable) = (e.cause as? ResponseThrowable)?.httpCode == 401
 
-    /** An ended session signs the user out and asks them to sign in again; else the message shows. */
+    /**
+     * An ended session signs the user out and asks them to sign in again (confirming opens the
+     * sign-in screen); else the message shows.
+     */
     override fun onError(e: Throwable) {
         recordException(e)
         if (isSessionExpired(e)) {
             UserConfig.token = ""
-            topActivity?.let { it.runOnUiThread { it.tipDialog(LoginAgainTip) } }
+            topActivity?.let { activity ->
+                activity.runOnUiThread {
+                    activity.tipDialog { dialog ->
+                        LoginAgainTip(this, dialog)
+                        positive.setOnClickListener {
+                            dismiss()
+                            activity.openActivity<LoginOrRegisterActivity>()
+                        }
+                    }
+                }
+            }
         } else {
             toast(getMessage(e))
         }

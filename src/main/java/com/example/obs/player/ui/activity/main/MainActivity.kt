@@ -3,9 +3,11 @@ package com.example.obs.player.ui.activity.main
 import android.Manifest
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
 import com.drake.channel.receiveEvent
 import com.drake.net.NetConfig
 import com.drake.net.Post
@@ -14,6 +16,7 @@ import com.example.obs.player.R
 import com.example.obs.player.component.net.AndWebSocket
 import com.example.obs.player.component.net.MyErrorHandler
 import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.constant.showLoginTips
 import com.example.obs.player.ui.dialog.base.dismiss
 import com.example.obs.player.interfaces.MyActivityLifecycleCallbacks
 import com.example.obs.player.model.Chip
@@ -48,6 +51,8 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        requireViewById<View>(R.id.tv_tab_home).setOnClickListener { setCurrentItem(0) }
+        requireViewById<View>(R.id.tv_tab_mine).setOnClickListener { OnClickGuestCheck(this).invoke() }
         loadRooms()
         checkUpdate()
         receiveEvent<MyActivityLifecycleCallbacks.AppLifecycle> { handleAppLifecycle(it) }
@@ -57,6 +62,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (requireViewById<View>(R.id.layout_mine).isVisible) showMine()
         if (UserConfig.isLogin() && !bannerPermissionAsked) {
             bannerPermissionAsked = true
             XXPermissions.with(this).permission(Manifest.permission.SYSTEM_ALERT_WINDOW)
@@ -101,6 +107,33 @@ class MainActivity : AppCompatActivity() {
         if (version.versionCode > packageManager.getPackageInfo(packageName, 0).longVersionCode) {
             updateDialog.version = version
             updateDialog.show(supportFragmentManager, "update")
+        }
+    }
+
+    /** Shows tab [index]: 0 the home list, 4 the profile. */
+    fun setCurrentItem(index: Int) {
+        requireViewById<View>(R.id.layout_home).isVisible = index == 0
+        requireViewById<View>(R.id.layout_mine).isVisible = index == 4
+        if (index == 4) showMine()
+    }
+
+    /** The profile tab: the signed-in user's name, else the way to sign in. */
+    private fun showMine() {
+        val name = requireViewById<TextView>(R.id.tv_user_name)
+        if (UserConfig.isLogin()) {
+            name.text = UserConfig.userName
+            name.setOnClickListener(null)
+        } else {
+            name.text = languageString("common.login")
+            name.setOnClickListener { showLoginTips { showMine() } }
+        }
+    }
+
+    /** Tells a guest to bind a phone or email, so the account is not lost. */
+    fun showTipDialog() {
+        tipDialog {
+            message.languageString("guest.bind.tips")
+            negative.visibility = View.GONE
         }
     }
 

@@ -1,5 +1,6 @@
 package com.example.obs.player.ui.fragment.login
 
+import com.example.obs.player.model.showToast
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 
@@ -14,7 +15,7 @@ internal class GoogleLoginCallback(
                     ?: ""
             fragment.thirdLogin(9, fragment.googleAccessToken)
         } else if (error !is CancellationException && error != null) {
-            error.message?.let { com.example.obs.player.model.showToast(it) }
+            error.message?.let { it.showToast() }
         }
     }
 }

@@ -82,7 +82,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
 
     var isRegister = true
 
-    private val viewmodel by activityViewModels<AuthorizationViewModel>()
+    internal val viewmodel by activityViewModels<AuthorizationViewModel>()
 
     private var isRegisterSuccess = false
 
@@ -134,7 +134,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
 
             binding.tvAgreeTerms1.movementMethod = LinkMovementMethod.getInstance()
             binding.tvAgreeTerms1.text = viewmodel.generateAgreeTermsStr(
-                agreeTermsClickListener1(this@LoginOrRegisterFragment)
+                agreeTermsClickListener(this@LoginOrRegisterFragment)
             )
             binding.edtAccount1.inputType = currentModel.inputType
             binding.edtPassword1.filters = arrayOf(NoSpaceFilter(), InputFilter.LengthFilter(20))
@@ -210,7 +210,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
         }
     }
 
-    private val parentActivity
+    internal val parentActivity
         get() = activity as? LoginOrRegisterActivity
 
     /**
@@ -234,27 +234,27 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             updateRegion(it.first, it.second)
         }
 
-        setDebounceListener(binding.imgClearAccount, 500) {
+        binding.imgClearAccount.setDebounceListener(500) {
             currentModel.accountInput = ""
             currentModel.notifyChange()
         }
-        setDebounceListener(binding.btnLoginOrRegister, 500) {
+        binding.btnLoginOrRegister.setDebounceListener(500) {
             // The dialog cannot be cancelled, so the user cannot dismiss it while the login
             // request is running.
             scopeDialog(cancelable = false) {
-                loginBlock(this@LoginOrRegisterFragment).invoke(this)
+                LoginOrRegisterFragmentInitListener31(this@LoginOrRegisterFragment).invoke(this)
             }.catch {
-                loginErrorHandler(this@LoginOrRegisterFragment).invoke(this, it)
+                LoginOrRegisterFragmentInitListener32(this@LoginOrRegisterFragment).invoke(this, it)
             }
 
         }
         binding.cbShowPassword.setOnCheckedChangeListener { _, isChecked ->
             showPassword(binding.edtPassword, isChecked)
         }
-        setDebounceListener(binding.tvOpt, 500) {
-            scopeNetLife { sendCodeBlock(this@LoginOrRegisterFragment).invoke(this) }
+        binding.tvOpt.setDebounceListener(500) {
+            scopeNetLife { LoginOrRegisterFragmentInitListener51(this@LoginOrRegisterFragment).invoke(this) }
         }
-        setDebounceListener(binding.phoneLoginOption, 500) {
+        binding.phoneLoginOption.setDebounceListener(500) {
             currentModel.optInputInput = ""
             currentModel.passwordInput = ""
             // Switching between password and code login clears both the password and the code
@@ -265,11 +265,11 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             changeRegisterAndLoginInputType()
 
         }
-        setDebounceListener(binding.tvForgetPassword, 500) {
+        binding.tvForgetPassword.setDebounceListener(500) {
             openActivity<FindPasswordActivity>()
         }
         binding.layoutRegion?.let {
-            setDebounceListener(it, 500) {
+            it.setDebounceListener(500) {
                 // The region picker opens only when there is more than one region to choose from.
                 // With zero or one region, or no list, tapping does nothing.
                 if ((regionList?.size ?: 0) > 1) {
@@ -282,7 +282,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
                 }
             }
         }
-        setDebounceListener(binding.layoutLanguage, 500) {
+        binding.layoutLanguage.setDebounceListener(500) {
             openActivity<SelectLanguageActivity>()
         }
 
@@ -290,36 +290,36 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
 
     private fun initListener1() {
 
-        setDebounceListener(binding.imgClearAccount1, 500) {
+        binding.imgClearAccount1.setDebounceListener(500) {
             currentModel.accountInput = ""
             currentModel.notifyChange()
         }
-        setDebounceListener(binding.btnLoginOrRegister1, 500) {
+        binding.btnLoginOrRegister1.setDebounceListener(500) {
             scopeDialog(cancelable = false) {
-                loginBlock1(this@LoginOrRegisterFragment).invoke(this)
+                LoginOrRegisterFragmentInitListener1Nested2(this@LoginOrRegisterFragment).invoke(this)
             }.catch {
-                loginErrorHandler1(this@LoginOrRegisterFragment).invoke(this, it)
+                LoginOrRegisterFragmentInitListener32(this@LoginOrRegisterFragment).invoke(this, it)
             }
 
         }
         binding.cbShowPassword1.setOnCheckedChangeListener { _, isChecked ->
             showPassword(binding.edtPassword1, isChecked)
         }
-        setDebounceListener(binding.tvOpt1, 500) {
-            scopeNetLife { sendCodeBlock1(this@LoginOrRegisterFragment).invoke(this) }
+        binding.tvOpt1.setDebounceListener(500) {
+            scopeNetLife { LoginOrRegisterFragmentInitListener51(this@LoginOrRegisterFragment).invoke(this) }
         }
-        setDebounceListener(binding.phoneLoginOption1, 500) {
+        binding.phoneLoginOption1.setDebounceListener(500) {
             currentModel.optInputInput = ""
             currentModel.passwordInput = ""
             currentModel.loginWithPassword = !currentModel.loginWithPassword
             currentModel.notifyChange()
             changeRegisterAndLoginInputType()
         }
-        setDebounceListener(binding.tvForgetPassword1, 500) {
+        binding.tvForgetPassword1.setDebounceListener(500) {
             openActivity<FindPasswordActivity>()
         }
         binding.layoutRegion1?.let {
-            setDebounceListener(it, 500) {
+            it.setDebounceListener(500) {
                 if ((regionList?.size ?: 0) > 1) {
                     phoneRegionLauncher.launch(
                         Intent(
@@ -330,7 +330,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
                 }
             }
         }
-        setDebounceListener(binding.layoutLanguage1, 500) {
+        binding.layoutLanguage1.setDebounceListener(500) {
             openActivity<SelectLanguageActivity>()
         }
 
@@ -343,7 +343,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
         // the same position, so the two layouts stay in step.
         val selectedPosition = Ref.IntRef()
         binding.rvGroup.linear().setup(
-            initRecycleViewAdapter(
+            InitRecycleViewSetup(
                 maxTextViewWidth,
                 this@LoginOrRegisterFragment,
                 selectedPosition
@@ -386,7 +386,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
         // The register switch and the area ban are checked only in register mode. Login mode
         // always passes.
         if (isRegister) {
-            if (!asBoolean(AppConfig.serverStatus.registerMethodV58)) {
+            if (!AppConfig.serverStatus.registerMethodV58.asBoolean()) {
                 showErrorTipDialog(languageString("toast.register.closed"))
                 return false
             } else if (currentModel.isCurrentAreaDisabled(region)) {
@@ -544,7 +544,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
                     isShowCancel = true,
                     isTimeCountDown = false,
                     confirmText = languageString(if (currentModel.isVerifyLogin()) "common.login" else "alert.goTo.register"),
-                    callBack = goToRegisterCallback(this)
+                    callBack = LoginOrRegisterFragmentAccountChecked3(this)
                 )
                 return false
             }
@@ -557,7 +557,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
                     true,
                     true,
                     languageString("alert.goTo.login"),
-                    goToLoginCallback(this)
+                    LoginOrRegisterFragmentAccountChecked2(this)
                 )
                 return false
             }
@@ -584,7 +584,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
         }.catch {
             // GTCV error codes open the OTP recaptcha. The exception tag is passed as the error
             // code, which sets the risk config.
-            if (it is ResponseException && onResponseException(it, *ErrorConstants.GTCV)) {
+            if (it is ResponseException && it.onResponseException(*ErrorConstants.GTCV)) {
                 openRecaptchaActivityV75("shortMessage", it.tag.toString())
             } else {
                 showErrorTipDialog(it.message ?: "")
@@ -608,7 +608,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
         binding.tvPhoneRegion1.text = selectedRegion.phoneRegion
     }
 
-    private fun changeRegisterAndLoginInputType() {
+    internal fun changeRegisterAndLoginInputType() {
         binding.edtAccount.inputType = currentModel.inputType
         binding.edtAccount1.inputType = currentModel.inputType
 
@@ -638,7 +638,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
     /**
      *Describe:用于显示展示错误的弹窗
      */
-    private fun showErrorTipDialog(
+    internal fun showErrorTipDialog(
         content: String,
         isTimeCountDown: Boolean = false,
         isShowTitle: Boolean = true,
@@ -672,7 +672,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
 
         scopeDialog { thirdLoginBlock(type, token, this@LoginOrRegisterFragment).invoke(this) }
             .catch {
-                if (it is ResponseException && onResponseException(it, *ErrorConstants.HMV)) {
+                if (it is ResponseException && it.onResponseException(*ErrorConstants.HMV)) {
                     var loginType = ""
                     // The third-party type sets the recaptcha type: 7 is Google, 8 is Facebook, 9
                     // is Google native. Any other value opens recaptcha with an empty type.
@@ -736,7 +736,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             // Guest-login errors that need verification go to the recaptcha screen under the
             // "guestLogin" type. That type always asks for the login risk config, never the
             // register one.
-            if (e is ResponseException && onResponseException(e, *ErrorConstants.HMV)) {
+            if (e is ResponseException && e.onResponseException(*ErrorConstants.HMV)) {
                 openRecaptchaActivity("guestLogin")
             } else {
                 showErrorTipDialog(e.message ?: "")
@@ -763,9 +763,9 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             }
 
             if (isRegister) {
-                showToast(languageString("authenticate.register.success"))
+                languageString("authenticate.register.success").showToast()
             } else {
-                showToast(languageString("authenticate.login.success"))
+                languageString("authenticate.login.success").showToast()
             }
 
             UserConfig.login(loginData)
@@ -776,7 +776,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             // Error codes in HMV mean human verification is needed. The recaptcha screen is
             // opened, and its result is sent back through recaptchaLauncher. Any other error is
             // shown as a dialog.
-            if (e is ResponseException && onResponseException(e, *ErrorConstants.HMV)) {
+            if (e is ResponseException && e.onResponseException(*ErrorConstants.HMV)) {
                 openRecaptchaActivity("login")
             } else {
                 showErrorTipDialog(e.message ?: "")
@@ -813,7 +813,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             }
 
         } catch (e: Exception) {
-            if (e is ResponseException && onResponseException(e, *ErrorConstants.HMV)) {
+            if (e is ResponseException && e.onResponseException(*ErrorConstants.HMV)) {
                 openRecaptchaActivity("register")
             } else {
                 showErrorTipDialog(e.message ?: "")

@@ -3,7 +3,7 @@ package com.example.obs.player.ui.fragment.login
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoginOrRegisterFragmentInitListener1Nested2(private val fragment: LoginOrRegisterFragment) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!fragment.registerAndLoginInputChecked())
             return

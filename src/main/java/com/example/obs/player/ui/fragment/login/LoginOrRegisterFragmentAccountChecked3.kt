@@ -11,7 +11,7 @@ internal class LoginOrRegisterFragmentAccountChecked3(private val fragment: Logi
             // Non-cancelable so the user cannot dismiss the dialog while registration is in
             // progress.
             fragment.scopeDialog(cancelable = false) {
-                fragment.currentModel.setAutoGeneratePassword(true)
+                fragment.currentModel.autoGeneratePassword = true
                 fragment.currentModel.generateRandomPassword()
                 fragment.tryRegister()
             }

@@ -12,29 +12,29 @@ internal class InitRecycleViewSetup(
     private val measureGroup1MaxWidth: Ref.IntRef,
 ) : Lambda<Unit>(2), Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(setup: BindingAdapter, it: RecyclerView) {
-        setup.j1(500L)
+        setup.clickThrottle = 500L
         // Interface model types are registered through the interface-type path; concrete classes
         // go straight into the type map, both resolving to item_login_register.
         if (Modifier.isInterface(com.example.obs.player.model.LoginOrRegisterModel::class.java.modifiers)) {
-            setup.v(com.example.obs.player.model.LoginOrRegisterModel::class.java) {
+            setup.addInterfaceType(com.example.obs.player.model.LoginOrRegisterModel::class.java) {
                 com.example.obs.player.R.layout.item_login_register
             }
         } else {
-            setup.v0().put(com.example.obs.player.model.LoginOrRegisterModel::class.java) {
+            setup.typePool.put(com.example.obs.player.model.LoginOrRegisterModel::class.java) {
                 com.example.obs.player.R.layout.item_login_register
             }
         }
         // Measures the row group first, bounded by measureGroupMaxWidth.
-        setup.E0(
+        setup.onBind(
             InitRecycleViewMeasure(
                 measureGroupMaxWidth = measureGroupMaxWidth,
             ),
         )
         // Clicks on the view with id item are routed to the fragment, which shares
         // measureGroup1MaxWidth.
-        setup.I0(
+        setup.onClick(
             com.example.obs.player.R.id.item,
-            InitRecycleViewItemBind(fragment = fragment, measureGroup1MaxWidth = measureGroup1MaxWidth),
+            block =             InitRecycleViewItemBind(fragment = fragment, measureGroup1MaxWidth = measureGroup1MaxWidth),
         )
     }
 }

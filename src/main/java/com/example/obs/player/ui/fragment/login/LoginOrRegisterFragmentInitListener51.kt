@@ -3,7 +3,7 @@ package com.example.obs.player.ui.fragment.login
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoginOrRegisterFragmentInitListener51(private val fragment: LoginOrRegisterFragment) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!fragment.phoneAndEmailChecked())
             return
@@ -12,7 +12,7 @@ internal class LoginOrRegisterFragmentInitListener51(private val fragment: Login
         if (fragment.accountChecked(!fragment.currentModel.isVerifyLogin())) {
             fragment.sendSMSorEmail()
         } else if (fragment.currentModel.isVerifyLogin()) {
-            fragment.currentModel.setAutoGeneratePassword(true)
+            fragment.currentModel.autoGeneratePassword = true
             fragment.sendSMSorEmail()
         }
     }

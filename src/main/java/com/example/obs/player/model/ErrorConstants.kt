@@ -1,0 +1,12 @@
+package com.example.obs.player.model
+
+/**
+ * The server's error codes that the app answers in its own way.
+ */
+object ErrorConstants {
+    /** Human verification needed before a sign-in or registration: the captcha opens. */
+    val HMV = arrayOf("HMV")
+
+    /** Human verification needed before a code is sent: the captcha opens. */
+    val GTCV = arrayOf("GTCV")
+}

@@ -1,0 +1,11 @@
+package com.example.obs.player.utils
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+object GlideUtils {
+    /** Loads the image at [url] into [view], cut to a circle. */
+    fun loadCircle(url: String?, view: ImageView) {
+        Glide.with(view).load(url).circleCrop().into(view)
+    }
+}
