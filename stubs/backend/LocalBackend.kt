@@ -81,7 +81,19 @@ class LocalBackend {
         val guest: Boolean = false,
     ) {
         var signedIn = false
+        var avatarUrl = ""
     }
+
+    /** An anchor's page: who they are, their photos, and the members following them. */
+    class Anchor(
+        val id: String, val nickname: String, val introduction: String = "", val tags: List<String> = emptyList(),
+        val isLiving: Boolean = false, val photos: List<String> = emptyList(),
+    ) {
+        val followers: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    }
+
+    val anchors = ConcurrentHashMap(mapOf("a1" to Anchor("a1", "Mia", "Singing every evening", listOf("Music", "Chat"), true)))
+    private val uploads = java.util.concurrent.atomic.AtomicInteger()
 
     /** Accounts by how they are named at sign-in: "phone:<area code><number>", "email:…", "username:…". */
     val accounts = ConcurrentHashMap<String, Account>()
@@ -238,6 +250,27 @@ class LocalBackend {
                     memberIds.incrementAndGet().toString().let { Account(it, "user$it", "") }
                 })
             }
+            path == "/plr/grcen/user-center" -> sessionAccounts[token].let { account ->
+                ok(mapOf("nickname" to (account?.username ?: ""), "avatarUrl" to (account?.avatarUrl ?: "")))
+            }
+            path == "/plr/grcen/files/upload" -> {
+                val name = "upload_${uploads.incrementAndGet()}"
+                files[name] = request.body.clone().readByteArray()
+                ok(mapOf("dlurl" to fileUrl(name)))
+            }
+            path == "/plr/grcen/players/avatar" -> ok("").also { sessionAccounts[token]?.avatarUrl = body["avatarUrl"] as? String ?: "" }
+            path == "/plr/grcen/anchor/details" -> anchors[body["anchorId"]]?.let { ok(anchorDetails(it, token)) }
+                ?: error(404, "ANCHOR_NOT_FOUND", "anchor.not.found", "No such anchor")
+            path.startsWith("/plr/grcen/anchor-fans/") -> {
+                val anchor = anchors[path.substringAfterLast("/")]
+                val member = sessionAccounts[token]?.memberId
+                when {
+                    anchor == null -> error(404, "ANCHOR_NOT_FOUND", "anchor.not.found", "No such anchor")
+                    member == null -> error(401, "TOKEN_EXPIRED", "account.logged.login.again", "Please sign in again")
+                    request.method == "DELETE" -> ok(emptyMap<String, Any>()).also { anchor.followers.remove(member) }
+                    else -> { anchor.followers.add(member); ok(anchorDetails(anchor, token)) }
+                }
+            }
             path == "/plr/grcen/players/is-visitor" -> ok(mapOf("result" to (sessionAccounts[token]?.guest == true)))
             path.startsWith("/plr/grcen/socket-banner/report/") ->
                 ok("").also { reportedBanners.add(path.substringAfterLast("/") + ":" + body["messageId"]) }
@@ -267,19 +300,33 @@ class LocalBackend {
         "isVisitorFirstLogin" to (account?.guest == true && !account.signedIn),
     )
 
+    private fun anchorDetails(anchor: Anchor, token: String?) = mapOf(
+        "id" to anchor.id, "nickname" to anchor.nickname, "introduction" to anchor.introduction, "tags" to anchor.tags,
+        "isLiving" to anchor.isLiving, "fans" to anchor.followers.size,
+        "focus" to (sessionAccounts[token]?.memberId in anchor.followers),
+        "photos" to anchor.photos.mapIndexed { i, url -> mapOf("id" to "$i", "photoUrl" to url, "anchorId" to anchor.id) },
+    )
+
     /** A new session for [account]: its token and profile. */
     private fun signIn(account: Account): MockResponse {
-        val token = java.util.UUID.randomUUID().toString()
+        val token = openSession(account)
         val answer = ok(mapOf("token" to token, "username" to account.username, "memberId" to account.memberId, "userData" to profile(account)))
         account.signedIn = true
+        return answer
+    }
+
+    /** Opens a session for [account] (as its sign-in does) and gives its token. */
+    fun openSession(account: Account): String {
+        val token = java.util.UUID.randomUUID().toString()
         sessions.add(token)
         sessionAccounts[token] = account
-        return answer
+        return token
     }
 
     private val signedInOnly = listOf(
         "/plr/vuubo/", "/plr/game/recovery-member-balance", "/plr/migrate-data/", "/plr/grcen/players/info", "/plr/grcen/socket-banner/",
-        "/plr/grcen/players/is-visitor",
+        "/plr/grcen/players/is-visitor", "/plr/grcen/user-center", "/plr/grcen/files/upload", "/plr/grcen/players/avatar",
+        "/plr/grcen/anchor-fans/",
     )
 
     private val socket = object : WebSocketListener() {

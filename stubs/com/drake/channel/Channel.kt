@@ -1,27 +1,31 @@
-// Stand-in for the com.drake channel library (not served): events and tags sent through one bus
-// to every receiver still alive; a receiver ends with its lifecycle owner.
+// Stand-in for the com.drake channel library (not served): events and tags sent through one
+// broadcast channel to every receiver still alive; a receiver ends with its lifecycle owner.
+@file:Suppress("DEPRECATION", "ClassName", "ObjectPropertyName")
+
 package com.drake.channel
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /** One message on the bus: an event or a tag (an event sent with a tag carries both). */
-class ChannelBus(val event: Any?, val tag: String)
+class _Bus(val event: Any?, val tag: String)
 
-@PublishedApi
-internal val bus = MutableSharedFlow<ChannelBus>(extraBufferCapacity = 64)
+/** The bus every message goes through; each receiver opens its own subscription. */
+val _channel = BroadcastChannel<_Bus>(Channel.BUFFERED)
 
 fun sendEvent(event: Any, tag: String = "") {
-    bus.tryEmit(ChannelBus(event, tag))
+    _channel.trySend(_Bus(event, tag))
 }
 
 fun sendTag(tag: String) {
-    bus.tryEmit(ChannelBus(null, tag))
+    _channel.trySend(_Bus(null, tag))
 }
 
 /** Receives events of type [T] (with one of [tags], if any are given) until [lifeEvent]. */
@@ -46,10 +50,10 @@ fun LifecycleOwner.receiveTag(
 @PublishedApi
 internal fun LifecycleOwner.receive(
     lifeEvent: Lifecycle.Event,
-    block: suspend CoroutineScope.(ChannelBus) -> Unit,
+    block: suspend CoroutineScope.(_Bus) -> Unit,
 ): Job {
-    val job = lifecycleScope.launch { bus.collect { block(it) } }
-    lifecycle.addObserver(object : androidx.lifecycle.LifecycleEventObserver {
+    val job = lifecycleScope.launch { for (message in _channel.openSubscription()) block(message) }
+    lifecycle.addObserver(object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == lifeEvent) job.cancel()
         }

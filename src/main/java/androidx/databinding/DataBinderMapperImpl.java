@@ -4,7 +4,11 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.example.obs.player.R;
+import com.example.obs.player.databinding.ActivityAnchorInfoDetailsNewBindingImpl;
+import com.example.obs.player.databinding.ActivityH5ErrorBindingImpl;
+import com.example.obs.player.databinding.DialogCleanCacheBindingImpl;
 import com.example.obs.player.databinding.DialogTipBindingImpl;
+import com.example.obs.player.databinding.ItemAnchorPhotoAlbumBindingImpl;
 import com.example.obs.player.databinding.FragmentLoginRegisterBindingImpl;
 import com.example.obs.player.databinding.ItemLoginRegisterBindingImpl;
 import com.example.obs.player.databinding.ItemSocketBannerBindingImpl;
@@ -28,6 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.dialog_tip, "layout/dialog_tip_0", DialogTipBindingImpl::new);
+        add(R.layout.activity_anchor_info_details_new, "layout/activity_anchor_info_details_new_0", ActivityAnchorInfoDetailsNewBindingImpl::new);
+        add(R.layout.activity_h5_error, "layout/activity_h5_error_0", ActivityH5ErrorBindingImpl::new);
+        add(R.layout.dialog_clean_cache, "layout/dialog_clean_cache_0", DialogCleanCacheBindingImpl::new);
+        add(R.layout.item_anchor_photo_album, "layout/item_anchor_photo_album_0", ItemAnchorPhotoAlbumBindingImpl::new);
         add(R.layout.fragment_login_register, "layout/fragment_login_register_0", FragmentLoginRegisterBindingImpl::new);
         add(R.layout.item_login_register, "layout/item_login_register_0", ItemLoginRegisterBindingImpl::new);
         add(R.layout.item_socket_banner, "layout/item_socket_banner_0", ItemSocketBannerBindingImpl::new);

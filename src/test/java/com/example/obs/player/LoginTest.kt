@@ -26,6 +26,7 @@ import com.example.obs.player.ui.widget.dialog.AuthorizationTipDialog
 import com.fm.openinstall.OpenInstall
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -57,11 +59,19 @@ class LoginTest {
         runBlocking { HttpUtils.getConfig {} }
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Code countdowns and timed tips end with their screens, not in the next test. */
+    @After fun closeScreens() {
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        screens.forEach { it.pause().stop().destroy() }
+    }
+
     /** The page of the sign-in screen, once its form is bound and its regions are in. */
     private fun page(register: Boolean): Pair<LoginOrRegisterActivity, LoginOrRegisterFragment> {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginOrRegisterActivity::class.java)
             .putExtra("index", if (register) 0 else 1)
-        val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, intent).setup().also { screens += it }.get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<LoginOrRegisterFragment>().first { it.isRegister == register }
         waitUntil { fragment.binding.model != null && fragment.region != null }
         return activity to fragment
@@ -188,7 +198,7 @@ class LoginTest {
         home.jumpInternalGame("g5", 1, isH5 = false, gameUrl = "")
         val asked = shadowOf(home).nextStartedActivity
         assertEquals(LoginOrRegisterActivity::class.java.name, asked.component!!.className)
-        val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, asked).setup().get()
+        val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, asked).setup().also { screens += it }.get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<LoginOrRegisterFragment>().first { !it.isRegister }
         waitUntil { page.binding.model != null && page.region != null }
         page.pickWay(LoginOrRegisterModel.emailType + LoginOrRegisterModel.usernameType)

@@ -3,6 +3,8 @@ package com.example.obs.player.component.net
 import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ResponseException
 import com.google.gson.Gson
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import com.google.gson.reflect.TypeToken
 import okhttp3.Response
 import org.json.JSONObject
@@ -60,12 +62,17 @@ class MyJsonConverter : NetConverter {
         if (!response.isSuccessful) {
             throw createResponseThrowable(body, response.code, response.message).asException(response)
         }
-        val envelopeType = TypeToken.getParameterized(MicroServerResponse::class.java, succeed).type
+        // A kotlinx JSON element (JsonObject) is read from the data as the server sent it.
+        val kotlinxJson = succeed is Class<*> && JsonElement::class.java.isAssignableFrom(succeed)
+        val envelopeType = TypeToken.getParameterized(MicroServerResponse::class.java, if (kotlinxJson) Any::class.java else succeed).type
         val envelope: MicroServerResponse<R> = gson.fromJson(body, envelopeType)
         if (!envelope.isSuccess) {
             throw createResponseThrowable(body, envelope.code, envelope.msg.orEmpty()).asException(response)
         }
-        return envelope.data
+        val data = envelope.data
+        @Suppress("UNCHECKED_CAST")
+        if (kotlinxJson) return Json.parseToJsonElement(gson.toJson(data ?: emptyMap<String, Any>())) as R
+        return data
     }
 
     private fun ResponseThrowable.asException(response: Response) =

@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import com.drake.serialize.intent.openActivity
 import com.drake.channel.receiveEvent
 import com.drake.net.NetConfig
 import com.drake.net.Post
@@ -23,14 +25,19 @@ import com.example.obs.player.model.Chip
 import com.example.obs.player.model.LiveRoomModel
 import com.example.obs.player.model.SocketBannerBean
 import com.example.obs.player.model.jumpToLiveRoom
+import com.example.obs.player.ui.activity.mine.EditProfileActivity
+import com.example.obs.player.ui.activity.mine.receiveUserCenterEvent
+import com.example.obs.player.ui.activity.mine.refreshUserCenter
 import com.example.obs.player.ui.dialog.AppVersionData
 import com.example.obs.player.ui.dialog.base.tipDialog
 import com.example.obs.player.ui.widget.SocketBannerControl
+import com.example.obs.player.utils.GlideUtils
 import com.example.obs.player.utils.LogHelper
 import com.example.obs.player.utils.languageString
 import com.google.gson.Gson
 import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import kotlin.jvm.internal.Ref
 
@@ -53,6 +60,13 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         requireViewById<View>(R.id.tv_tab_home).setOnClickListener { setCurrentItem(0) }
         requireViewById<View>(R.id.tv_tab_mine).setOnClickListener { OnClickGuestCheck(this).invoke() }
+        requireViewById<View>(R.id.tv_edit_profile).setOnClickListener { openActivity<EditProfileActivity>() }
+        lifecycleScope.launch {
+            receiveUserCenterEvent { userCenter ->
+                requireViewById<TextView>(R.id.tv_user_name).text = userCenter.nickname.ifEmpty { UserConfig.userName }
+                GlideUtils.loadCircle(userCenter.avatarUrl, requireViewById(R.id.iv_avatar))
+            }
+        }
         loadRooms()
         checkUpdate()
         receiveEvent<MyActivityLifecycleCallbacks.AppLifecycle> { handleAppLifecycle(it) }
@@ -117,12 +131,14 @@ class MainActivity : AppCompatActivity() {
         if (index == 4) showMine()
     }
 
-    /** The profile tab: the signed-in user's name, else the way to sign in. */
+    /** The profile tab: the signed-in user's name, avatar and profile entry, else the way to sign in. */
     private fun showMine() {
         val name = requireViewById<TextView>(R.id.tv_user_name)
+        requireViewById<View>(R.id.tv_edit_profile).isVisible = UserConfig.isLogin()
         if (UserConfig.isLogin()) {
             name.text = UserConfig.userName
             name.setOnClickListener(null)
+            scopeNetLife { refreshUserCenter() }
         } else {
             name.text = languageString("common.login")
             name.setOnClickListener { showLoginTips { showMine() } }

@@ -7,7 +7,8 @@ import android.content.Intent
 
 import androidx.fragment.app.FragmentActivity
 
-import com.drake.serialize.intent.c_2
+import com.drake.channel.sendTag
+import com.drake.serialize.intent.newTask
 import com.example.obs.player.ui.activity.mine.EditProfileActivity
 
 /**
@@ -19,11 +20,11 @@ internal class AuthorizationTipDialog(private val fragmentActivity: FragmentActi
         val intent = Intent(context, EditProfileActivity::class.java)
         // Starting from a non-activity context requires a new task
         if (context !is Activity) {
-            c_2.k(intent)
+            intent.newTask()
         }
         context.startActivity(intent)
         // Posted after starting the activity so the live room can recheck its portrait state.
-        com.drake.channel.c_2.p("LIVE_ROOM_PORTRAIT_RESTORE_CHECK")
+        sendTag("LIVE_ROOM_PORTRAIT_RESTORE_CHECK")
         it.dismiss()
     }
 

@@ -1,6 +1,6 @@
 package com.example.obs.player.ui.activity.mine
 
-import com.drake.channel.c_2
+import com.drake.channel._channel
 import com.example.obs.player.model.UserCenterData
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,12 +14,12 @@ suspend fun CoroutineScope.receiveUserCenterEvent(
     vararg tags: String,
     block: suspend CoroutineScope.(UserCenterData) -> Unit
 ) {
-    for (bus in c_2.a().n()) {
+    for (bus in _channel.openSubscription()) {
         // Events of any other type are skipped.
-        val event = bus.a() as? UserCenterData ?: continue
+        val event = bus.event as? UserCenterData ?: continue
 
         // With no tags, every UserCenterData event is delivered. Otherwise an event is delivered
-        // only when bus.b() is one of the tags.
-        if (tags.isEmpty() || bus.b() in tags) block(event)
+        // only when bus.tag is one of the tags.
+        if (tags.isEmpty() || bus.tag in tags) block(event)
     }
 }

@@ -37,7 +37,7 @@ internal suspend fun CoroutineScope.postAnchorInfoDetails(
     val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     val converter = request.converter
     return try {
-        converter.onConvert(typeTokenOf<AnchorInfoDetailsModel>(), response) as AnchorInfoDetailsModel
+        converter.onConvert<Any>(typeTokenOf<AnchorInfoDetailsModel>(), response) as AnchorInfoDetailsModel
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

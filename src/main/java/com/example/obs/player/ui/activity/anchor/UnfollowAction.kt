@@ -9,7 +9,7 @@ import com.example.obs.player.utils.toastLanguage
 import kotlinx.serialization.json.JsonObject
 
 // 取关：3 秒内重复点击只提示；否则发送取关请求，成功后置为未关注、扣减 fans 并提示，最后刷新 UI
-private class UnfollowAction(
+internal class UnfollowAction(
     private val activity: AnchorInfoDetailsActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -1,0 +1,6 @@
+package com.example.obs.player.model
+
+/**
+ * An uploaded file: the address it is downloaded from.
+ */
+data class UploadFilesBean(val dlurl: String = "")
