@@ -10,6 +10,7 @@
 // and point the app at it through the "app.host" setting.
 package backend
 
+import com.example.obs.player.utils.Security
 import com.google.gson.Gson
 import com.star.livegames.ws.protobuf.SocketProto
 import okhttp3.WebSocket
@@ -47,6 +48,11 @@ class LocalBackend {
     )
     /** Lottery games that take bets; checkLottery refuses the others. */
     val openLotteries: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("g5") }
+    /** The game platforms' names and rates (points per unit of money). */
+    val platformNames = mapOf(12L to "Slots")
+    val platformRates = mapOf(12L to "1")
+    /** Whether the server takes the auto-transfer switch. */
+    @Volatile var autoTransferAllowed = true
     /** Money moved into each third-party platform; a game there needs at least [minimumGold]. */
     val platformBalances = ConcurrentHashMap<Long, Double>()
     val minimumGold = 10.0
@@ -82,6 +88,8 @@ class LocalBackend {
     ) {
         var signedIn = false
         var avatarUrl = ""
+        /** The wallet. */
+        var balance = 1000.0
     }
 
     /** An anchor's page: who they are, their photos, and the members following them. */
@@ -172,10 +180,47 @@ class LocalBackend {
             }
             path == "/plr/yxcen/game/logout" -> ok("")
             path == "/plr/grcen/game/up-score" -> {
-                val money = (body["money"] as? String)?.toDoubleOrNull() ?: 0.0
-                val platformId = (body["platformId"] as? Number)?.toLong() ?: 0L
-                if (money <= 0) error(400, "AMOUNT_INVALID", "amount.invalid", "Enter an amount")
-                else ok("").also { platformBalances.merge(platformId, money, Double::plus) }
+                val money = body["money"]?.toString()?.toDoubleOrNull() ?: 0.0
+                val platformId = body["platformId"]?.toString()?.toDoubleOrNull()?.toLong() ?: 0L
+                val account = sessionAccounts[token ?: ""]
+                when {
+                    money <= 0 -> error(400, "AMOUNT_INVALID", "amount.invalid", "Enter an amount")
+                    account != null && account.balance < money ->
+                        ok(mapOf("insufficientBalance" to true, "msg" to "Your wallet holds only ${account.balance}"))
+                    else -> {
+                        account?.let { it.balance -= money }
+                        platformBalances.merge(platformId, body["score"]?.toString()?.toDoubleOrNull() ?: money, Double::plus)
+                        ok(mapOf("insufficientBalance" to false, "msg" to ""))
+                    }
+                }
+            }
+            path == "/plr/grcen/game/down-score" -> {
+                val platformId = body["platformId"]?.toString()?.toDoubleOrNull()?.toLong() ?: 0L
+                val score = body["score"]?.toString()?.toDoubleOrNull() ?: 0.0
+                if (score <= 0 || score > (platformBalances[platformId] ?: 0.0)) {
+                    error(400, "SCORE_NOT_ENOUGH", "score.not.enough", "The platform holds less than that")
+                } else {
+                    platformBalances.merge(platformId, -score, Double::plus)
+                    sessionAccounts[token ?: ""]?.let { it.balance += score }
+                    ok("")
+                }
+            }
+            path == "/plr/grcen/game/rates" -> ok(platformNames.keys.map { mapOf("platformId" to it, "rate" to (platformRates[it] ?: "1")) })
+            path == "/plr/grcen/game/platform-balances" -> ok(mapOf("platforms" to platformNames.keys.map(::platform)))
+            path == "/plr/grcen/game/platform-balance" ->
+                ok(platform(body["platformId"]?.toString()?.toDoubleOrNull()?.toLong() ?: 0L))
+            path == "/plr/grcen/member-wallets/get" -> ok(mapOf("balance" to (sessionAccounts[token ?: ""]?.balance ?: walletBalance).toString()))
+            path == "/plr/grcen/members/autoTransfer/update" -> ok(autoTransferAllowed)
+            path == "/plr/grcen/withdraw-app/v2/addWithdrawOrder" -> {
+                val account = sessionAccounts[token ?: ""]!!
+                val amount = body["amount"]?.toString()?.toDoubleOrNull() ?: 0.0
+                val code = body["code"]?.toString()
+                when {
+                    code == null || code != sentCodes[codeName(emptyMap(), token, "phone")] && code != sentCodes[codeName(emptyMap(), token, "email")] ->
+                        error(400, "CODE_INVALID", "code.invalid", "The code is wrong or has expired")
+                    amount <= 0 || amount > account.balance -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
+                    else -> ok("").also { account.balance -= amount }
+                }
             }
             path == "/plr/grcen/configuration/new/ocs" -> ok(mapOf("customerUrl" to customerUrl, "linkMethod" to 0))
             path == "/plr/grcen/heartbeat/event" ->
@@ -184,12 +229,12 @@ class LocalBackend {
             path == "/plr/game/chip/list" -> chips[body["priceMethod"]]?.let(::ok)
                 ?: error(400, "PRICE_METHOD_UNKNOWN", "price.method.unknown", "Unknown price method")
             path == "/plr/game/recovery-member-balance" -> synchronized(platformBalances) {
-                walletBalance += platformBalances.values.sum()
+                sessionAccounts[token ?: ""]?.let { it.balance += platformBalances.values.sum() } ?: run { walletBalance += platformBalances.values.sum() }
                 platformBalances.clear()
                 ok("")
             }
             path == "/plr/migrate-data/check" -> ok(unmigrated)
-            path == "/plr/grcen/players/info" -> ok(profile(sessionAccounts[token]))
+            path == "/plr/grcen/players/info" -> ok(profile(sessionAccounts[token ?: ""]))
             path == "/plr/grcen/configuration/regions" -> ok(regions)
             path == "/plr/grcen/language/list" -> ok(listOf(mapOf("abbr" to "en", "name" to "English"), mapOf("abbr" to "vi", "name" to "Tiếng Việt")))
             path == "/pages/terms" -> MockResponse().setBody("<html><body>Terms of Service</body></html>")
@@ -203,7 +248,7 @@ class LocalBackend {
                 if (captchaRequired && (body["userAnswer"] as? String).isNullOrEmpty()) {
                     error(400, "GTCV", "captcha.required", "Please verify you are human")
                 } else {
-                    sentCodes[accountName(body)] = (100000..999999).random().toString()
+                    sentCodes[codeName(body, token, path.substringAfterLast("/"))] = (100000..999999).random().toString()
                     ok("")
                 }
             path.startsWith("/plr/grcen/verify-code/verify/") ->
@@ -250,7 +295,7 @@ class LocalBackend {
                     memberIds.incrementAndGet().toString().let { Account(it, "user$it", "") }
                 })
             }
-            path == "/plr/grcen/user-center" -> sessionAccounts[token].let { account ->
+            path == "/plr/grcen/user-center" -> sessionAccounts[token ?: ""].let { account ->
                 ok(mapOf("nickname" to (account?.username ?: ""), "avatarUrl" to (account?.avatarUrl ?: "")))
             }
             path == "/plr/grcen/files/upload" -> {
@@ -258,12 +303,12 @@ class LocalBackend {
                 files[name] = request.body.clone().readByteArray()
                 ok(mapOf("dlurl" to fileUrl(name)))
             }
-            path == "/plr/grcen/players/avatar" -> ok("").also { sessionAccounts[token]?.avatarUrl = body["avatarUrl"] as? String ?: "" }
+            path == "/plr/grcen/players/avatar" -> ok("").also { sessionAccounts[token ?: ""]?.avatarUrl = body["avatarUrl"] as? String ?: "" }
             path == "/plr/grcen/anchor/details" -> anchors[body["anchorId"]]?.let { ok(anchorDetails(it, token)) }
                 ?: error(404, "ANCHOR_NOT_FOUND", "anchor.not.found", "No such anchor")
             path.startsWith("/plr/grcen/anchor-fans/") -> {
                 val anchor = anchors[path.substringAfterLast("/")]
-                val member = sessionAccounts[token]?.memberId
+                val member = sessionAccounts[token ?: ""]?.memberId
                 when {
                     anchor == null -> error(404, "ANCHOR_NOT_FOUND", "anchor.not.found", "No such anchor")
                     member == null -> error(401, "TOKEN_EXPIRED", "account.logged.login.again", "Please sign in again")
@@ -271,7 +316,7 @@ class LocalBackend {
                     else -> { anchor.followers.add(member); ok(anchorDetails(anchor, token)) }
                 }
             }
-            path == "/plr/grcen/players/is-visitor" -> ok(mapOf("result" to (sessionAccounts[token]?.guest == true)))
+            path == "/plr/grcen/players/is-visitor" -> ok(mapOf("result" to (sessionAccounts[token ?: ""]?.guest == true)))
             path.startsWith("/plr/grcen/socket-banner/report/") ->
                 ok("").also { reportedBanners.add(path.substringAfterLast("/") + ":" + body["messageId"]) }
             path == "/plr/grcen/app/version" -> ok(latestVersion)
@@ -294,16 +339,30 @@ class LocalBackend {
         else -> "username:${body["username"]}"
     }
 
+    /** The account name a code goes to: the one in the request, else the session's phone or email. */
+    private fun codeName(body: Map<String, Any?>, token: String?, kind: String): String {
+        val account = sessionAccounts[token ?: ""]
+        return when {
+            body["mobile"] != null || body["email"] != null || body["username"] != null || account == null -> accountName(body)
+            kind == "phone" -> "phone:${account.phoneAreaCode}${account.mobile}"
+            else -> "email:${account.email}"
+        }
+    }
+
+    private fun platform(platformId: Long) = mapOf(
+        "platformId" to platformId, "platformName" to (platformNames[platformId] ?: ""), "score" to (platformBalances[platformId] ?: 0.0).toString(),
+    )
+
     private fun profile(account: Account?) = mapOf(
         "txPin" to txPin, "phoneAreaCode" to (account?.phoneAreaCode ?: ""), "username" to (account?.username ?: ""),
-        "email" to (account?.email ?: ""), "mobile" to (account?.mobile ?: ""), "area" to (account?.area ?: ""),
+        "email" to (account?.email ?: ""), "mobile" to (account?.mobile?.takeIf { it.isNotEmpty() }?.let(Security::encryptComId) ?: ""), "area" to (account?.area ?: ""),
         "isVisitorFirstLogin" to (account?.guest == true && !account.signedIn),
     )
 
     private fun anchorDetails(anchor: Anchor, token: String?) = mapOf(
         "id" to anchor.id, "nickname" to anchor.nickname, "introduction" to anchor.introduction, "tags" to anchor.tags,
         "isLiving" to anchor.isLiving, "fans" to anchor.followers.size,
-        "focus" to (sessionAccounts[token]?.memberId in anchor.followers),
+        "focus" to (sessionAccounts[token ?: ""]?.memberId in anchor.followers),
         "photos" to anchor.photos.mapIndexed { i, url -> mapOf("id" to "$i", "photoUrl" to url, "anchorId" to anchor.id) },
     )
 
@@ -319,14 +378,14 @@ class LocalBackend {
     fun openSession(account: Account): String {
         val token = java.util.UUID.randomUUID().toString()
         sessions.add(token)
-        sessionAccounts[token] = account
+        sessionAccounts[token ?: ""] = account
         return token
     }
 
     private val signedInOnly = listOf(
         "/plr/vuubo/", "/plr/game/recovery-member-balance", "/plr/migrate-data/", "/plr/grcen/players/info", "/plr/grcen/socket-banner/",
         "/plr/grcen/players/is-visitor", "/plr/grcen/user-center", "/plr/grcen/files/upload", "/plr/grcen/players/avatar",
-        "/plr/grcen/anchor-fans/",
+        "/plr/grcen/anchor-fans/", "/plr/grcen/withdraw-app/", "/plr/grcen/member-wallets/", "/plr/grcen/members/",
     )
 
     private val socket = object : WebSocketListener() {
@@ -353,9 +412,15 @@ class LocalBackend {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun body(request: RecordedRequest): Map<String, Any?> =
-        runCatching { gson.fromJson(request.body.clone().readUtf8(), Map::class.java) as Map<String, Any?> }
-            .getOrNull() ?: emptyMap()
+    private fun body(request: RecordedRequest): Map<String, Any?> {
+        val text = request.body.clone().readUtf8()
+        if (request.getHeader("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) {
+            return text.split("&").filter { it.contains("=") }.associate {
+                java.net.URLDecoder.decode(it.substringBefore("="), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8")
+            }
+        }
+        return runCatching { gson.fromJson(text, Map::class.java) as Map<String, Any?> }.getOrNull() ?: emptyMap()
+    }
 
     private fun ok(data: Any) = MockResponse()
         .setHeader("Content-Type", "application/json")

@@ -67,6 +67,9 @@ internal inline fun <reified M, R : BaseRequest> CoroutineScope.send(
     request.execute(typeTokenOf<M>())
 }
 
+/** Runs the request on this thread and converts its answer to [M]. */
+inline fun <reified M> BaseRequest.execute(): M = execute(typeTokenOf<M>())
+
 /** Runs the request; a File result is a download into downloadDir under downloadFileName. */
 @Suppress("UNCHECKED_CAST")
 fun <M> BaseRequest.execute(type: Type): M {

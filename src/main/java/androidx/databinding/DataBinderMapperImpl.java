@@ -8,6 +8,9 @@ import com.example.obs.player.databinding.ActivityAnchorInfoDetailsNewBindingImp
 import com.example.obs.player.databinding.ActivityH5ErrorBindingImpl;
 import com.example.obs.player.databinding.DialogCleanCacheBindingImpl;
 import com.example.obs.player.databinding.DialogTipBindingImpl;
+import com.example.obs.player.databinding.DialogWithdrawalVerificationBindingImpl;
+import com.example.obs.player.databinding.ItemAuditListBindingImpl;
+import com.example.obs.player.databinding.ItemExchangeGameBindingImpl;
 import com.example.obs.player.databinding.ItemAnchorPhotoAlbumBindingImpl;
 import com.example.obs.player.databinding.FragmentLoginRegisterBindingImpl;
 import com.example.obs.player.databinding.ItemLoginRegisterBindingImpl;
@@ -32,6 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.dialog_tip, "layout/dialog_tip_0", DialogTipBindingImpl::new);
+        add(R.layout.dialog_withdrawal_verification, "layout/dialog_withdrawal_verification_0", DialogWithdrawalVerificationBindingImpl::new);
+        add(R.layout.item_audit_list, "layout/item_audit_list_0", ItemAuditListBindingImpl::new);
+        add(R.layout.item_exchange_game, "layout/item_exchange_game_0", ItemExchangeGameBindingImpl::new);
         add(R.layout.activity_anchor_info_details_new, "layout/activity_anchor_info_details_new_0", ActivityAnchorInfoDetailsNewBindingImpl::new);
         add(R.layout.activity_h5_error, "layout/activity_h5_error_0", ActivityH5ErrorBindingImpl::new);
         add(R.layout.dialog_clean_cache, "layout/dialog_clean_cache_0", DialogCleanCacheBindingImpl::new);

@@ -116,7 +116,7 @@ class LoginTest {
         page.binding.edtPassword.type("abc12345")
         page.binding.btnLoginOrRegister.tap()
         waitUntil { UserConfig.isLogin() && activity.isFinishing }
-        assertEquals("9171234567", UserConfig.userData.mobile)
+        assertEquals("9171234567", UserConfig.userData.phoneText)
         assertEquals(registered + 1, OpenInstall.registrations)
     }
 

@@ -9,4 +9,7 @@ object ErrorConstants {
 
     /** Human verification needed before a code is sent: the captcha opens. */
     val GTCV = arrayOf("GTCV")
+
+    /** The same operation asked too often. */
+    val ARRAY_OPERATION_FREQUENT = arrayOf("ACCESS_LIMIT")
 }

@@ -13,4 +13,8 @@ object LogHelper {
     fun e(tag: String, msg: String) {
         Log.e(tag, msg)
     }
+
+    fun i(msg: String) {
+        Log.i("LogHelper", msg)
+    }
 }

@@ -64,7 +64,9 @@ class MyJsonConverter : NetConverter {
         }
         // A kotlinx JSON element (JsonObject) is read from the data as the server sent it.
         val kotlinxJson = succeed is Class<*> && JsonElement::class.java.isAssignableFrom(succeed)
-        val envelopeType = TypeToken.getParameterized(MicroServerResponse::class.java, if (kotlinxJson) Any::class.java else succeed).type
+        // Text asked for an object's data is that object's JSON (as an order's answer).
+        val text = succeed == String::class.java
+        val envelopeType = TypeToken.getParameterized(MicroServerResponse::class.java, if (kotlinxJson || text) Any::class.java else succeed).type
         val envelope: MicroServerResponse<R> = gson.fromJson(body, envelopeType)
         if (!envelope.isSuccess) {
             throw createResponseThrowable(body, envelope.code, envelope.msg.orEmpty()).asException(response)
@@ -72,6 +74,8 @@ class MyJsonConverter : NetConverter {
         val data = envelope.data
         @Suppress("UNCHECKED_CAST")
         if (kotlinxJson) return Json.parseToJsonElement(gson.toJson(data ?: emptyMap<String, Any>())) as R
+        @Suppress("UNCHECKED_CAST")
+        if (text && data != null && data !is String) return gson.toJson(data) as R
         return data
     }
 

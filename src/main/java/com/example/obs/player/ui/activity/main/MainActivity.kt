@@ -26,6 +26,8 @@ import com.example.obs.player.model.LiveRoomModel
 import com.example.obs.player.model.SocketBannerBean
 import com.example.obs.player.model.jumpToLiveRoom
 import com.example.obs.player.ui.activity.mine.EditProfileActivity
+import com.example.obs.player.ui.activity.mine.conversion.ConversionActivity
+import com.example.obs.player.ui.activity.mine.withdraw.WithdrawActivity
 import com.example.obs.player.ui.activity.mine.receiveUserCenterEvent
 import com.example.obs.player.ui.activity.mine.refreshUserCenter
 import com.example.obs.player.ui.dialog.AppVersionData
@@ -61,6 +63,8 @@ class MainActivity : AppCompatActivity() {
         requireViewById<View>(R.id.tv_tab_home).setOnClickListener { setCurrentItem(0) }
         requireViewById<View>(R.id.tv_tab_mine).setOnClickListener { OnClickGuestCheck(this).invoke() }
         requireViewById<View>(R.id.tv_edit_profile).setOnClickListener { openActivity<EditProfileActivity>() }
+        requireViewById<View>(R.id.tv_withdraw).setOnClickListener { openActivity<WithdrawActivity>() }
+        requireViewById<View>(R.id.tv_conversion).setOnClickListener { openActivity<ConversionActivity>() }
         lifecycleScope.launch {
             receiveUserCenterEvent { userCenter ->
                 requireViewById<TextView>(R.id.tv_user_name).text = userCenter.nickname.ifEmpty { UserConfig.userName }
@@ -134,7 +138,7 @@ class MainActivity : AppCompatActivity() {
     /** The profile tab: the signed-in user's name, avatar and profile entry, else the way to sign in. */
     private fun showMine() {
         val name = requireViewById<TextView>(R.id.tv_user_name)
-        requireViewById<View>(R.id.tv_edit_profile).isVisible = UserConfig.isLogin()
+        listOf(R.id.tv_edit_profile, R.id.tv_withdraw, R.id.tv_conversion).forEach { requireViewById<View>(it).isVisible = UserConfig.isLogin() }
         if (UserConfig.isLogin()) {
             name.text = UserConfig.userName
             name.setOnClickListener(null)

@@ -2,6 +2,7 @@ package com.example.obs.player.ui.dialog.base
 
 import android.content.Context
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import com.drake.engine.base.EngineDialog
 import com.example.obs.player.R
 import com.example.obs.player.databinding.DialogTipBinding
@@ -24,12 +25,16 @@ class TipDialog(
             binding.message.text = value
         }
 
+    /** Runs after the confirm button has closed the dialog. */
+    var onConfirm: (() -> Unit)? = null
+
     override fun initView() {
         binding.negative.setOnClickListener {
             dismiss()
         }
         binding.positive.setOnClickListener {
             dismiss()
+            onConfirm?.invoke()
         }
     }
 
@@ -62,6 +67,11 @@ fun Context.tipDialog(block: DialogTipBinding.(TipDialog) -> Unit): TipDialog {
 fun tipDialog(context: Context, block: TipDialog.() -> Unit): TipDialog {
     return context.tipDialog { it.block() }
 }
+
+/**
+ * Shows a tip dialog over [fragment]'s screen, set up by [block] on the dialog itself.
+ */
+fun tipDialog(fragment: Fragment, block: TipDialog.() -> Unit): TipDialog = tipDialog(fragment.requireContext(), block)
 
 /**
  * Dismisses the dialog this binding is bound to.

@@ -19,6 +19,6 @@ internal suspend fun CoroutineScope.updateAutoTransfer(
     // their previous values.
     if (isUpdated) {
         switchButton.isSelected = autoRecoverReverse.element
-        UserConfig.setAuto(autoRecoverReverse.element.toInt())
+        UserConfig.isAuto = autoRecoverReverse.element.toInt()
     }
 }

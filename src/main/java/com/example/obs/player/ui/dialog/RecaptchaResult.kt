@@ -17,7 +17,7 @@ fun WithdrawalVerificationDialog.handleRecaptchaResult(
     // is ignored.
     when (data?.getStringExtra("recaptchaType")) {
         "withdrawCheck" -> {
-            getVerifyCode(robotTokenStr, captchaRandStr)
+            getVerifyCode(robotTokenStr.orEmpty(), captchaRandStr.orEmpty())
         }
     }
 }

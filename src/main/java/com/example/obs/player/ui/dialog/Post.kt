@@ -1,6 +1,7 @@
 package com.example.obs.player.ui.dialog
 
 import com.drake.net.NetConfig
+import com.drake.net.execute
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.setKType

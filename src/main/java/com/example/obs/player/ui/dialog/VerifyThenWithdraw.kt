@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.verifyThenWithdraw(dialog: WithdrawalVerificationDialog, inputVerifyCode: String) {
     // Suspends until the code check returns; a thrown failure skips the withdrawal and the finish
     // call below.
-    Post<String>("/plr/grcen/verify-code/verify/email", block = verifyCodeBlock(inputVerifyCode)).await()
+    Post<String>("/plr/grcen/verify-code/verify/email", block = VerifyCodeRequestBody(inputVerifyCode)).await()
     dialog.withdraw(dialog.withdrawParams)
     dialog.afterCodeVerificationFinished("withdrawCheck")
 }

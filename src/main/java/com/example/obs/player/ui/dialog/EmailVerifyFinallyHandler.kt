@@ -2,7 +2,7 @@ package com.example.obs.player.ui.dialog
 
 import com.drake.net.scope.AndroidScope
 
-private object EmailVerifyFinallyHandler : (AndroidScope, Throwable?) -> Unit {
+internal object EmailVerifyFinallyHandler : (AndroidScope, Throwable?) -> Unit {
     /**
      * Nothing runs after the email verification request finishes, whether or not an error is
      * passed in.

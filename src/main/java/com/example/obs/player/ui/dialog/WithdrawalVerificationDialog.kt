@@ -63,18 +63,18 @@ class WithdrawalVerificationDialog : BottomDialogFragment() {
         const val TYPE_WITHDRAW_RISK = "withdrawRisk"
     }
 
-    private lateinit var binding: DialogWithdrawalVerificationBinding
+    internal lateinit var binding: DialogWithdrawalVerificationBinding
 
     private var interval: Interval? = null
 
     private var curVerifyMethod = PHONE_VERIFY
 
-    private var withdrawParams = hashMapOf<String, Any?>()
+    internal var withdrawParams = hashMapOf<String, Any?>()
 
     //1、手机号； 2、邮箱；3、完全校验失败 esMovile 不存在
     private var verifyType = 1
 
-    private fun afterCodeVerificationFinished(checkType: String) {
+    internal fun afterCodeVerificationFinished(checkType: String) {
         if (checkType == TYPE_WITHDRAW_CHECK) {
         }
     }
@@ -145,7 +145,7 @@ class WithdrawalVerificationDialog : BottomDialogFragment() {
                         "checkType" to TYPE_WITHDRAW_CHECK,
                         "userAnswer" to verifyCode,
                         "captchaRandStr" to captchaRandStr
-                    ), true
+                    )
                 )
             }.await()
 
@@ -162,7 +162,7 @@ class WithdrawalVerificationDialog : BottomDialogFragment() {
             } else {
                 showErrorTipDialog(it.message ?: "")
             }
-        }.finally { }
+        }.finally(EmailVerifyFinallyHandler)
     }
 
     /**
@@ -191,7 +191,7 @@ class WithdrawalVerificationDialog : BottomDialogFragment() {
                         "checkType" to TYPE_WITHDRAW_CHECK,
                         "userAnswer" to verifyCode,
                         "captchaRandStr" to captchaRandStr
-                    ), true
+                    )
                 )
             }.await()
 
@@ -205,10 +205,10 @@ class WithdrawalVerificationDialog : BottomDialogFragment() {
             } else {
                 showErrorTipDialog(it.message ?: "")
             }
-        }.finally { }
+        }.finally(SmsVerifyFinallyHandler)
     }
 
-    private fun getVerifyCode(verifyCode: String = "", captchaRandStr: String = "") {
+    internal fun getVerifyCode(verifyCode: String = "", captchaRandStr: String = "") {
         if (curVerifyMethod == PHONE_VERIFY) {
             getSMSVerifyCode(verifyCode, captchaRandStr)
         } else if (curVerifyMethod == EMAIL_VERIFY) {
@@ -277,7 +277,7 @@ class WithdrawalVerificationDialog : BottomDialogFragment() {
                     // dialog.
                     binding.tvOTPError.isVisible = true
                     binding.tvOTPError.text = it.message
-                }.finally { }
+                }.finally(VerifyFinallyHandler)
             } else if (curVerifyMethod == EMAIL_VERIFY) {
                 scopeNetLife {
                     withdrawParams["code"] = code
@@ -285,7 +285,7 @@ class WithdrawalVerificationDialog : BottomDialogFragment() {
                 }.catch {
                     binding.tvOTPError.isVisible = true
                     binding.tvOTPError.text = it.message
-                }.finally { }
+                }.finally(EmptyFinallyHandler)
             }
         }
 
@@ -460,10 +460,10 @@ class WithdrawalVerificationDialog : BottomDialogFragment() {
     /**
      * 提交提现订单
      */
-    private fun withdraw(params: HashMap<String, Any?>) {
+    internal fun withdraw(params: HashMap<String, Any?>) {
         scopeDialog {
             val data = Post<String>("/plr/grcen/withdraw-app/v2/addWithdrawOrder") {
-                json(params, true)
+                json(params)
             }.await()
             // An empty body, a null body or the text "null" means the order was accepted. The
             // timer and stored countdown are cleared before the result page opens.
@@ -484,7 +484,7 @@ class WithdrawalVerificationDialog : BottomDialogFragment() {
                         }
 
                         3 -> { //3、完全校验失败 esMovile 不存在
-                            val dialog = WithdrawalVerificationDialog()
+                            val dialog = getInstance(withdrawParams)
                             dialog.setVerifyType(verifyType)
                             dialog.show(parentFragmentManager, "WithdrawalVerificationDialog")
                         }
@@ -493,7 +493,7 @@ class WithdrawalVerificationDialog : BottomDialogFragment() {
                     e.printStackTrace()
                 }
             }
-        }
+        }.catch(VerifyErrorHandler(this))
     }
 
     override fun onCreateView(

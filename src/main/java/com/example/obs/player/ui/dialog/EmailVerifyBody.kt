@@ -15,10 +15,10 @@ private class EmailVerifyBody(
         // Email, check type, risk module and code are passed through encrypt(); robotToken and
         // captchaRandStr are sent as given.
         request.json(
-            "email" to encrypt(UserConfig.getUserData().getEmailText()),
-            "checkType" to encrypt("withdrawCheck"),
-            "riskModule" to encrypt("withdrawRisk"),
-            "verifyCode" to encrypt(verifyCode),
+            "email" to UserConfig.getUserData().emailText.encrypt(),
+            "checkType" to "withdrawCheck".encrypt(),
+            "riskModule" to "withdrawRisk".encrypt(),
+            "verifyCode" to verifyCode.encrypt(),
             "robotToken" to verifyCode,
             "captchaRandStr" to captchaRandStr,
         )

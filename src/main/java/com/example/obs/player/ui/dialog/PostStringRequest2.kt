@@ -24,7 +24,7 @@ fun CoroutineScope.postStringRequest2(path: String, tag: Any?, block: ((com.drak
         val response = okHttpClient.newCall(request.buildRequest()).execute()
         try {
             @Suppress("UNCHECKED_CAST")
-            converter.onConvert(StringTypeToken2().type, response) as String
+            converter.onConvert<Any>(StringTypeToken2().type, response) as String
         } catch (e: com.drake.net.exception.NetException) {
             throw e
         } catch (throwable: Throwable) {

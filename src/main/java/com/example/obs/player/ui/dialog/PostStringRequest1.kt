@@ -30,7 +30,7 @@ fun CoroutineScope.postStringRequest1(path: String, tag: Any?, block: ((com.drak
         val response = okHttpClient.newCall(request.buildRequest()).execute()
         try {
             @Suppress("UNCHECKED_CAST")
-            converter.onConvert(StringTypeToken1().type, response) as String
+            converter.onConvert<Any>(StringTypeToken1().type, response) as String
         } catch (e: com.drake.net.exception.NetException) {
             // Network errors already raised by the converter are rethrown unchanged, so they are
             // not re-wrapped as conversion failures.

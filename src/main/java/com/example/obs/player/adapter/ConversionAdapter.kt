@@ -59,7 +59,7 @@ class ConversionAdapter(private val listener: OnExchangeClickListener) :
 
                     // The balance is rounded down, so it is never shown as more than the platform
                     // holds.
-                    binding.tvMoney.text = item.score.formatMoney(rounding = RoundingMode.DOWN)
+                    binding.tvMoney.text = item.score.formatMoney(roundingMode = RoundingMode.DOWN)
 
                     // component1() is the platform's exchange rate.
                     val rate = it[i].component1()// 汇率
@@ -68,7 +68,7 @@ class ConversionAdapter(private val listener: OnExchangeClickListener) :
                     // as it is, with no divide and multiply.
                     if (rate == UserConfig.priceMethod.rate) {
                         val currencyAmount =
-                            item.score.formatMoney(rounding = RoundingMode.HALF_EVEN)
+                            item.score.formatMoney(roundingMode = RoundingMode.HALF_EVEN)
                         binding.tvLegalTender.text =
                             "≈  ${UserConfig.priceMethod.code}  $currencyAmount"
                     } else {
@@ -82,7 +82,7 @@ class ConversionAdapter(private val listener: OnExchangeClickListener) :
                                 BigDecimal(rate.toString()),
                                 MathContext.DECIMAL64
                             ).multiply(BigDecimal(UserConfig.priceMethod.rate.toString()))
-                                .formatMoney(rounding = RoundingMode.HALF_EVEN)
+                                .formatMoney(roundingMode = RoundingMode.HALF_EVEN)
                         binding.tvLegalTender.text =
                             "≈  ${UserConfig.priceMethod.code}  $currencyAmount"
                     }
