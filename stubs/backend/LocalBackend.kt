@@ -47,6 +47,10 @@ class LocalBackend {
     )
     /** Lottery games that take bets; checkLottery refuses the others. */
     val openLotteries: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("g5") }
+    /** Each lottery period lasts this long; a period's number counts them since the epoch. */
+    @Volatile var periodMs = 60_000L
+    /** Orders placed: game, period and the sum bet. */
+    val orders = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any>>())
     /** Money moved into each third-party platform; a game there needs at least [minimumGold]. */
     val platformBalances = ConcurrentHashMap<Long, Double>()
     val minimumGold = 10.0
@@ -148,6 +152,33 @@ class LocalBackend {
             path == "/order-service/game/gameCenter/checkLottery" ->
                 if (body["gameId"] in openLotteries) ok("")
                 else error(400, "GAME_CLOSED", "game.closed", "This game is closed")
+            path == "/plr/game/lottery/period" -> {
+                val now = System.currentTimeMillis()
+                if (body["gameId"] !in openLotteries) error(400, "GAME_CLOSED", "game.closed", "This game is closed")
+                else ok(mapOf("gameId" to body["gameId"], "issue" to (now / periodMs).toString(),
+                    "beginTime" to now / periodMs * periodMs, "closeTime" to (now / periodMs + 1) * periodMs, "serverTime" to now))
+            }
+            path == "/plr/grcen/member-wallets/get" -> ok(mapOf("balance" to walletBalance.toBigDecimal().toPlainString()))
+            path == "/plr/game/order/place" -> synchronized(orders) {
+                @Suppress("UNCHECKED_CAST")
+                val lines = body["orders"] as? List<Map<String, Any?>> ?: emptyList()
+                val sum = lines.sumOf {
+                    ((it["price"] as? String)?.toDoubleOrNull() ?: 0.0) *
+                        ((it["multiple"] as? Number)?.toDouble() ?: 1.0) * ((it["betNum"] as? Number)?.toDouble() ?: 1.0)
+                }
+                when {
+                    body["gameId"] !in openLotteries -> error(400, "GAME_CLOSED", "game.closed", "This game is closed")
+                    body["issue"] != (System.currentTimeMillis() / periodMs).toString() ->
+                        error(400, "ISSUE_CLOSED", "game.closed.hint", "This period is closed")
+                    lines.isEmpty() || sum <= 0 -> error(400, "AMOUNT_INVALID", "amount.invalid", "Enter an amount")
+                    sum > walletBalance -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
+                    else -> {
+                        walletBalance -= sum
+                        orders.add(mapOf("gameId" to body["gameId"].toString(), "issue" to body["issue"].toString(), "sum" to sum))
+                        ok(mapOf("balance" to walletBalance.toBigDecimal().toPlainString()))
+                    }
+                }
+            }
             path == "/plr/yxcen/game/login-game" -> {
                 val platformId = (body["platformId"] as? Number)?.toLong() ?: 0L
                 val balance = platformBalances[platformId]
@@ -279,7 +310,7 @@ class LocalBackend {
 
     private val signedInOnly = listOf(
         "/plr/vuubo/", "/plr/game/recovery-member-balance", "/plr/migrate-data/", "/plr/grcen/players/info", "/plr/grcen/socket-banner/",
-        "/plr/grcen/players/is-visitor",
+        "/plr/grcen/players/is-visitor", "/plr/grcen/member-wallets/", "/plr/game/order/", "/plr/game/lottery/",
     )
 
     private val socket = object : WebSocketListener() {

@@ -4,9 +4,12 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.example.obs.player.R;
+import com.example.obs.player.databinding.DialogGameOrderBindingImpl;
+import com.example.obs.player.databinding.DialogMultipleBetBindingImpl;
 import com.example.obs.player.databinding.DialogTipBindingImpl;
 import com.example.obs.player.databinding.FragmentLoginRegisterBindingImpl;
 import com.example.obs.player.databinding.ItemLoginRegisterBindingImpl;
+import com.example.obs.player.databinding.ItemMultipleBetBindingImpl;
 import com.example.obs.player.databinding.ItemSocketBannerBindingImpl;
 
 import java.util.HashMap;
@@ -31,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.fragment_login_register, "layout/fragment_login_register_0", FragmentLoginRegisterBindingImpl::new);
         add(R.layout.item_login_register, "layout/item_login_register_0", ItemLoginRegisterBindingImpl::new);
         add(R.layout.item_socket_banner, "layout/item_socket_banner_0", ItemSocketBannerBindingImpl::new);
+        add(R.layout.dialog_game_order, "layout/dialog_game_order_0", DialogGameOrderBindingImpl::new);
+        add(R.layout.dialog_multiple_bet, "layout/dialog_multiple_bet_0", DialogMultipleBetBindingImpl::new);
+        add(R.layout.item_multiple_bet, "layout/item_multiple_bet_0", ItemMultipleBetBindingImpl::new);
     }
 
     private static void add(int layoutId, String tag, Factory factory) {

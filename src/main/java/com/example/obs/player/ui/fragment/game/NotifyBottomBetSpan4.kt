@@ -2,7 +2,7 @@ package com.example.obs.player.ui.fragment.game
 
 import com.drake.spannable.span.ColorSpan
 import kotlin.jvm.internal.Ref
-import l2.F
+import com.drake.spannable.setSpan
 
 class NotifyBottomBetSpan4(
     private val betNum: Ref.IntRef
@@ -11,6 +11,6 @@ class NotifyBottomBetSpan4(
      * Same as the other bet span: the match is ignored and the current count is shown highlighted.
      */
     override fun invoke(it: MatchResult): Any? {
-        return betNum.element.toString().F(ColorSpan("#FF155C"))
+        return betNum.element.toString().setSpan(ColorSpan("#FF155C"))
     }
 }

@@ -60,6 +60,7 @@ class MultipleBetDialog : CenterDialogFragment() {
                     Intent(ctx,RechargeChannelActivity::class.java)
                 } ?: Intent())
             }
+            dismiss()
         })
 
     private val anchorId by bundle<String>()
@@ -103,7 +104,7 @@ class MultipleBetDialog : CenterDialogFragment() {
         fun isShowMultipleBetDialog(gameId: String?, openGameIssue: String?): Boolean {
             // Multi-bet is only considered for a logged-in user with multi-bet enabled; otherwise
             // this always returns false.
-            with(UserConfig.isLogin() && MultiUserConfig.isEnableMultiBet()) {
+            with(UserConfig.isLogin() && MultiUserConfig.isEnableMultiBet) {
                 if (this) {
                     /**
                      * 接近开奖时间，才显示弹框
@@ -275,7 +276,8 @@ class MultipleBetDialog : CenterDialogFragment() {
 
     private fun toRecharge() {
         // Without a transaction PIN the user must first set one; the recharge screen opens only if
-        // that screen returns RESULT_OK.
+        // that screen returns RESULT_OK. The dialog stays until that result comes back, so its
+        // callback is still there to hear it.
         if (UserConfig.getUserData().txPin.isEmpty()) {
             settingPasswordContract.launch(
                 context.let {
@@ -286,10 +288,10 @@ class MultipleBetDialog : CenterDialogFragment() {
             startActivity(context?.let {
                 Intent(it, RechargeChannelActivity::class.java)
             } ?: Intent())
+            // Dismissed right after launching the recharge screen, so it is not shown when the
+            // user returns.
+            dismiss()
         }
-        // The dialog is dismissed right after launching either screen, so it is not shown when the
-        // user returns.
-        dismiss()
     }
 
     fun enableMultipleBet(enable: Boolean) {

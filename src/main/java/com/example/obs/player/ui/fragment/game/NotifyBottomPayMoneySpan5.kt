@@ -4,7 +4,7 @@ import com.drake.spannable.span.ColorSpan
 import com.example.obs.player.utils.formatMoney
 import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
-import l2.F
+import com.drake.spannable.setSpan
 
 class NotifyBottomPayMoneySpan5(
     private val payMoney: Ref.ObjectRef<BigDecimal>
@@ -12,6 +12,6 @@ class NotifyBottomPayMoneySpan5(
     override fun invoke(it: MatchResult): Any? {
         // Formats the shared pay amount at build time, so later changes to it show only after the
         // span is rebuilt.
-        return payMoney.element.formatMoney().F(ColorSpan("#FF155C"))
+        return payMoney.element.formatMoney().setSpan(ColorSpan("#FF155C"))
     }
 }

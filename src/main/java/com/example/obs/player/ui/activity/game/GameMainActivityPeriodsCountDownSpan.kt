@@ -1,15 +1,15 @@
 package com.example.obs.player.ui.activity.game
 
 import com.drake.spannable.span.ColorSpan
-import l2.F
+import com.drake.spannable.setSpan
 
-internal class GameMainActivityFinishCountDownSpan(
+internal class GameMainActivityPeriodsCountDownSpan(
     private val value: String
 ) : (MatchResult) -> Any? {
     /**
      * Ignores the match and styles the captured value string in white.
      */
     override fun invoke(match: MatchResult): Any? {
-        return value.F(ColorSpan("#ffffff"))
+        return value.setSpan(ColorSpan("#ffffff"))
     }
 }

@@ -1,6 +1,6 @@
 package com.example.obs.player.ui.dialog.game
 
-import com.drake.brv.f_2
+import com.drake.brv.BindingAdapter
 import com.example.obs.player.component.data.dto.GoodsDtoNew
 import kotlin.jvm.internal.Lambda
 
@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda
  */
 internal class GoodsItemClickHandler(
     private val dialog: PlayerGameSelectDialog
-) : Lambda<Unit>(2), Function2<f_2.a_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     /**
      * The cast assumes every item bound to this handler is a GoodsEntity, and any other model type
      * throws here.
      */
-    override fun invoke(p1: f_2.a_2, p2: Int) {
-        val item = p1.s() as GoodsDtoNew.GoodsEntity
+    override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
+        val item = p1.getModel<Any?>() as GoodsDtoNew.GoodsEntity
         // Nothing happens when no listener is set, so a click with no listener is silently
         // dropped.
-        dialog.onClickListener?.onItemOnClick(item, p1.u())
+        dialog.onClickListener?.onItemOnClick(item, p1.modelPosition)
     }
 }

@@ -1,6 +1,6 @@
 package com.example.obs.player.ui.dialog.game
 
-import com.drake.channel.c_2
+import com.drake.channel.bus
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,14 +12,11 @@ suspend fun CoroutineScope.receiveTaggedEvents(
     vararg tags: String,
     block: suspend CoroutineScope.(Any?) -> Unit
 ) {
-    val channel = c_2.a()
-    val iterator = channel.n().iterator()
-    while (iterator.b()) {
-        val event = iterator.next()
-        val data = event.a()
+    bus.collect { event ->
+        val data = event.event
         // An empty tag list accepts every String event, and non-String payloads are always
         // skipped.
-        if (data is String && (tags.isEmpty() || event.b().let { eventTag ->
+        if (data is String && (tags.isEmpty() || event.tag.let { eventTag ->
                 tags.any { it == eventTag }
             })) {
             // The block runs in sequence for each match, so a slow block delays the events after

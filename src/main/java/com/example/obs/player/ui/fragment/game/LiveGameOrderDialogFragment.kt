@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
-import com.drake.channel.c_2
+import com.drake.channel.sendEvent
 import com.example.obs.player.R
 import com.example.obs.player.component.data.dto.PlayerGameOrderDto
 import com.example.obs.player.constant.GameConstant
@@ -83,12 +83,12 @@ class LiveGameOrderDialogFragment : GameOrderDialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        c_2.o(DialogShowOrDismissEvent("live_room_horizontal_dialog_show", hashCode = this.hashCode().toString()))
+        sendEvent(DialogShowOrDismissEvent("live_room_horizontal_dialog_show", dialogId = this.hashCode().toString()))
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        c_2.o(DialogShowOrDismissEvent("live_room_horizontal_dialog_dismiss", hashCode = this.hashCode().toString()))
+        sendEvent(DialogShowOrDismissEvent("live_room_horizontal_dialog_dismiss", dialogId = this.hashCode().toString()))
     }
 
     private fun initBackground() {

@@ -9,7 +9,7 @@ import com.example.obs.player.utils.parseFormattedNumberToBigDecimal
 import com.example.obs.player.vm.game.GameOrderDialogViewModel
 import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
-import l2.F
+import com.drake.spannable.setSpan
 
 class NotifyBottomMoneySpan3(
     private val viewModel: GameOrderDialogViewModel,
@@ -32,6 +32,6 @@ class NotifyBottomMoneySpan3(
             // formatting.
             total.formatMoney(CalculationMode.Normal)
         })
-        return money.F(ColorSpan("#FF155C"))
+        return money.setSpan(ColorSpan("#FF155C"))
     }
 }

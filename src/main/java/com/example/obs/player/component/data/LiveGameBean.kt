@@ -1,0 +1,11 @@
+package com.example.obs.player.component.data
+
+/**
+ * The running game's counter: the game ([goodId]), its open period ([issue]) and the time left
+ * until that period closes ([time], in milliseconds).
+ */
+data class LiveGameBean(
+    var goodId: String? = null,
+    var issue: String? = null,
+    var time: Long = 0L,
+)

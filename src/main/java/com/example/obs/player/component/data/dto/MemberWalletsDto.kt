@@ -1,0 +1,4 @@
+package com.example.obs.player.component.data.dto
+
+/** The user's wallet: its balance (in gold). */
+data class MemberWalletsDto(var balance: String = "0")
