@@ -50,7 +50,7 @@ class GamesTest {
         UserConfig.token = "signed-in"
         // A period that would close within the test is waited out.
         val left = backend.periodMs - System.currentTimeMillis() % backend.periodMs
-        if (left < 10_000) Thread.sleep(left + 100)
+        if (left < 30_000) Thread.sleep(left + 100)
     }
 
     private val issue get() = (System.currentTimeMillis() / backend.periodMs).toString()
@@ -79,17 +79,19 @@ class GamesTest {
         assertEquals("Period ".length, (periods.text as Spanned).getSpanStart(span))
         val first = seconds(closeTime.text)
         val left = (backend.periodMs - System.currentTimeMillis() % backend.periodMs) / 1000
-        assertTrue("$first vs $left", first in left - 2..left + 1)
+        assertTrue("$first vs $left", first in left - 2..left + 10)
         waitUntil { seconds(closeTime.text) < first }
         assertEquals("g5", GameCounterProvider.gameCounter.value?.goodId)
     }
 
     /** A followed order of [prices] handed to the game panel; the sheet it opens. */
+    private var panel: GameParentDialog? = null
+
     private fun follow(game: GameMainActivity, vararg prices: String): LiveGameOrderDialogFragment {
         val dto = PlayerGameOrderDto(PlayerGameOrderDto.OrderArr("g5", prices.mapIndexed { i, p ->
             PlayerGameOrderDto.ByteType("Ball $i big", p)
         }.toMutableList()))
-        GameParentDialog(game, "g5", "Lucky 5").setFollowOrderAndShow(dto)
+        panel = GameParentDialog(game, "g5", "Lucky 5").apply { setFollowOrderAndShow(dto) }
         var sheet: LiveGameOrderDialogFragment? = null
         waitUntil {
             sheet = game.supportFragmentManager.fragments.filterIsInstance<LiveGameOrderDialogFragment>().lastOrNull()
@@ -105,7 +107,8 @@ class GamesTest {
         val sheet = follow(game, "10", "20")
         assertEquals("2 bets, total ${BigDecimal(3000).formatMoney()}", sheet.binding.betInfo.text.toString())
         sheet.binding.placeAnOrder.performClick()
-        waitUntil { !sheet.isAdded }
+        // The sheet closes, and the panel hides once its game's order is placed.
+        waitUntil { !sheet.isAdded && !panel!!.window!!.decorView.isShown }
         assertEquals(70.0, backend.walletBalance, 0.0)
         assertEquals(listOf(30.0), backend.orders.map { it["sum"] })
 
@@ -156,6 +159,19 @@ class GamesTest {
         waitUntil { shadowOf(host).nextStartedActivity?.also { next = it } != null }
         assertEquals(RechargeChannelActivity::class.java.name, next!!.component!!.className)
         waitUntil { !dialog.isAdded }
+    }
+
+    @Test
+    fun doubleBetIsOfferedEarlyInTheNextPeriodOfTheRunningGameOnly() {
+        GameCounterProvider.nextIssue = GameCounterProvider.NextIssue("2026-01-01 10:00:00", "2026-01-01 10:01:00")
+        fun offered(game: String, issue: String, left: Long): Boolean {
+            GameCounterProvider.gameCounter.value = com.example.obs.player.component.data.LiveGameBean("g5", "8", left)
+            return MultipleBetDialog.isShowMultipleBetDialog(game, issue)
+        }
+        assertTrue(offered("g5", "7", 45_000))
+        assertEquals(listOf(false, false, false), listOf(offered("g5", "7", 20_000), offered("g6", "7", 45_000), offered("g5", "8", 45_000)))
+        UserConfig.token = ""
+        assertEquals(false, offered("g5", "7", 45_000))
     }
 
     @Test

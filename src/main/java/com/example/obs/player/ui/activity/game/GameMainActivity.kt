@@ -28,6 +28,7 @@ class GameMainActivity : AppCompatActivity() {
         GameMainActivityViewModelExtrasProvider(null, this),
     )
     private lateinit var header: GamePeriodHeader
+    private var panel: GameParentDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +40,10 @@ class GameMainActivity : AppCompatActivity() {
         ) { viewModel.loadPeriod(gameId) }
         requireViewById<TextView>(R.id.btn_bet).apply {
             languageString("common.bet")
-            setOnClickListener { GameParentDialog(this@GameMainActivity, gameId, gameName).show() }
+            setOnClickListener {
+                if (!GameParentDialog.canReuseGameDialog(panel, gameId)) panel = GameParentDialog(this@GameMainActivity, gameId, gameName)
+                panel?.show()
+            }
         }
         viewModel.periodLiveData.observe(this) { header.start(it) }
         viewModel.loadPeriod(gameId)
@@ -47,6 +51,7 @@ class GameMainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         header.cancel()
+        panel?.dismissReally()
         super.onDestroy()
     }
 }

@@ -29,6 +29,7 @@ class OMWGMainActivity : AppCompatActivity() {
         OMWGMainActivityCreationExtras(null, this)::invoke,
     )
     private lateinit var header: GamePeriodHeader
+    private var panel: GameParentDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +41,10 @@ class OMWGMainActivity : AppCompatActivity() {
         ) { viewModel.loadPeriod(gameId) }
         requireViewById<TextView>(R.id.btn_bet).apply {
             languageString("common.bet")
-            setOnClickListener { GameParentDialog(this@OMWGMainActivity, gameId, gameName).show() }
+            setOnClickListener {
+                if (!GameParentDialog.canReuseGameDialog(panel, gameId)) panel = GameParentDialog(this@OMWGMainActivity, gameId, gameName)
+                panel?.show()
+            }
         }
         viewModel.periodLiveData.observe(this) { header.start(it) }
         viewModel.loadPeriod(gameId)
@@ -48,6 +52,7 @@ class OMWGMainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         header.cancel()
+        panel?.dismissReally()
         super.onDestroy()
     }
 }
