@@ -53,6 +53,10 @@ class LocalBackend {
     val platformRates = mapOf(12L to "1")
     /** Whether the server takes the auto-transfer switch. */
     @Volatile var autoTransferAllowed = true
+    /** Each lottery period lasts this long; a period's number counts them since the epoch. */
+    @Volatile var periodMs = 60_000L
+    /** Orders placed: game, period and the sum bet. */
+    val orders = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any>>())
     /** Money moved into each third-party platform; a game there needs at least [minimumGold]. */
     val platformBalances = ConcurrentHashMap<Long, Double>()
     val minimumGold = 10.0
@@ -70,7 +74,7 @@ class LocalBackend {
         "VND" to mapOf("code" to "VND", "currencySymbol" to "₫", "rate" to "1000"),
     )
     val chips = mapOf("GOLD" to listOf("1", "10", "100", "1000"), "VND" to listOf("10000", "50000", "100000"))
-    /** The user's wallet, where money left in game platforms is recovered to. */
+    /** The wallet of sessions without an account, where money left in game platforms is recovered to. */
     @Volatile var walletBalance = 0.0
     /** The user's fund password; empty for none. */
     @Volatile var txPin = ""
@@ -168,6 +172,32 @@ class LocalBackend {
             path == "/order-service/game/gameCenter/checkLottery" ->
                 if (body["gameId"] in openLotteries) ok("")
                 else error(400, "GAME_CLOSED", "game.closed", "This game is closed")
+            path == "/plr/game/lottery/period" -> {
+                val now = System.currentTimeMillis()
+                if (body["gameId"] !in openLotteries) error(400, "GAME_CLOSED", "game.closed", "This game is closed")
+                else ok(mapOf("gameId" to body["gameId"], "issue" to (now / periodMs).toString(),
+                    "beginTime" to now / periodMs * periodMs, "closeTime" to (now / periodMs + 1) * periodMs, "serverTime" to now))
+            }
+            path == "/plr/game/order/place" -> synchronized(orders) {
+                @Suppress("UNCHECKED_CAST")
+                val lines = body["orders"] as? List<Map<String, Any?>> ?: emptyList()
+                val sum = lines.sumOf {
+                    ((it["price"] as? String)?.toDoubleOrNull() ?: 0.0) *
+                        ((it["multiple"] as? Number)?.toDouble() ?: 1.0) * ((it["betNum"] as? Number)?.toDouble() ?: 1.0)
+                }
+                when {
+                    body["gameId"] !in openLotteries -> error(400, "GAME_CLOSED", "game.closed", "This game is closed")
+                    body["issue"] != (System.currentTimeMillis() / periodMs).toString() ->
+                        error(400, "ISSUE_CLOSED", "game.closed.hint", "This period is closed")
+                    lines.isEmpty() || sum <= 0 -> error(400, "AMOUNT_INVALID", "amount.invalid", "Enter an amount")
+                    sum > balanceOf(token) -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
+                    else -> {
+                        sessionAccounts[token ?: ""]?.let { it.balance -= sum } ?: run { walletBalance -= sum }
+                        orders.add(mapOf("gameId" to body["gameId"].toString(), "issue" to body["issue"].toString(), "sum" to sum))
+                        ok(mapOf("balance" to balanceOf(token).toBigDecimal().toPlainString()))
+                    }
+                }
+            }
             path == "/plr/yxcen/game/login-game" -> {
                 val platformId = (body["platformId"] as? Number)?.toLong() ?: 0L
                 val balance = platformBalances[platformId]
@@ -209,7 +239,7 @@ class LocalBackend {
             path == "/plr/grcen/game/platform-balances" -> ok(mapOf("platforms" to platformNames.keys.map(::platform)))
             path == "/plr/grcen/game/platform-balance" ->
                 ok(platform(body["platformId"]?.toString()?.toDoubleOrNull()?.toLong() ?: 0L))
-            path == "/plr/grcen/member-wallets/get" -> ok(mapOf("balance" to (sessionAccounts[token ?: ""]?.balance ?: walletBalance).toString()))
+            path == "/plr/grcen/member-wallets/get" -> ok(mapOf("balance" to balanceOf(token).toBigDecimal().toPlainString()))
             path == "/plr/grcen/members/autoTransfer/update" -> ok(autoTransferAllowed)
             path == "/plr/grcen/withdraw-app/v2/addWithdrawOrder" -> {
                 val account = sessionAccounts[token ?: ""]!!
@@ -339,6 +369,9 @@ class LocalBackend {
         else -> "username:${body["username"]}"
     }
 
+    /** The wallet of the session's account; a session without one uses [walletBalance]. */
+    private fun balanceOf(token: String?) = sessionAccounts[token ?: ""]?.balance ?: walletBalance
+
     /** The account name a code goes to: the one in the request, else the session's phone or email. */
     private fun codeName(body: Map<String, Any?>, token: String?, kind: String): String {
         val account = sessionAccounts[token ?: ""]
@@ -386,6 +419,7 @@ class LocalBackend {
         "/plr/vuubo/", "/plr/game/recovery-member-balance", "/plr/migrate-data/", "/plr/grcen/players/info", "/plr/grcen/socket-banner/",
         "/plr/grcen/players/is-visitor", "/plr/grcen/user-center", "/plr/grcen/files/upload", "/plr/grcen/players/avatar",
         "/plr/grcen/anchor-fans/", "/plr/grcen/withdraw-app/", "/plr/grcen/member-wallets/", "/plr/grcen/members/",
+        "/plr/game/order/", "/plr/game/lottery/",
     )
 
     private val socket = object : WebSocketListener() {
