@@ -41,10 +41,23 @@ class LocalBackend {
     /** The home screen's list: a live room, a lottery game, a link and a third-party game. */
     val rooms = mutableListOf(
         mapOf("anchorId" to "a1", "title" to "Evening show", "gameType" to 0),
+        mapOf("anchorId" to "a2", "title" to "Late talk", "gameType" to 0),
         mapOf("title" to "Lucky 5", "gameType" to 3, "gameId" to "g5", "gameName" to "Lucky 5"),
         mapOf("title" to "Events", "gameType" to 4, "jumpUrl" to "https://events.example/", "jumpType" to 1),
         mapOf("title" to "Slots", "gameType" to 7, "gameId" to "s1", "gameName" to "Slots", "platformId" to 12),
     )
+    /** A live room: its anchor, show, play address and paid preview seconds (0: free). */
+    class LiveRoom(val nickname: String, val title: String, var liveAddress: String, val previewTime: Int = 0) {
+        /** Accounts (member ids) following the anchor. */
+        val followers: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    }
+    /** The live rooms by anchor id; the home list's rooms are among them. */
+    val liveRooms = ConcurrentHashMap(mapOf(
+        "a1" to LiveRoom("Mia", "Evening show", "rtmp://live.local/a1"),
+        "a2" to LiveRoom("Leo", "Late talk", "rtmp://live.local/a2"),
+    ))
+    /** Anchors reported, as "memberId:anchorId". */
+    val reports = java.util.Collections.synchronizedList(mutableListOf<String>())
     /** Lottery games that take bets; checkLottery refuses the others. */
     val openLotteries: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("g5") }
     /** Money moved into each third-party platform; a game there needs at least [minimumGold]. */
@@ -119,6 +132,11 @@ class LocalBackend {
     fun pushBanner(banner: Map<String, Any>) =
         openSockets.forEach { it.send(gson.toJson(mapOf("cmd" to 1001, "data" to banner))) }
 
+    /** Sends a chat message from [uid] ([nickname]) to [anchorId]'s room, as a room's socket does. */
+    fun pushChat(anchorId: String, uid: String, nickname: String, content: String) = openSockets.forEach {
+        it.send(gson.toJson(mapOf("cmd" to 2001, "anchorId" to anchorId, "uid" to uid, "nickname" to nickname, "content" to content)))
+    }
+
     /** Whether a socket is open. */
     fun socketOpen() = openSockets.isNotEmpty()
 
@@ -169,6 +187,16 @@ class LocalBackend {
             path == "/plr/grcen/heartbeat/event" ->
                 ok("").also { events.add((body["event"] as? Number)?.toInt() ?: 0) }
             path == "/plr/vuubo/setting-valuation/get" -> ok(priceMethods.getValue(priceMethodCode))
+            path == "/plr/zbliv/live/into-room" -> liveRooms[body["anchorId"]]?.let { room ->
+                ok(liveRoom(body["anchorId"].toString(), room, token?.let(::member)))
+            } ?: error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
+            path == "/plr/zbliv/anchor/follow" -> liveRooms[body["anchorId"]]?.let { room ->
+                val memberId = member(token.orEmpty())
+                if (body["focusOn"] == true) room.followers.add(memberId) else room.followers.remove(memberId)
+                ok(memberId in room.followers)
+            } ?: error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
+            path == "/plr/zbliv/anchor/report" ->
+                ok("").also { reports.add("${member(token.orEmpty())}:${body["anchorId"]}") }
             path == "/plr/game/chip/list" -> chips[body["priceMethod"]]?.let(::ok)
                 ?: error(400, "PRICE_METHOD_UNKNOWN", "price.method.unknown", "Unknown price method")
             path == "/plr/game/recovery-member-balance" -> synchronized(platformBalances) {
@@ -252,6 +280,15 @@ class LocalBackend {
         }
     }
 
+    /** Who a session is: its account's member id, else the token itself. */
+    private fun member(token: String) = sessionAccounts[token]?.memberId ?: token
+
+    private fun liveRoom(anchorId: String, room: LiveRoom, memberId: String?) = mapOf(
+        "anchorId" to anchorId, "liveId" to "live-$anchorId", "nickname" to room.nickname, "title" to room.title,
+        "liveAddress" to room.liveAddress, "playType" to 2, "previewTime" to room.previewTime,
+        "fansNum" to room.followers.size, "focusOn" to (memberId in room.followers),
+    )
+
     private val signIns = setOf("login", "register", "guest-login", "third-login")
 
     /** The account name a sign-in or code request is about. */
@@ -279,7 +316,7 @@ class LocalBackend {
 
     private val signedInOnly = listOf(
         "/plr/vuubo/", "/plr/game/recovery-member-balance", "/plr/migrate-data/", "/plr/grcen/players/info", "/plr/grcen/socket-banner/",
-        "/plr/grcen/players/is-visitor",
+        "/plr/grcen/players/is-visitor", "/plr/zbliv/anchor/",
     )
 
     private val socket = object : WebSocketListener() {
@@ -291,8 +328,10 @@ class LocalBackend {
             openSockets.remove(webSocket)
         }
 
+        /** A room's chat message (cmd 2001) goes to every open socket; other text comes back. */
         override fun onMessage(webSocket: WebSocket, text: String) {
-            webSocket.send(text)
+            val cmd = runCatching { gson.fromJson(text, Map::class.java)["cmd"] as? Double }.getOrNull()
+            if (cmd == 2001.0) openSockets.forEach { it.send(text) } else webSocket.send(text)
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {

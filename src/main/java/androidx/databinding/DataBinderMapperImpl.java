@@ -4,10 +4,12 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.example.obs.player.R;
+import com.example.obs.player.databinding.DialogAnchorInfoBindingImpl;
 import com.example.obs.player.databinding.DialogTipBindingImpl;
 import com.example.obs.player.databinding.FragmentLoginRegisterBindingImpl;
 import com.example.obs.player.databinding.ItemLoginRegisterBindingImpl;
 import com.example.obs.player.databinding.ItemSocketBannerBindingImpl;
+import com.example.obs.player.databinding.LayoutLiveRoomBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,10 +29,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
 
     static {
+        add(R.layout.dialog_anchor_info, "layout/dialog_anchor_info_0", DialogAnchorInfoBindingImpl::new);
         add(R.layout.dialog_tip, "layout/dialog_tip_0", DialogTipBindingImpl::new);
         add(R.layout.fragment_login_register, "layout/fragment_login_register_0", FragmentLoginRegisterBindingImpl::new);
         add(R.layout.item_login_register, "layout/item_login_register_0", ItemLoginRegisterBindingImpl::new);
         add(R.layout.item_socket_banner, "layout/item_socket_banner_0", ItemSocketBannerBindingImpl::new);
+        add(R.layout.layout_live_room, "layout/layout_live_room_0", LayoutLiveRoomBindingImpl::new);
     }
 
     private static void add(int layoutId, String tag, Factory factory) {

@@ -8,4 +8,9 @@ object GlideUtils {
     fun loadCircle(url: String?, view: ImageView) {
         Glide.with(view).load(url).circleCrop().into(view)
     }
+
+    /** As [loadCircle], showing [placeholder] until the image comes (and when it can't). */
+    fun loadCircleWithPlaceholder(url: String?, view: ImageView, placeholder: Int) {
+        Glide.with(view).load(url).placeholder(placeholder).error(placeholder).circleCrop().into(view)
+    }
 }

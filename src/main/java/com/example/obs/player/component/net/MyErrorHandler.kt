@@ -1,5 +1,7 @@
 package com.example.obs.player.component.net
 
+import com.drake.channel.sendEvent
+import com.example.obs.player.component.data.LoginStatus
 import com.drake.net.exception.NetException
 import com.drake.net.exception.ResponseException
 import com.drake.net.interfaces.NetErrorHandler
@@ -56,6 +58,7 @@ object MyErrorHandler : NetErrorHandler {
         recordException(e)
         if (isSessionExpired(e)) {
             UserConfig.token = ""
+            sendEvent(LoginStatus.StatusLogout)
             topActivity?.let { activity ->
                 activity.runOnUiThread {
                     activity.tipDialog { dialog ->

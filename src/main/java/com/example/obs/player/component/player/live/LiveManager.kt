@@ -1,0 +1,228 @@
+package com.example.obs.player.component.player.live
+
+import android.content.pm.ActivityInfo
+import android.os.SystemClock
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.net.NetConfig
+import com.drake.net.Post
+import com.drake.net.utils.scopeNetLife
+import com.example.obs.player.R
+import com.example.obs.player.component.net.AndWebSocket
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.constant.showLoginTips
+import com.example.obs.player.databinding.LayoutLiveRoomBinding
+import com.example.obs.player.model.IntoRoomRefactor
+import com.example.obs.player.model.danmu.LiveChatBean
+import com.example.obs.player.model.debounce
+import com.example.obs.player.model.showToast
+import com.example.obs.player.model.UserInfoBean
+import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
+import com.example.obs.player.ui.dialog.base.tipDialog
+import com.example.obs.player.ui.widget.dialog.AnchorInfoDialog
+import com.example.obs.player.utils.GlideUtils
+import com.example.obs.player.vm.LiveRoomViewModel
+import org.json.JSONObject
+
+/**
+ * Runs the room the activity shows in [binding]: its playback, its chat over the room's socket,
+ * following its anchor and the anchor's card.
+ */
+class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiveRoomBinding) {
+    val mViewModel: LiveRoomViewModel by ViewModelLazy(
+        LiveRoomViewModel::class,
+        ViewModelStoreProducer(activity),
+        DefaultViewModelFactoryProducer(activity),
+        CreationExtrasProducer(null, activity),
+    )
+    val childFragmentManager: FragmentManager get() = activity.supportFragmentManager
+    val fragmentManager: FragmentManager get() = activity.supportFragmentManager
+
+    /** The room entered, null until its entry answers. */
+    var roomInfoNew: IntoRoomRefactor? = null
+    val isPlaying: Boolean get() = binding.playerView.isPlaying
+    /** This build plays every room through the one player. */
+    val isUseZegoPlayer = false
+    var danMuAdapter: DanMuAdapter? = null
+    private var anchorInfoDialog: AnchorInfoDialog? = null
+    private var lastClickTime = -CLICK_INTERVAL
+
+    /** Follows or unfollows the anchor, once for taps close together. */
+    val changeAnchorFollowDebounce: (Unit) -> Unit = debounce(500L, activity.lifecycleScope) { changeAnchorFollow() }
+
+    private val socket = AndWebSocket().url(NetConfig.host.replaceFirst("http", "ws").trimEnd('/') + "/ws")
+        .callBack(RoomSocketListener()).connect()
+
+    init {
+        binding.playerView.onPlayingChanged = { playing ->
+            binding.imgCover.visibility = if (playing) View.GONE else View.VISIBLE
+        }
+        danMuAdapter = DanMuAdapter(this)
+        binding.danmuRecycler.layoutManager = LinearLayoutManager(activity)
+        binding.danmuRecycler.adapter = danMuAdapter
+        binding.danmuRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) mViewModel.unreadCount.value = 0
+            }
+        })
+        binding.ivAnchorAvatar.setOnClickListener(LoginTipsViewClickFirst(this))
+        binding.tvAnchorName.setOnClickListener(LoginTipsViewClickSecond(this))
+        binding.tvUnread.setOnClickListener { ScrollToLatestDanmuAction(this).invoke() }
+        binding.tvSay.text = languageString("live.room.say.something")
+        binding.tvSay.setOnClickListener { ShowInputAction(this).invoke() }
+        binding.btnSend.text = languageString("live.room.send")
+        mViewModel.unreadCount.observe(activity) { count ->
+            binding.tvUnread.visibility = if (count > 0) View.VISIBLE else View.GONE
+            binding.tvUnread.text = String.format(languageString("live.room.unread.format"), count)
+        }
+        mViewModel.isLandscape.observe(activity) { landscape ->
+            activity.requestedOrientation =
+                if (landscape) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            binding.ivLandscape.setOnClickListener(if (landscape) SetLandscapeFalseAction(binding) else SetLandscapeTrueAction(binding))
+        }
+    }
+
+    fun languageString(key: String): String = com.example.obs.player.utils.languageString(key)
+
+    fun showToast(text: String) = text.showToast()
+
+    /** True for a tap within [CLICK_INTERVAL] ms of the one before, which is then ignored. */
+    fun noMoreClick(): Boolean {
+        val now = SystemClock.uptimeMillis()
+        if (now - lastClickTime < CLICK_INTERVAL) return true
+        lastClickTime = now
+        return false
+    }
+
+    /** Shows [room] (its anchor, title and follow state, the chat's tips) and plays it. */
+    fun setRoom(room: IntoRoomRefactor) {
+        roomInfoNew = room
+        binding.tvAnchorName.text = room.nickname
+        binding.tvRoomTitle.text = room.title
+        GlideUtils.loadCircle(room.headImg, binding.ivAnchorAvatar)
+        showFollowState()
+        mViewModel.unreadCount.value = 0
+        danMuAdapter!!.clear()
+        danMuAdapter!!.add(LiveChatBean("1001", "", languageString("live.room.tip.say.hello")))
+        danMuAdapter!!.add(LiveChatBean("1002", "", languageString("live.room.tip.promotion")))
+        if (!room.focusOn) danMuAdapter!!.add(LiveChatBean("1003", "", languageString("live.room.tip.follow")))
+        StartPlayBlock(this).invoke()
+    }
+
+    fun showFollowState() {
+        binding.btnFollow.text = languageString(if (roomInfoNew?.focusOn == true) "common.followed" else "common.follow")
+    }
+
+    fun startVideo(address: String) {
+        binding.playerView.play(address)
+    }
+
+    /** Plays the room's address; a room without one has no anchor on air. */
+    fun startPlayAndCheckAddress() {
+        val address = roomInfoNew?.liveAddress.orEmpty()
+        if (address.isBlank()) {
+            showToast(languageString("live.room.anchor.offline"))
+        } else {
+            startVideo(address)
+        }
+    }
+
+    /** Stops the picture; [isRelease] (the room screen ends) closes the room's socket too. */
+    fun stopPlay(isRelease: Boolean) {
+        binding.playerView.stop()
+        if (isRelease) socket.closed(AndWebSocket.WS_CLOSED_CODE_FORCE, AndWebSocket.WS_CLOSED_FORCE_REASON)
+    }
+
+    /** Opens the chat input (a signed-in user's). */
+    fun showInputDialog() {
+        showLoginTips {
+            binding.llInput.visibility = View.VISIBLE
+            binding.etChat.requestFocus()
+            activity.getSystemService(InputMethodManager::class.java)?.showSoftInput(binding.etChat, 0)
+        }
+    }
+
+    /** Sends [text] to the room's chat, as the signed-in user. */
+    fun sendChat(text: String) {
+        val room = roomInfoNew ?: return
+        socket.send(
+            JSONObject().put("cmd", CMD_CHAT).put("anchorId", room.anchorId).put("uid", UserConfig.loginData.memberId)
+                .put("nickname", UserConfig.loginData.username).put("content", text).toString()
+        )
+    }
+
+    /** Adds a chat row; it is scrolled to when the list was at its end (or it is the user's own). */
+    fun addDanmu(chat: LiveChatBean) {
+        val adapter = danMuAdapter ?: return
+        val atEnd = !binding.danmuRecycler.canScrollVertically(1)
+        adapter.add(chat)
+        if (atEnd || chat.uid == UserConfig.loginData.memberId) {
+            binding.danmuRecycler.scrollToPosition(adapter.data.size - 1)
+        } else {
+            mViewModel.unreadCount.value = (mViewModel.unreadCount.value ?: 0) + 1
+        }
+    }
+
+    /** The anchor's card: name, avatar, fans and the follow button. */
+    fun showAnchorInfoDialog(liveChat: LiveChatBean? = null) {
+        val room = roomInfoNew ?: return
+        val info = UserInfoBean(room.anchorId, room.nickname, room.headImg, room.fansNum, room.focusOn, type = 1)
+        anchorInfoDialog = AnchorInfoDialog(info) { ChangeAnchorFollowAction(this).invoke() }.also {
+            it.show(childFragmentManager, "AnchorInfoDialog")
+        }
+    }
+
+    /** A viewer's card, for the chat row of [memberId] in [anchorId]'s room. */
+    fun showPlayerInfoDialog(liveChat: LiveChatBean? = null, memberId: String, anchorId: String) {
+        activity.tipDialog {
+            title.text = liveChat?.nickname ?: memberId
+            message.text = String.format(languageString("live.room.player.id.format"), memberId)
+            negative.visibility = View.GONE
+        }
+    }
+
+    private fun changeAnchorFollow() {
+        showLoginTips {
+            val room = roomInfoNew ?: return@showLoginTips
+            activity.scopeNetLife {
+                val focusOn = Post<Boolean>("/plr/zbliv/anchor/follow") {
+                    json("anchorId" to room.anchorId, "focusOn" to !room.focusOn)
+                }.await()
+                room.fansNum += if (focusOn == room.focusOn) 0 else if (focusOn) 1 else -1
+                room.focusOn = focusOn
+                showFollowState()
+                anchorInfoDialog?.userInfoBean?.apply { fansNum = room.fansNum; this.focusOn = focusOn }
+                if (anchorInfoDialog?.isAdded == true) anchorInfoDialog?.changeState(focusOn)
+            }
+        }
+    }
+
+    private inner class RoomSocketListener : AndWebSocket.AndWebSocketListener {
+        override fun onConnectSuccess() = Unit
+
+        override fun onMessage(msg: String?) {
+            val json = runCatching { JSONObject(msg.orEmpty()) }.getOrNull() ?: return
+            activity.runOnUiThread {
+                if (json.optInt("cmd") == CMD_CHAT && json.optString("anchorId") == roomInfoNew?.anchorId) {
+                    addDanmu(LiveChatBean(json.optString("uid"), json.optString("nickname"), json.optString("content")))
+                }
+            }
+        }
+
+        override fun onMessage(bytes: ByteArray?) = Unit
+        override fun onClosed(code: Int, reason: String?) = Unit
+        override fun onFail() = Unit
+    }
+
+    companion object {
+        /** The socket command of a chat message in a room. */
+        const val CMD_CHAT = 2001
+        /** Taps closer than this (ms) count as one. */
+        const val CLICK_INTERVAL = 500L
+    }
+}

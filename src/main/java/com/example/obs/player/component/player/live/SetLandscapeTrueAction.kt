@@ -1,0 +1,14 @@
+package com.example.obs.player.component.player.live
+
+import android.view.View
+
+import com.example.obs.player.databinding.LayoutLiveRoomBinding
+
+/**
+ * Click handler that turns landscape on; does nothing while the binding has no view model.
+ */
+internal class SetLandscapeTrueAction(private val binding: LayoutLiveRoomBinding) : (View) -> Unit {
+    override fun invoke(view: View) {
+        binding.viewModel?.isLandscape?.value = true
+    }
+}

@@ -1,0 +1,121 @@
+package com.example.obs.player.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.obs.player.R;
+import com.example.obs.player.vm.LiveRoomViewModel;
+
+/**
+ * Binding for the layout_live_room layout: the live room's player, anchor bar, chat and buttons, bound to the room's view model.
+ */
+public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView btnChangeRoom;
+
+  @NonNull
+  public final android.widget.TextView btnFollow;
+
+  @NonNull
+  public final android.widget.TextView btnSend;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView danmuRecycler;
+
+  @NonNull
+  public final android.widget.EditText etChat;
+
+  @NonNull
+  public final android.widget.ImageView imgCover;
+
+  @NonNull
+  public final android.widget.ImageView ivAnchorAvatar;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.ImageView ivClose;
+
+  @NonNull
+  public final android.widget.ImageView ivLandscape;
+
+  @NonNull
+  public final android.widget.ImageView ivShare;
+
+  @NonNull
+  public final android.widget.LinearLayout llInput;
+
+  @NonNull
+  public final player.LivePlayerView playerView;
+
+  @NonNull
+  public final android.widget.TextView tvAnchorName;
+
+  @NonNull
+  public final android.widget.TextView tvLoadTimeout;
+
+  @NonNull
+  public final android.widget.TextView tvRoomTitle;
+
+  @NonNull
+  public final android.widget.TextView tvSay;
+
+  @NonNull
+  public final android.widget.TextView tvUnread;
+
+  @Bindable
+  protected LiveRoomViewModel mViewModel;
+
+  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnChangeRoom = btnChangeRoom;
+    this.btnFollow = btnFollow;
+    this.btnSend = btnSend;
+    this.danmuRecycler = danmuRecycler;
+    this.etChat = etChat;
+    this.imgCover = imgCover;
+    this.ivAnchorAvatar = ivAnchorAvatar;
+    this.ivBack = ivBack;
+    this.ivClose = ivClose;
+    this.ivLandscape = ivLandscape;
+    this.ivShare = ivShare;
+    this.llInput = llInput;
+    this.playerView = playerView;
+    this.tvAnchorName = tvAnchorName;
+    this.tvLoadTimeout = tvLoadTimeout;
+    this.tvRoomTitle = tvRoomTitle;
+    this.tvSay = tvSay;
+    this.tvUnread = tvUnread;
+  }
+
+  public abstract void setViewModel(@Nullable LiveRoomViewModel viewModel);
+
+  @Nullable
+  public LiveRoomViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static LayoutLiveRoomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<LayoutLiveRoomBinding>inflateInternal(inflater, R.layout.layout_live_room, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutLiveRoomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutLiveRoomBinding bind(@NonNull View view) {
+    return (LayoutLiveRoomBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_live_room);
+  }
+}

@@ -1,0 +1,22 @@
+package com.example.obs.player.model
+
+/**
+ * A live room as its entry answers: the anchor, the show, where it plays (playType 2 plays
+ * [liveAddress] as it is) and whether the user follows the anchor. [previewTime] is the seconds a
+ * paid room may be watched before paying (0: free or paid for).
+ */
+data class IntoRoomRefactor(
+    var anchorId: String = "",
+    var liveId: String = "",
+    var title: String = "",
+    var nickname: String = "",
+    var headImg: String = "",
+    var liveAddress: String = "",
+    var playType: Int = 0,
+    var gameType: Int = 0,
+    var gameId: String = "",
+    var focusOn: Boolean = false,
+    var fansNum: Long = 0,
+    var previewTime: Int = 0,
+    var price: String = "",
+)

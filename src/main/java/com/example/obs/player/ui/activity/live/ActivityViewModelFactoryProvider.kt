@@ -1,0 +1,25 @@
+package com.example.obs.player.ui.activity.live
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.nmmedit.protect.NativeUtil
+import kotlin.jvm.internal.Lambda
+
+/**
+ * viewModels 委托的默认 Factory 提供者
+ */
+class `PlayerVideoSlideActivity$special$$inlined$viewModels$default$1`(
+        private val `$this_viewModels`: ComponentActivity
+) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    companion object {
+        init {
+            NativeUtil.classes2Init0(24)
+        }
+    }
+
+    /**
+     * Called lazily when the viewModels delegate first needs a factory. It captures only the
+     * activity, whose default factory is expected here.
+     */
+    override fun invoke(): ViewModelProvider.Factory = `$this_viewModels`.defaultViewModelProviderFactory
+}

@@ -1,0 +1,25 @@
+package com.example.obs.player.ui.activity.live
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import com.nmmedit.protect.NativeUtil
+import kotlin.jvm.internal.Lambda
+
+/**
+ * viewModels 委托的 ViewModelStore 提供者
+ */
+class `PlayerVideoSlideActivity$special$$inlined$viewModels$default$2`(
+        private val `$this_viewModels`: ComponentActivity
+) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+    companion object {
+        init {
+            NativeUtil.classes2Init0(89)
+        }
+    }
+
+    /**
+     * Called lazily by the viewModels delegate. The store comes from the captured activity, so
+     * ViewModels share that activity's lifetime.
+     */
+    override fun invoke(): ViewModelStore = `$this_viewModels`.viewModelStore
+}

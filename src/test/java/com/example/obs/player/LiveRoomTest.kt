@@ -1,0 +1,138 @@
+package com.example.obs.player
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import backend.LocalBackend
+import com.drake.channel.sendEvent
+import com.example.obs.player.component.player.live.DanmakuClickAction
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.model.LoginData
+import com.example.obs.player.model.danmu.LiveChatBean
+import com.example.obs.player.model.event.ScrollEvent
+import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
+import com.example.obs.player.ui.activity.main.MainActivity
+import com.example.obs.player.ui.dialog.base.TipDialog
+import com.example.obs.player.ui.fragment.mine.PromotionDialogFragment
+import com.example.obs.player.ui.widget.dialog.AnchorInfoDialog
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomTest {
+    companion object {
+        lateinit var backend: LocalBackend
+
+        @JvmStatic @BeforeClass fun start() { backend = startBackend { sessions.add("signed-in") } }
+        @JvmStatic @AfterClass fun stop() = backend.shutdown()
+    }
+
+    @Before fun signIn() {
+        UserConfig.token = "signed-in"
+        UserConfig.loginData = LoginData("signed-in", "ann", "signed-in")
+        backend.liveRooms.values.forEach { it.followers.clear() }
+    }
+
+    /** Enters "Evening show" from the home list, once it plays. */
+    private fun enter(): PlayerVideoSlideActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = home.requireViewById<LinearLayout>(R.id.list_rooms)
+        waitUntil { list.childCount == backend.rooms.size }
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "Evening show" }.performClick()
+        val room = Robolectric.buildActivity(PlayerVideoSlideActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitUntil { room.binding.playerView.isPlaying }
+        return room
+    }
+
+    private fun PlayerVideoSlideActivity.rows() = liveManager.danMuAdapter!!.data
+
+    @Test
+    fun aRoomFromTheHomeListPlaysItsAddressAndASlideGoesToTheNext() {
+        val room = enter()
+        assertEquals("rtmp://live.local/a1", room.binding.playerView.playUrl)
+        assertEquals("Mia", room.binding.tvAnchorName.text.toString())
+        assertEquals(View.GONE, room.binding.imgCover.visibility)
+
+        sendEvent(ScrollEvent(1))
+        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/a2" }
+        assertEquals("Leo", room.binding.tvAnchorName.text.toString())
+        // Past the last room the slide comes round to the first.
+        sendEvent(ScrollEvent(1))
+        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/a1" }
+    }
+
+    @Test
+    fun aChatMessageIsSentAndShown() {
+        val room = enter()
+        room.binding.tvSay.performClick()
+        assertEquals(View.VISIBLE, room.binding.llInput.visibility)
+        room.binding.etChat.setText("hello")
+        room.binding.btnSend.performClick()
+        waitUntil { room.rows().any { it.content == "hello" } }
+        assertEquals(LiveChatBean("signed-in", "ann", "hello"), room.rows().last())
+        assertEquals(View.GONE, room.binding.llInput.visibility)
+    }
+
+    @Test
+    fun theAnchorsRowOpensTheCardWhichFollows() {
+        val room = enter()
+        backend.pushChat("a1", "a1", "Mia", "welcome")
+        waitUntil { room.rows().lastOrNull()?.content == "welcome" }
+        room.binding.danmuRecycler.scrollToPosition(room.rows().size - 1)
+        var row: View? = null
+        waitUntil { room.binding.danmuRecycler.findViewHolderForAdapterPosition(room.rows().size - 1)?.itemView?.also { row = it } != null }
+        row!!.performClick()
+        var card: AnchorInfoDialog? = null
+        waitUntil { room.supportFragmentManager.fragments.filterIsInstance<AnchorInfoDialog>().firstOrNull()?.also { card = it }?.dialog?.isShowing == true }
+        val cardView = card!!.requireView()
+        assertEquals("Mia", cardView.requireViewById<TextView>(R.id.tv_nickname).text.toString())
+        cardView.requireViewById<View>(R.id.ll_follow).performClick()
+        waitUntil { cardView.requireViewById<TextView>(R.id.text_view94).text == "Following" }
+        assertTrue("signed-in" in backend.liveRooms.getValue("a1").followers)
+        assertEquals("Following", room.binding.btnFollow.text.toString())
+        // The room's own button unfollows.
+        room.binding.btnFollow.performClick()
+        waitUntil { room.binding.btnFollow.text == "Follow" }
+        assertTrue(backend.liveRooms.getValue("a1").followers.isEmpty())
+    }
+
+    @Test
+    fun chatRowsActByWhoWroteThem() {
+        val room = enter()
+        val row = room.layoutInflater.inflate(R.layout.item_danmu, null)
+        fun tap(uid: String) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            DanmakuClickAction(LiveChatBean(uid, "Bob", "hi"), room.liveManager, row).invoke()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        fun dialogs() = room.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+
+        tap("a1")
+        assertTrue(dialogs().single() is AnchorInfoDialog)
+        dialogs().single().dismissNow()
+        tap("signed-in")
+        assertTrue(dialogs().isEmpty())
+        tap("1001")
+        assertEquals(View.VISIBLE, room.binding.llInput.visibility)
+        tap("1002")
+        assertTrue(dialogs().single() is PromotionDialogFragment)
+        tap("1003")
+        assertEquals("You followed the anchor", row.requireViewById<TextView>(R.id.tv).text.toString())
+        waitUntil { "signed-in" in backend.liveRooms.getValue("a1").followers }
+        tap("m7")
+        val card = ShadowDialog.getLatestDialog() as TipDialog
+        assertEquals("Bob", card.binding.title.text.toString())
+        assertEquals("ID: m7", card.content.toString())
+    }
+}
