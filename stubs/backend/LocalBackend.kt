@@ -47,9 +47,11 @@ class LocalBackend {
         mapOf("title" to "Slots", "gameType" to 7, "gameId" to "s1", "gameName" to "Slots", "platformId" to 12),
     )
     /** A live room: its anchor, show, play address and paid preview seconds (0: free). */
-    class LiveRoom(val nickname: String, val title: String, var liveAddress: String, val previewTime: Int = 0) {
+    class LiveRoom(val nickname: String, val title: String, var liveAddress: String, var previewTime: Int = 0, var price: Double = 0.0) {
         /** Accounts (member ids) following the anchor. */
         val followers: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        /** Accounts that paid for the show (its [price], from the wallet). */
+        val payers: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
     /** The live rooms by anchor id; the home list's rooms are among them. */
     val liveRooms = ConcurrentHashMap(mapOf(
@@ -195,6 +197,16 @@ class LocalBackend {
                 if (body["focusOn"] == true) room.followers.add(memberId) else room.followers.remove(memberId)
                 ok(memberId in room.followers)
             } ?: error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
+            path == "/plr/zbliv/live/pay" -> liveRooms[body["anchorId"]]?.let { room ->
+                val memberId = member(token.orEmpty())
+                synchronized(this) {
+                    when {
+                        memberId in room.payers -> ok("")
+                        walletBalance < room.price -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
+                        else -> ok("").also { walletBalance -= room.price; room.payers.add(memberId) }
+                    }
+                }
+            } ?: error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
             path == "/plr/zbliv/anchor/report" ->
                 ok("").also { reports.add("${member(token.orEmpty())}:${body["anchorId"]}") }
             path == "/plr/game/chip/list" -> chips[body["priceMethod"]]?.let(::ok)
@@ -285,7 +297,8 @@ class LocalBackend {
 
     private fun liveRoom(anchorId: String, room: LiveRoom, memberId: String?) = mapOf(
         "anchorId" to anchorId, "liveId" to "live-$anchorId", "nickname" to room.nickname, "title" to room.title,
-        "liveAddress" to room.liveAddress, "playType" to 2, "previewTime" to room.previewTime,
+        "liveAddress" to room.liveAddress, "playType" to 2, "price" to room.price.toString(),
+        "previewTime" to (if (memberId in room.payers) 0 else room.previewTime),
         "fansNum" to room.followers.size, "focusOn" to (memberId in room.followers),
     )
 
@@ -316,7 +329,7 @@ class LocalBackend {
 
     private val signedInOnly = listOf(
         "/plr/vuubo/", "/plr/game/recovery-member-balance", "/plr/migrate-data/", "/plr/grcen/players/info", "/plr/grcen/socket-banner/",
-        "/plr/grcen/players/is-visitor", "/plr/zbliv/anchor/",
+        "/plr/grcen/players/is-visitor", "/plr/zbliv/anchor/", "/plr/zbliv/live/pay",
     )
 
     private val socket = object : WebSocketListener() {

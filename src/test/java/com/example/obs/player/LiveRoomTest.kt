@@ -3,6 +3,7 @@ package com.example.obs.player
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import backend.LocalBackend
 import com.drake.channel.sendEvent
@@ -41,7 +42,7 @@ class LiveRoomTest {
     @Before fun signIn() {
         UserConfig.token = "signed-in"
         UserConfig.loginData = LoginData("signed-in", "ann", "signed-in")
-        backend.liveRooms.values.forEach { it.followers.clear() }
+        backend.liveRooms.values.forEach { it.followers.clear(); it.payers.clear(); it.previewTime = 0 }
     }
 
     /** Enters "Evening show" from the home list, once it plays. */
@@ -105,6 +106,23 @@ class LiveRoomTest {
         room.binding.btnFollow.performClick()
         waitUntil { room.binding.btnFollow.text == "Follow" }
         assertTrue(backend.liveRooms.getValue("a1").followers.isEmpty())
+    }
+
+    @Test
+    fun aPaidPreviewEndsInThePayDialogAndPayingPlaysOn() {
+        backend.liveRooms.getValue("a1").apply { previewTime = 2; price = 5.0 }
+        backend.walletBalance = 5.0
+        val room = enter()
+        val pay = room.liveManager.payDialogDialog
+        assertTrue(pay.isShowing)
+        pay.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitUntil { !room.binding.playerView.isPlaying }
+        assertTrue(pay.isShowing)
+        assertEquals(View.GONE, room.binding.toyQueueView.visibility)
+        pay.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { room.binding.playerView.isPlaying && !pay.isShowing }
+        assertEquals(0.0, backend.walletBalance, 0.0)
+        assertTrue("signed-in" in backend.liveRooms.getValue("a1").payers)
     }
 
     @Test

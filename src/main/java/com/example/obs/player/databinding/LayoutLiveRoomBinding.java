@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -57,6 +58,9 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
   public final player.LivePlayerView playerView;
 
   @NonNull
+  public final android.widget.FrameLayout toyQueueView;
+
+  @NonNull
   public final android.widget.TextView tvAnchorName;
 
   @NonNull
@@ -74,7 +78,7 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
   @Bindable
   protected LiveRoomViewModel mViewModel;
 
-  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread) {
+  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnChangeRoom = btnChangeRoom;
     this.btnFollow = btnFollow;
@@ -89,6 +93,7 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
     this.ivShare = ivShare;
     this.llInput = llInput;
     this.playerView = playerView;
+    this.toyQueueView = toyQueueView;
     this.tvAnchorName = tvAnchorName;
     this.tvLoadTimeout = tvLoadTimeout;
     this.tvRoomTitle = tvRoomTitle;

@@ -38,13 +38,14 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         sViewsWithIds.put(R.id.btn_send, 16);
         sViewsWithIds.put(R.id.tv_say, 17);
         sViewsWithIds.put(R.id.iv_landscape, 18);
+        sViewsWithIds.put(R.id.toy_queue_view, 19);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutLiveRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private LayoutLiveRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -61,6 +62,7 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
             , (android.widget.ImageView) bindings[8]
             , (android.widget.LinearLayout) bindings[14]
             , (player.LivePlayerView) bindings[1]
+            , (android.widget.FrameLayout) bindings[19]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[6]

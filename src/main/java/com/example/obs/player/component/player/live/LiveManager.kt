@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.SystemClock
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -49,6 +50,17 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
     /** This build plays every room through the one player. */
     val isUseZegoPlayer = false
     var danMuAdapter: DanMuAdapter? = null
+    /** This build has no automatic payment: a paid room's end of preview asks the user to pay. */
+    val isAutoRewardEnabled = false
+    private var previewTimer: PreviewCountDownTimer? = null
+
+    /** Asks to pay for a paid room (its title counts the preview down while it shows). */
+    val payDialogDialog: AlertDialog by lazy {
+        AlertDialog.Builder(activity).setTitle("").setMessage("")
+            .setPositiveButton(languageString("live.room.pay"), null)
+            .setNegativeButton(languageString("common.cancel"), null)
+            .create()
+    }
     private var anchorInfoDialog: AnchorInfoDialog? = null
     private var lastClickTime = -CLICK_INTERVAL
 
@@ -106,12 +118,48 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         binding.tvRoomTitle.text = room.title
         GlideUtils.loadCircle(room.headImg, binding.ivAnchorAvatar)
         showFollowState()
+        previewTimer?.cancel()
+        if (payDialogDialog.isShowing) payDialogDialog.dismiss()
         mViewModel.unreadCount.value = 0
         danMuAdapter!!.clear()
         danMuAdapter!!.add(LiveChatBean("1001", "", languageString("live.room.tip.say.hello")))
         danMuAdapter!!.add(LiveChatBean("1002", "", languageString("live.room.tip.promotion")))
         if (!room.focusOn) danMuAdapter!!.add(LiveChatBean("1003", "", languageString("live.room.tip.follow")))
         StartPlayBlock(this).invoke()
+        if (room.previewTime > 0) {
+            showPayVideoDialog(String.format(languageString("live.room.fee.preview.format"), room.previewTime), true, room.previewTime)
+        }
+    }
+
+    /**
+     * Shows the pay dialog under [title]; [previewSeconds] above 0 starts the paid preview, at
+     * whose end the picture stops. Not [cancelable], its other button leaves the room.
+     */
+    fun showPayVideoDialog(title: String, cancelable: Boolean, previewSeconds: Int) {
+        val room = roomInfoNew ?: return
+        if (previewSeconds > 0) {
+            previewTimer?.cancel()
+            previewTimer = PreviewCountDownTimer(this, previewSeconds * 1000L).also { it.start() }
+        }
+        payDialogDialog.setTitle(title)
+        payDialogDialog.setMessage(String.format(languageString("live.room.fee.price.format"), room.price))
+        payDialogDialog.setCancelable(cancelable)
+        payDialogDialog.show()
+        payDialogDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { payForRoom(room) }
+        payDialogDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
+            payDialogDialog.dismiss()
+            if (!cancelable) activity.finish()
+        }
+    }
+
+    private fun payForRoom(room: IntoRoomRefactor) {
+        activity.scopeNetLife {
+            Post<String>("/plr/zbliv/live/pay") { json("anchorId" to room.anchorId) }.await()
+            room.previewTime = 0
+            previewTimer?.cancel()
+            payDialogDialog.dismiss()
+            StartPlayBlock(this@LiveManager).invoke()
+        }
     }
 
     fun showFollowState() {
@@ -135,6 +183,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
     /** Stops the picture; [isRelease] (the room screen ends) closes the room's socket too. */
     fun stopPlay(isRelease: Boolean) {
         binding.playerView.stop()
+        if (isRelease) previewTimer?.cancel()
         if (isRelease) socket.closed(AndWebSocket.WS_CLOSED_CODE_FORCE, AndWebSocket.WS_CLOSED_FORCE_REASON)
     }
 
