@@ -139,6 +139,12 @@ class LocalBackend {
         it.send(gson.toJson(mapOf("cmd" to 2001, "anchorId" to anchorId, "uid" to uid, "nickname" to nickname, "content" to content)))
     }
 
+    /** Takes [anchorId]'s room off air and tells the open sockets ({"cmd":2002,"anchorId":...}). */
+    fun endLive(anchorId: String) {
+        liveRooms[anchorId]?.liveAddress = ""
+        openSockets.forEach { it.send(gson.toJson(mapOf("cmd" to 2002, "anchorId" to anchorId))) }
+    }
+
     /** Whether a socket is open. */
     fun socketOpen() = openSockets.isNotEmpty()
 

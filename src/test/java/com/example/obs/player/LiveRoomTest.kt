@@ -42,7 +42,9 @@ class LiveRoomTest {
     @Before fun signIn() {
         UserConfig.token = "signed-in"
         UserConfig.loginData = LoginData("signed-in", "ann", "signed-in")
-        backend.liveRooms.values.forEach { it.followers.clear(); it.payers.clear(); it.previewTime = 0 }
+        backend.liveRooms.forEach { (id, room) ->
+            room.followers.clear(); room.payers.clear(); room.previewTime = 0; room.liveAddress = "rtmp://live.local/$id"
+        }
     }
 
     /** Enters "Evening show" from the home list, once it plays. */
@@ -71,6 +73,14 @@ class LiveRoomTest {
         // Past the last room the slide comes round to the first.
         sendEvent(ScrollEvent(1))
         waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/a1" }
+
+        // The anchor goes off air: the next room is offered and entered with a tap.
+        backend.endLive("a1")
+        waitUntil { room.binding.btnChangeRoom.visibility == View.VISIBLE }
+        assertTrue(!room.binding.playerView.isPlaying)
+        assertEquals("Late talk", room.binding.btnChangeRoom.text.toString())
+        room.binding.btnChangeRoom.performClick()
+        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/a2" }
     }
 
     @Test

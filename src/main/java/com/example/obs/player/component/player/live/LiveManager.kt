@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.channel.sendEvent
 import com.drake.net.NetConfig
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
@@ -20,6 +21,7 @@ import com.example.obs.player.constant.showLoginTips
 import com.example.obs.player.databinding.LayoutLiveRoomBinding
 import com.example.obs.player.model.IntoRoomRefactor
 import com.example.obs.player.model.danmu.LiveChatBean
+import com.example.obs.player.model.event.ChangeLiveRoomEvent
 import com.example.obs.player.model.debounce
 import com.example.obs.player.model.showToast
 import com.example.obs.player.model.UserInfoBean
@@ -251,14 +253,27 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         }
     }
 
+    /** The anchor went off air: the picture stops and the next room of the list is offered. */
+    private fun onLiveEnd() {
+        roomInfoNew?.liveAddress = ""
+        stopPlay(false)
+        val rooms = mViewModel.rooms
+        val index = rooms.indexOfFirst { it.anchorId == roomInfoNew?.anchorId }
+        rooms.getOrNull((index + 1).mod(rooms.size.coerceAtLeast(1)))?.takeIf { it.anchorId != roomInfoNew?.anchorId }?.let {
+            sendEvent(ChangeLiveRoomEvent(it.anchorId, it.title))
+        }
+    }
+
     private inner class RoomSocketListener : AndWebSocket.AndWebSocketListener {
         override fun onConnectSuccess() = Unit
 
         override fun onMessage(msg: String?) {
             val json = runCatching { JSONObject(msg.orEmpty()) }.getOrNull() ?: return
             activity.runOnUiThread {
-                if (json.optInt("cmd") == CMD_CHAT && json.optString("anchorId") == roomInfoNew?.anchorId) {
-                    addDanmu(LiveChatBean(json.optString("uid"), json.optString("nickname"), json.optString("content")))
+                if (json.optString("anchorId") != roomInfoNew?.anchorId) return@runOnUiThread
+                when (json.optInt("cmd")) {
+                    CMD_CHAT -> addDanmu(LiveChatBean(json.optString("uid"), json.optString("nickname"), json.optString("content")))
+                    CMD_LIVE_END -> onLiveEnd()
                 }
             }
         }
@@ -271,6 +286,8 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
     companion object {
         /** The socket command of a chat message in a room. */
         const val CMD_CHAT = 2001
+        /** The socket command of a room whose anchor went off air. */
+        const val CMD_LIVE_END = 2002
         /** Taps closer than this (ms) count as one. */
         const val CLICK_INTERVAL = 500L
     }
