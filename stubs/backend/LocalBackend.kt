@@ -58,6 +58,10 @@ class LocalBackend {
         "a1" to LiveRoom("Mia", "Evening show", "rtmp://live.local/a1"),
         "a2" to LiveRoom("Leo", "Late talk", "rtmp://live.local/a2"),
     ))
+    /** The notices of each type (2 platform, 3 transactions, others activities), newest first. */
+    val notices = ConcurrentHashMap<Int, MutableList<Map<String, Any>>>(mapOf(
+        2 to (1..35).map { mapOf("type" to 2, "title" to "Notice $it", "content" to "Platform notice $it", "createTime" to "2026-12-01 10:00", "url" to "") }.toMutableList(),
+    ))
     /** Anchors reported, as "memberId:anchorId". */
     val reports = java.util.Collections.synchronizedList(mutableListOf<String>())
     /** Lottery games that take bets; checkLottery refuses the others. */
@@ -203,6 +207,11 @@ class LocalBackend {
                 if (body["focusOn"] == true) room.followers.add(memberId) else room.followers.remove(memberId)
                 ok(memberId in room.followers)
             } ?: error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
+            path.startsWith("/plr/grcen/message/get/list/") -> {
+                val (type, page, size) = path.removePrefix("/plr/grcen/message/get/list/").split("/").map { it.toIntOrNull() ?: 0 }
+                val list = notices[type].orEmpty()
+                ok(mapOf("total" to list.size, "records" to list.drop((page - 1).coerceAtLeast(0) * size).take(size)))
+            }
             path == "/plr/zbliv/live/pay" -> liveRooms[body["anchorId"]]?.let { room ->
                 val memberId = member(token.orEmpty())
                 synchronized(this) {

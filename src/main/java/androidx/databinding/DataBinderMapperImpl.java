@@ -5,9 +5,12 @@ import android.view.View;
 
 import com.example.obs.player.R;
 import com.example.obs.player.databinding.DialogAnchorInfoBindingImpl;
+import com.example.obs.player.databinding.DialogLiveDetailNoticeBindingImpl;
 import com.example.obs.player.databinding.DialogTipBindingImpl;
 import com.example.obs.player.databinding.FragmentLoginRegisterBindingImpl;
 import com.example.obs.player.databinding.ItemLoginRegisterBindingImpl;
+import com.example.obs.player.databinding.ItemNotificationBusinessDetailBindingImpl;
+import com.example.obs.player.databinding.ItemNotificationEventBindingImpl;
 import com.example.obs.player.databinding.ItemSocketBannerBindingImpl;
 import com.example.obs.player.databinding.LayoutLiveRoomBindingImpl;
 
@@ -30,9 +33,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add(R.layout.dialog_anchor_info, "layout/dialog_anchor_info_0", DialogAnchorInfoBindingImpl::new);
+        add(R.layout.dialog_live_detail_notice, "layout/dialog_live_detail_notice_0", DialogLiveDetailNoticeBindingImpl::new);
         add(R.layout.dialog_tip, "layout/dialog_tip_0", DialogTipBindingImpl::new);
         add(R.layout.fragment_login_register, "layout/fragment_login_register_0", FragmentLoginRegisterBindingImpl::new);
         add(R.layout.item_login_register, "layout/item_login_register_0", ItemLoginRegisterBindingImpl::new);
+        add(R.layout.item_notification_business_detail, "layout/item_notification_business_detail_0", ItemNotificationBusinessDetailBindingImpl::new);
+        add(R.layout.item_notification_event, "layout/item_notification_event_0", ItemNotificationEventBindingImpl::new);
         add(R.layout.item_socket_banner, "layout/item_socket_banner_0", ItemSocketBannerBindingImpl::new);
         add(R.layout.layout_live_room, "layout/layout_live_room_0", LayoutLiveRoomBindingImpl::new);
     }

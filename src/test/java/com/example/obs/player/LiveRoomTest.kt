@@ -15,6 +15,8 @@ import com.example.obs.player.model.event.ScrollEvent
 import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
 import com.example.obs.player.ui.activity.main.MainActivity
 import com.example.obs.player.ui.dialog.base.TipDialog
+import com.example.obs.player.ui.dialog.live.LiveNoticeDetailDialog
+import com.drake.brv.utils.bindingAdapter
 import com.example.obs.player.ui.fragment.mine.PromotionDialogFragment
 import com.example.obs.player.ui.widget.dialog.AnchorInfoDialog
 import org.junit.AfterClass
@@ -133,6 +135,23 @@ class LiveRoomTest {
         waitUntil { room.binding.playerView.isPlaying && !pay.isShowing }
         assertEquals(0.0, backend.walletBalance, 0.0)
         assertTrue("signed-in" in backend.liveRooms.getValue("a1").payers)
+    }
+
+    @Test
+    fun noticesComePageByPageUpToTheirTotal() {
+        val room = enter()
+        room.binding.ivNotice.performClick()
+        var notices: LiveNoticeDetailDialog? = null
+        waitUntil { room.supportFragmentManager.fragments.filterIsInstance<LiveNoticeDetailDialog>().firstOrNull()?.also { notices = it }?.isResumed == true }
+        val rv = notices!!.binding.rv
+        waitUntil { rv.bindingAdapter.models?.size == 30 }
+        assertEquals("Platform notices", notices!!.binding.tvTitle.text.toString())
+        rv.scrollToPosition(rv.bindingAdapter.itemCount - 1)
+        waitUntil { rv.bindingAdapter.models?.size == 35 }
+        rv.scrollToPosition(rv.bindingAdapter.itemCount - 1)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(2, backend.served.count { it.startsWith("/plr/grcen/message/get/list/2/") })
+        assertEquals("/plr/grcen/message/get/list/2/2/30", backend.served.last { it.startsWith("/plr/grcen/message/") })
     }
 
     @Test

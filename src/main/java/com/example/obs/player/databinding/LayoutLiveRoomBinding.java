@@ -49,6 +49,9 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
   public final android.widget.ImageView ivLandscape;
 
   @NonNull
+  public final android.widget.ImageView ivNotice;
+
+  @NonNull
   public final android.widget.ImageView ivShare;
 
   @NonNull
@@ -78,7 +81,7 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
   @Bindable
   protected LiveRoomViewModel mViewModel;
 
-  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread) {
+  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnChangeRoom = btnChangeRoom;
     this.btnFollow = btnFollow;
@@ -90,6 +93,7 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
     this.ivBack = ivBack;
     this.ivClose = ivClose;
     this.ivLandscape = ivLandscape;
+    this.ivNotice = ivNotice;
     this.ivShare = ivShare;
     this.llInput = llInput;
     this.playerView = playerView;

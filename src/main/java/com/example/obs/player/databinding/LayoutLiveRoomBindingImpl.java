@@ -39,13 +39,14 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         sViewsWithIds.put(R.id.tv_say, 17);
         sViewsWithIds.put(R.id.iv_landscape, 18);
         sViewsWithIds.put(R.id.toy_queue_view, 19);
+        sViewsWithIds.put(R.id.iv_notice, 20);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutLiveRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private LayoutLiveRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -59,6 +60,7 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[18]
+            , (android.widget.ImageView) bindings[20]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.LinearLayout) bindings[14]
             , (player.LivePlayerView) bindings[1]

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -27,6 +28,7 @@ import com.example.obs.player.model.showToast
 import com.example.obs.player.model.UserInfoBean
 import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
 import com.example.obs.player.ui.dialog.base.tipDialog
+import com.example.obs.player.ui.dialog.live.LiveNoticeDetailDialog
 import com.example.obs.player.ui.widget.dialog.AnchorInfoDialog
 import com.example.obs.player.utils.GlideUtils
 import com.example.obs.player.vm.LiveRoomViewModel
@@ -64,6 +66,8 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
             .create()
     }
     private var anchorInfoDialog: AnchorInfoDialog? = null
+    /** The platform notices, opened from the room's notice button. */
+    val liveNoticeDialog: DialogFragment by lazy { LiveNoticeDetailDialog.newInstance(2) }
     private var lastClickTime = -CLICK_INTERVAL
 
     /** Follows or unfollows the anchor, once for taps close together. */
@@ -86,6 +90,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         })
         binding.ivAnchorAvatar.setOnClickListener(LoginTipsViewClickFirst(this))
         binding.tvAnchorName.setOnClickListener(LoginTipsViewClickSecond(this))
+        binding.ivNotice.setOnClickListener { ShowLiveNoticeAction(this).invoke() }
         binding.tvUnread.setOnClickListener { ScrollToLatestDanmuAction(this).invoke() }
         binding.tvSay.text = languageString("live.room.say.something")
         binding.tvSay.setOnClickListener { ShowInputAction(this).invoke() }

@@ -2,8 +2,9 @@ package com.example.obs.player.ui.dialog.live
 
 import android.content.res.ColorStateList
 import android.graphics.Color
-import androidx.core.content.d_2
-import com.drake.brv.f_2
+import androidx.core.content.ContextCompat
+import com.example.obs.player.model.NotificationDetailModel
+import com.drake.brv.BindingAdapter
 import com.example.obs.player.R
 import com.example.obs.player.databinding.ItemNotificationBusinessDetailBinding
 import com.example.obs.player.databinding.ItemNotificationEventBinding
@@ -11,18 +12,21 @@ import com.example.obs.player.databinding.ItemNotificationEventBinding
 class LiveNoticeDetailDialogBind(
     private val dialog: LiveNoticeDetailDialog,
 ) {
-    operator fun invoke(holder: f_2.a_2) {
+    operator fun invoke(holder: BindingAdapter.BindingViewHolder) {
         // Dispatches on the layout id chosen by LiveNoticeDetailDialogItemLayout; other view types
         // are left unstyled.
+        val record = holder.getModel<Any?>() as? NotificationDetailModel.Record
         when (holder.itemViewType) {
             R.layout.item_notification_event -> {
-                val binding = holder.q() as ItemNotificationEventBinding?
+                val binding = holder.getBinding<androidx.databinding.ViewDataBinding>() as ItemNotificationEventBinding?
+                binding?.tvTitle?.text = record?.title
+                binding?.tvTime?.text = record?.createTime
                 binding?.itemNotice?.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1f212c"))
                 binding?.tvTitle?.setTextColor(Color.WHITE)
                 binding?.tvTime?.setTextColor(Color.parseColor("#999999"))
 
                 // Throws if the dialog is no longer attached to a context.
-                val drawable = d_2.getDrawable(dialog.context!!, R.drawable.ic_time_alarm)
+                val drawable = ContextCompat.getDrawable(dialog.context!!, R.drawable.ic_time_alarm)
                 val size = dialog.resources.getDimensionPixelSize(R.dimen.dp_12)
 
                 // Compound drawables need explicit bounds; without them the icon is not drawn.
@@ -38,7 +42,11 @@ class LiveNoticeDetailDialogBind(
             }
 
             R.layout.item_notification_business_detail -> {
-                val binding = holder.q() as ItemNotificationBusinessDetailBinding?
+                val binding = holder.getBinding<androidx.databinding.ViewDataBinding>() as ItemNotificationBusinessDetailBinding?
+                binding?.text2?.text = record?.title
+                binding?.text3?.text = record?.createTime
+                binding?.text4?.text = record?.content
+                binding?.tvContent?.text = record?.content
                 binding?.itemNotice?.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1f212c"))
                 binding?.viewLine?.setBackgroundColor(Color.parseColor("#0fffffff"))
 

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.drake.brv.utils.h
-import com.drake.brv.utils.t
-import com.drake.engine.base.c_2
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.setup
+import com.drake.engine.base.EngineBottomSheetDialogFragment
 import com.drake.net.utils.scope
 import com.example.obs.player.R
 import com.example.obs.player.databinding.DialogLiveDetailNoticeBinding
@@ -15,7 +15,7 @@ import com.example.obs.player.model.NotificationDetailModel
 import com.example.obs.player.utils.languageString
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class LiveNoticeDetailDialog : c_2<DialogLiveDetailNoticeBinding>() {
+class LiveNoticeDetailDialog : EngineBottomSheetDialogFragment<DialogLiveDetailNoticeBinding>() {
 
     companion object {
         fun newInstance(type: Int): LiveNoticeDetailDialog {
@@ -31,10 +31,10 @@ class LiveNoticeDetailDialog : c_2<DialogLiveDetailNoticeBinding>() {
     var type = 0
 
     // Keeps the sheet expanded once the user starts dragging it
-    private val mBottomSheetBehaviorCallback: BottomSheetBehavior.f_2 = object : BottomSheetBehavior.f_2() {
+    private val mBottomSheetBehaviorCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
 
@@ -67,20 +67,19 @@ class LiveNoticeDetailDialog : c_2<DialogLiveDetailNoticeBinding>() {
 
 
     override fun initData() {
-        binding.page.m1 {
+        binding.page.onRefresh {
             scope {
-                val response = postNotificationDetail<NotificationDetailModel>("notification/detail")
                 // Each page's records are appended, and the total from the same response decides
                 // whether more pages remain.
-                addData(response.records, hasMore = NoticeHasMore(response))
+                LiveNoticeDetailDialogInitDataLoad(this@LiveNoticeDetailDialog, this@onRefresh).load(this)
             }
-        }.i1 { }.A1()
+        }.onEmpty { LiveNoticeDetailDialogInitDataEmpty(this, it) }.refresh()
     }
 
     override fun initView() {
-        behavior.O0(false)
-        behavior.J0(false)
-        behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.isHideable = false
+        behavior.isDraggable = false
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         setBackgroundTransparent()
         binding.v = this
         binding.mainLayout.apply {
@@ -102,15 +101,15 @@ class LiveNoticeDetailDialog : c_2<DialogLiveDetailNoticeBinding>() {
 
         setTitle(title)
 
-        binding.rv.t {
-            addType<NotificationDetailModel.Record> { R.layout.item_notice }
-            addType<String> { R.layout.item_business }
-            R.id.itemBusiness.N0 { }
-            R.id.itemNotice.I0 { }
-            E0 { }
+        binding.rv.setup {
+            addType<NotificationDetailModel.Record> { LiveNoticeDetailDialogItemLayout(this, it) }
+            addType<String> { LiveNoticeDetailDialogNoMoreLayout(this, it) }
+            R.id.itemBusiness.onFastClick { LiveNoticeDetailDialogToggleText(this, modelPosition) }
+            R.id.itemNotice.onClick { LiveNoticeDetailDialogOpenWebView(this@LiveNoticeDetailDialog, title)(this, modelPosition) }
+            onBind { LiveNoticeDetailDialogBind(this@LiveNoticeDetailDialog)(this) }
         }
         // An empty header row sits above the notice records
-        binding.rv.h().s("", animation = false)
+        binding.rv.bindingAdapter.addHeader("", animation = false)
     }
 
     /**

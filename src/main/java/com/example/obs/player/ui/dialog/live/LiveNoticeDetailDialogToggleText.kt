@@ -2,13 +2,13 @@ package com.example.obs.player.ui.dialog.live
 
 import android.view.View
 import android.widget.TextView
-import com.drake.brv.f_2
+import com.drake.brv.BindingAdapter
 import com.example.obs.player.R
 
 object LiveNoticeDetailDialogToggleText {
-    operator fun invoke(holder: f_2.a_2, position: Int) {
-        val text4View = holder.o(R.id.text4) as TextView
-        val contentView = holder.o(R.id.tvContent) as TextView
+    operator fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        val text4View = holder.findView<TextView>(R.id.text4)
+        val contentView = holder.findView<TextView>(R.id.tvContent)
 
         // Anything other than VISIBLE, including INVISIBLE, counts as hidden and switches text4
         // back on.
