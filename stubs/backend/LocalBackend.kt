@@ -149,6 +149,10 @@ class LocalBackend {
         openSockets.forEach { it.send(gson.toJson(mapOf("cmd" to 2002, "anchorId" to anchorId))) }
     }
 
+    /** Tells the open sockets that member [memberId] won [money] ({"cmd":2003,...}). */
+    fun pushWin(memberId: String, money: String) =
+        openSockets.forEach { it.send(gson.toJson(mapOf("cmd" to 2003, "memberId" to memberId, "money" to money))) }
+
     /** Whether a socket is open. */
     fun socketOpen() = openSockets.isNotEmpty()
 

@@ -6,6 +6,7 @@ import android.view.View;
 import com.example.obs.player.R;
 import com.example.obs.player.databinding.DialogAnchorInfoBindingImpl;
 import com.example.obs.player.databinding.DialogLiveDetailNoticeBindingImpl;
+import com.example.obs.player.databinding.DialogLiveWinAnmBindingImpl;
 import com.example.obs.player.databinding.DialogTipBindingImpl;
 import com.example.obs.player.databinding.FragmentLoginRegisterBindingImpl;
 import com.example.obs.player.databinding.ItemLoginRegisterBindingImpl;
@@ -34,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         add(R.layout.dialog_anchor_info, "layout/dialog_anchor_info_0", DialogAnchorInfoBindingImpl::new);
         add(R.layout.dialog_live_detail_notice, "layout/dialog_live_detail_notice_0", DialogLiveDetailNoticeBindingImpl::new);
+        add(R.layout.dialog_live_win_anm, "layout/dialog_live_win_anm_0", DialogLiveWinAnmBindingImpl::new);
         add(R.layout.dialog_tip, "layout/dialog_tip_0", DialogTipBindingImpl::new);
         add(R.layout.fragment_login_register, "layout/fragment_login_register_0", FragmentLoginRegisterBindingImpl::new);
         add(R.layout.item_login_register, "layout/item_login_register_0", ItemLoginRegisterBindingImpl::new);

@@ -16,6 +16,7 @@ import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
 import com.example.obs.player.ui.activity.main.MainActivity
 import com.example.obs.player.ui.dialog.base.TipDialog
 import com.example.obs.player.ui.dialog.live.LiveNoticeDetailDialog
+import com.example.obs.player.ui.widget.AnimationWebView
 import com.drake.brv.utils.bindingAdapter
 import com.example.obs.player.ui.fragment.mine.PromotionDialogFragment
 import com.example.obs.player.ui.widget.dialog.AnchorInfoDialog
@@ -152,6 +153,23 @@ class LiveRoomTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(2, backend.served.count { it.startsWith("/plr/grcen/message/get/list/2/") })
         assertEquals("/plr/grcen/message/get/list/2/2/30", backend.served.last { it.startsWith("/plr/grcen/message/") })
+    }
+
+    @Test
+    fun pushedWinsShowOneAfterAnother() {
+        val room = enter()
+        backend.pushWin("signed-in", "100")
+        backend.pushWin("someone-else", "7")
+        backend.pushWin("signed-in", "250")
+        val dialog = room.liveManager.liveWinAnimationDialog!!
+        fun page() = (dialog.binding!!.root as android.view.ViewGroup).getChildAt(0) as AnimationWebView
+        waitUntil { dialog.dialog?.isShowing == true && shadowOf(page()).lastEvaluatedJavascript?.contains("100") == true }
+        assertTrue(shadowOf(page()).lastEvaluatedJavascript.contains("POPUN_ANIM_STARTED"))
+        // The page ends its animation: the next win (not another member's) shows.
+        page().popAnimCompleted()
+        waitUntil { shadowOf(page()).lastEvaluatedJavascript.contains("250") && dialog.dialog?.isShowing == true }
+        page().popAnimCompleted()
+        waitUntil { !dialog.isAdded }
     }
 
     @Test

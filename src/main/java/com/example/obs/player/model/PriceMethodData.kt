@@ -18,4 +18,8 @@ data class PriceMethodData(
     fun getMoney(amount: String): String =
         currencySymbol + amount.toDecimal().multiply(rate.toDecimal().takeIf { it.signum() > 0 } ?: BigDecimal.ONE)
             .formatMoney(CalculationMode.Normal)
+
+    /** As [getMoney], with the currency's symbol only when [withSymbol]. */
+    fun getBankerMoney(amount: String, withSymbol: Boolean): String =
+        if (withSymbol) getMoney(amount) else getMoney(amount).removePrefix(currencySymbol)
 }

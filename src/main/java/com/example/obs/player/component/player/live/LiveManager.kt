@@ -22,6 +22,7 @@ import com.example.obs.player.constant.showLoginTips
 import com.example.obs.player.databinding.LayoutLiveRoomBinding
 import com.example.obs.player.model.IntoRoomRefactor
 import com.example.obs.player.model.danmu.LiveChatBean
+import com.example.obs.player.model.danmu.MyWinBean
 import com.example.obs.player.model.event.ChangeLiveRoomEvent
 import com.example.obs.player.model.debounce
 import com.example.obs.player.model.showToast
@@ -29,9 +30,13 @@ import com.example.obs.player.model.UserInfoBean
 import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
 import com.example.obs.player.ui.dialog.base.tipDialog
 import com.example.obs.player.ui.dialog.live.LiveNoticeDetailDialog
+import com.example.obs.player.ui.dialog.live.LiveWinAnimationDialog
 import com.example.obs.player.ui.widget.dialog.AnchorInfoDialog
 import com.example.obs.player.utils.GlideUtils
 import com.example.obs.player.vm.LiveRoomViewModel
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
@@ -66,6 +71,9 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
             .create()
     }
     private var anchorInfoDialog: AnchorInfoDialog? = null
+    /** Shows the user's wins, one after another. */
+    var liveWinAnimationDialog: LiveWinAnimationDialog? = null
+    private val winQueue = Channel<MyWinBean>(Channel.UNLIMITED)
     /** The platform notices, opened from the room's notice button. */
     val liveNoticeDialog: DialogFragment by lazy { LiveNoticeDetailDialog.newInstance(2) }
     private var lastClickTime = -CLICK_INTERVAL
@@ -95,6 +103,15 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         binding.tvSay.text = languageString("live.room.say.something")
         binding.tvSay.setOnClickListener { ShowInputAction(this).invoke() }
         binding.btnSend.text = languageString("live.room.send")
+        liveWinAnimationDialog = LiveWinAnimationDialog(activity)
+        activity.lifecycleScope.launch {
+            // Each win waits for the one before it to finish its animation.
+            for (win in winQueue) {
+                val shown = CompletableDeferred<Boolean>()
+                showWinAnimation(this@LiveManager, win, shown)
+                shown.await()
+            }
+        }
         mViewModel.unreadCount.observe(activity) { count ->
             binding.tvUnread.visibility = if (count > 0) View.VISIBLE else View.GONE
             binding.tvUnread.text = String.format(languageString("live.room.unread.format"), count)
@@ -275,6 +292,9 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         override fun onMessage(msg: String?) {
             val json = runCatching { JSONObject(msg.orEmpty()) }.getOrNull() ?: return
             activity.runOnUiThread {
+                if (json.optInt("cmd") == CMD_WIN && json.optString("memberId") == UserConfig.loginData.memberId) {
+                    winQueue.trySend(MyWinBean(json.optString("money")))
+                }
                 if (json.optString("anchorId") != roomInfoNew?.anchorId) return@runOnUiThread
                 when (json.optInt("cmd")) {
                     CMD_CHAT -> addDanmu(LiveChatBean(json.optString("uid"), json.optString("nickname"), json.optString("content")))
@@ -293,6 +313,8 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         const val CMD_CHAT = 2001
         /** The socket command of a room whose anchor went off air. */
         const val CMD_LIVE_END = 2002
+        /** The socket command of a win of a member ("memberId", "money"). */
+        const val CMD_WIN = 2003
         /** Taps closer than this (ms) count as one. */
         const val CLICK_INTERVAL = 500L
     }

@@ -1,12 +1,12 @@
 package com.example.obs.player.component.player.live
 
 import com.example.obs.player.model.danmu.MyWinBean
-import kotlinx.coroutines.z_2
+import kotlinx.coroutines.CompletableDeferred
 
 internal fun showWinAnimation(
     liveManager: LiveManager,
     bean: MyWinBean,
-    deferred: z_2<Boolean>
+    deferred: CompletableDeferred<Boolean>
 ) {
     // Both calls do nothing when no dialog exists, and then the deferred is never completed.
     liveManager.liveWinAnimationDialog?.show(

@@ -48,7 +48,7 @@ class LiveWinAnimationDialog(val mContext: Context) : BottomDialogFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_live_win_anm, container, false)
         // The inflated layout's own children are dropped so the root holds only the shared web
         // view.
-        binding?.root?.removeAllViews()
+        (binding?.root as ViewGroup?)?.removeAllViews()
         // The web view is created once per dialog and reused across view recreations, so it must
         // be detached from any earlier parent before addView, which would otherwise throw.
         if (webView.parent != null) {
@@ -56,7 +56,7 @@ class LiveWinAnimationDialog(val mContext: Context) : BottomDialogFragment() {
                 (webView.parent as ViewGroup).removeAllViews()
             }
         }
-        binding?.root?.addView(webView)
+        (binding?.root as ViewGroup?)?.addView(webView)
         binding?.lifecycleOwner = this
 
         return binding?.root
@@ -71,7 +71,7 @@ class LiveWinAnimationDialog(val mContext: Context) : BottomDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.root?.removeAllViews()
+        (binding?.root as ViewGroup?)?.removeAllViews()
     }
 
 
