@@ -153,6 +153,13 @@ class LocalBackend {
     fun pushWin(memberId: String, money: String) =
         openSockets.forEach { it.send(gson.toJson(mapOf("cmd" to 2003, "memberId" to memberId, "money" to money))) }
 
+    /** Tells the open sockets a broadcast: [cmd] 2004 a gift, 97001 a lucky spin win, with its [data]. */
+    fun pushBroadcast(cmd: Int, data: Map<String, Any>) =
+        openSockets.forEach { it.send(gson.toJson(mapOf("cmd" to cmd, "data" to gson.toJson(data)))) }
+
+    /** The address of the file [name] under /files/. */
+    fun fileAddress(name: String) = fileUrl(name)
+
     /** Whether a socket is open. */
     fun socketOpen() = openSockets.isNotEmpty()
 

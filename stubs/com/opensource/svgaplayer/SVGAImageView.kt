@@ -30,6 +30,15 @@ open class SVGAImageView @JvmOverloads constructor(
         item = videoItem
     }
 
+    /** The texts of the item being played, if it was given any. */
+    var dynamicItem: SVGADynamicEntity? = null
+        private set
+
+    fun setVideoItem(videoItem: SVGAVideoEntity?, dynamicItem: SVGADynamicEntity?) {
+        setVideoItem(videoItem)
+        this.dynamicItem = dynamicItem
+    }
+
     /** Plays the video item from its start; without one, nothing happens. */
     fun startAnimation() {
         val entity = item ?: return

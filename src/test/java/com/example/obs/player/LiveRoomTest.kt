@@ -173,6 +173,22 @@ class LiveRoomTest {
     }
 
     @Test
+    fun broadcastsPlayInTurn() {
+        backend.files["rocket.svga"] = byteArrayOf('P'.code.toByte(), 'K'.code.toByte(), 3, 4, 0, 0)
+        val room = enter()
+        val gift = mapOf("result" to mapOf("anchorId" to "a2", "nickname" to "Bob", "giftName" to "Rocket", "animationUrl" to backend.fileAddress("rocket.svga")))
+        backend.pushBroadcast(2004, gift)
+        val svga = room.binding.animateBroadcast
+        waitUntil { svga.isAnimating }
+        assertEquals(mapOf("nickname" to "Bob", "giftName" to "Rocket"), svga.dynamicItem!!.dynamicText)
+        backend.pushBroadcast(97001, mapOf("message" to "Ann won 500 on the lucky spin"))
+        // The spin banner waits for the gift's animation, which then hides.
+        waitUntil { room.binding.animateSpinBanner.visibility == View.VISIBLE }
+        assertEquals(View.GONE, svga.visibility)
+        assertEquals("Ann won 500 on the lucky spin", room.binding.animateSpinBanner.text.toString())
+    }
+
+    @Test
     fun chatRowsActByWhoWroteThem() {
         val room = enter()
         val row = room.layoutInflater.inflate(R.layout.item_danmu, null)

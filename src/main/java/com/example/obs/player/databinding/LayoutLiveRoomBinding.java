@@ -19,6 +19,12 @@ import com.example.obs.player.vm.LiveRoomViewModel;
  */
 public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
   @NonNull
+  public final com.opensource.svgaplayer.SVGAImageView animateBroadcast;
+
+  @NonNull
+  public final com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner;
+
+  @NonNull
   public final android.widget.TextView btnChangeRoom;
 
   @NonNull
@@ -81,8 +87,10 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
   @Bindable
   protected LiveRoomViewModel mViewModel;
 
-  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread) {
+  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.animateBroadcast = animateBroadcast;
+    this.animateSpinBanner = animateSpinBanner;
     this.btnChangeRoom = btnChangeRoom;
     this.btnFollow = btnFollow;
     this.btnSend = btnSend;

@@ -40,16 +40,20 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         sViewsWithIds.put(R.id.iv_landscape, 18);
         sViewsWithIds.put(R.id.toy_queue_view, 19);
         sViewsWithIds.put(R.id.iv_notice, 20);
+        sViewsWithIds.put(R.id.animate_broadcast, 21);
+        sViewsWithIds.put(R.id.animate_spin_banner, 22);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutLiveRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private LayoutLiveRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[21]
+            , (com.example.obs.player.ui.widget.custom.SpinBannerView) bindings[22]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[16]

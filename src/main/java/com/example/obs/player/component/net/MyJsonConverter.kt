@@ -55,6 +55,11 @@ private fun formatErrorMessage(httpCode: Int, errorCode: String, localizedValue:
 class MyJsonConverter : NetConverter {
     private val gson = Gson()
 
+    companion object {
+        /** Reads the server's JSON into serializable models, leaving out the keys they lack. */
+        val jsonDecoder = kotlinx.serialization.json.Json { ignoreUnknownKeys = true }
+    }
+
     override fun <R> onConvert(succeed: Type, response: Response): R? {
         val body = response.body?.string().orEmpty()
         if (!response.isSuccessful) {

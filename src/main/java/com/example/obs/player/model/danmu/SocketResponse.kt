@@ -3,9 +3,9 @@ package com.example.obs.player.model.danmu
 import org.json.JSONObject
 
 /**
- * A message the server pushes over the WebSocket.
+ * A message the server pushes over the WebSocket: its command and its message as it came ([orgMsg]).
  */
-class SocketResponse {
+class SocketResponse(val cmd: Int = 0, val orgMsg: String = "") {
     companion object {
         /**
          * Turns a received SocketProto.Model, as JsonFormat prints it, into the JSON a socket

@@ -23,6 +23,7 @@ import com.example.obs.player.databinding.LayoutLiveRoomBinding
 import com.example.obs.player.model.IntoRoomRefactor
 import com.example.obs.player.model.danmu.LiveChatBean
 import com.example.obs.player.model.danmu.MyWinBean
+import com.example.obs.player.model.danmu.SocketResponse
 import com.example.obs.player.model.event.ChangeLiveRoomEvent
 import com.example.obs.player.model.debounce
 import com.example.obs.player.model.showToast
@@ -36,6 +37,7 @@ import com.example.obs.player.utils.GlideUtils
 import com.example.obs.player.vm.LiveRoomViewModel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -74,6 +76,8 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
     /** Shows the user's wins, one after another. */
     var liveWinAnimationDialog: LiveWinAnimationDialog? = null
     private val winQueue = Channel<MyWinBean>(Channel.UNLIMITED)
+    /** Broadcasts told in every room (gifts, lucky spin wins), played one at a time. */
+    val broadcastFlow = MutableSharedFlow<SocketResponse>(extraBufferCapacity = 16)
     /** The platform notices, opened from the room's notice button. */
     val liveNoticeDialog: DialogFragment by lazy { LiveNoticeDetailDialog.newInstance(2) }
     private var lastClickTime = -CLICK_INTERVAL
@@ -112,6 +116,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
                 shown.await()
             }
         }
+        activity.lifecycleScope.launch { BroadcastLaunchBlock(broadcastFlow, this@LiveManager).collectBroadcasts(this) }
         mViewModel.unreadCount.observe(activity) { count ->
             binding.tvUnread.visibility = if (count > 0) View.VISIBLE else View.GONE
             binding.tvUnread.text = String.format(languageString("live.room.unread.format"), count)
@@ -295,6 +300,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
                 if (json.optInt("cmd") == CMD_WIN && json.optString("memberId") == UserConfig.loginData.memberId) {
                     winQueue.trySend(MyWinBean(json.optString("money")))
                 }
+                if (json.optInt("cmd") in BROADCAST_CMDS) broadcastFlow.tryEmit(SocketResponse(json.optInt("cmd"), json.optString("data")))
                 if (json.optString("anchorId") != roomInfoNew?.anchorId) return@runOnUiThread
                 when (json.optInt("cmd")) {
                     CMD_CHAT -> addDanmu(LiveChatBean(json.optString("uid"), json.optString("nickname"), json.optString("content")))
@@ -315,6 +321,8 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         const val CMD_LIVE_END = 2002
         /** The socket command of a win of a member ("memberId", "money"). */
         const val CMD_WIN = 2003
+        /** The socket commands of broadcasts ("data" the message): a gift, a lucky spin win. */
+        val BROADCAST_CMDS = setOf(2004, 97001)
         /** Taps closer than this (ms) count as one. */
         const val CLICK_INTERVAL = 500L
     }
