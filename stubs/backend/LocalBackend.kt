@@ -42,10 +42,29 @@ class LocalBackend {
     /** The home screen's list: a live room, a lottery game, a link and a third-party game. */
     val rooms = mutableListOf(
         mapOf("anchorId" to "a1", "title" to "Evening show", "gameType" to 0),
+        mapOf("anchorId" to "a2", "title" to "Late talk", "gameType" to 0),
         mapOf("title" to "Lucky 5", "gameType" to 3, "gameId" to "g5", "gameName" to "Lucky 5"),
         mapOf("title" to "Events", "gameType" to 4, "jumpUrl" to "https://events.example/", "jumpType" to 1),
         mapOf("title" to "Slots", "gameType" to 7, "gameId" to "s1", "gameName" to "Slots", "platformId" to 12),
     )
+    /** A live room: its anchor, show, play address and paid preview seconds (0: free). */
+    class LiveRoom(val nickname: String, val title: String, var liveAddress: String, var previewTime: Int = 0, var price: Double = 0.0) {
+        /** Accounts (member ids) following the anchor. */
+        val followers: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        /** Accounts that paid for the show (its [price], from the wallet). */
+        val payers: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    }
+    /** The live rooms by anchor id; the home list's rooms are among them. */
+    val liveRooms = ConcurrentHashMap(mapOf(
+        "a1" to LiveRoom("Mia", "Evening show", "rtmp://live.local/a1"),
+        "a2" to LiveRoom("Leo", "Late talk", "rtmp://live.local/a2"),
+    ))
+    /** The notices of each type (2 platform, 3 transactions, others activities), newest first. */
+    val notices = ConcurrentHashMap<Int, MutableList<Map<String, Any>>>(mapOf(
+        2 to (1..35).map { mapOf("type" to 2, "title" to "Notice $it", "content" to "Platform notice $it", "createTime" to "2026-12-01 10:00", "url" to "") }.toMutableList(),
+    ))
+    /** Anchors reported, as "memberId:anchorId". */
+    val reports = java.util.Collections.synchronizedList(mutableListOf<String>())
     /** Lottery games that take bets; checkLottery refuses the others. */
     val openLotteries: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("g5") }
     /** The game platforms' names and rates (points per unit of money). */
@@ -142,6 +161,28 @@ class LocalBackend {
     /** Pushes a banner to every open socket, as the text frame {"cmd":1001,"data":banner}. */
     fun pushBanner(banner: Map<String, Any>) =
         openSockets.forEach { it.send(gson.toJson(mapOf("cmd" to 1001, "data" to banner))) }
+
+    /** Sends a chat message from [uid] ([nickname]) to [anchorId]'s room, as a room's socket does. */
+    fun pushChat(anchorId: String, uid: String, nickname: String, content: String) = openSockets.forEach {
+        it.send(gson.toJson(mapOf("cmd" to 2001, "anchorId" to anchorId, "uid" to uid, "nickname" to nickname, "content" to content)))
+    }
+
+    /** Takes [anchorId]'s room off air and tells the open sockets ({"cmd":2002,"anchorId":...}). */
+    fun endLive(anchorId: String) {
+        liveRooms[anchorId]?.liveAddress = ""
+        openSockets.forEach { it.send(gson.toJson(mapOf("cmd" to 2002, "anchorId" to anchorId))) }
+    }
+
+    /** Tells the open sockets that member [memberId] won [money] ({"cmd":2003,...}). */
+    fun pushWin(memberId: String, money: String) =
+        openSockets.forEach { it.send(gson.toJson(mapOf("cmd" to 2003, "memberId" to memberId, "money" to money))) }
+
+    /** Tells the open sockets a broadcast: [cmd] 2004 a gift, 97001 a lucky spin win, with its [data]. */
+    fun pushBroadcast(cmd: Int, data: Map<String, Any>) =
+        openSockets.forEach { it.send(gson.toJson(mapOf("cmd" to cmd, "data" to gson.toJson(data)))) }
+
+    /** The address of the file [name] under /files/. */
+    fun fileAddress(name: String) = fileUrl(name)
 
     /** Whether a socket is open. */
     fun socketOpen() = openSockets.isNotEmpty()
@@ -256,6 +297,31 @@ class LocalBackend {
             path == "/plr/grcen/heartbeat/event" ->
                 ok("").also { events.add((body["event"] as? Number)?.toInt() ?: 0) }
             path == "/plr/vuubo/setting-valuation/get" -> ok(priceMethods.getValue(priceMethodCode))
+            path == "/plr/zbliv/live/into-room" -> liveRooms[body["anchorId"]]?.let { room ->
+                ok(liveRoom(body["anchorId"].toString(), room, token?.let(::member)))
+            } ?: error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
+            path == "/plr/zbliv/anchor/follow" -> liveRooms[body["anchorId"]]?.let { room ->
+                val memberId = member(token.orEmpty())
+                if (body["focusOn"] == true) room.followers.add(memberId) else room.followers.remove(memberId)
+                ok(memberId in room.followers)
+            } ?: error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
+            path.startsWith("/plr/grcen/message/get/list/") -> {
+                val (type, page, size) = path.removePrefix("/plr/grcen/message/get/list/").split("/").map { it.toIntOrNull() ?: 0 }
+                val list = notices[type].orEmpty()
+                ok(mapOf("total" to list.size, "records" to list.drop((page - 1).coerceAtLeast(0) * size).take(size)))
+            }
+            path == "/plr/zbliv/live/pay" -> liveRooms[body["anchorId"]]?.let { room ->
+                val memberId = member(token.orEmpty())
+                synchronized(this) {
+                    when {
+                        memberId in room.payers -> ok("")
+                        walletBalance < room.price -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
+                        else -> ok("").also { walletBalance -= room.price; room.payers.add(memberId) }
+                    }
+                }
+            } ?: error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
+            path == "/plr/zbliv/anchor/report" ->
+                ok("").also { reports.add("${member(token.orEmpty())}:${body["anchorId"]}") }
             path == "/plr/game/chip/list" -> chips[body["priceMethod"]]?.let(::ok)
                 ?: error(400, "PRICE_METHOD_UNKNOWN", "price.method.unknown", "Unknown price method")
             path == "/plr/game/recovery-member-balance" -> synchronized(platformBalances) {
@@ -360,6 +426,16 @@ class LocalBackend {
         }
     }
 
+    /** Who a session is: its account's member id, else the token itself. */
+    private fun member(token: String) = sessionAccounts[token]?.memberId ?: token
+
+    private fun liveRoom(anchorId: String, room: LiveRoom, memberId: String?) = mapOf(
+        "anchorId" to anchorId, "liveId" to "live-$anchorId", "nickname" to room.nickname, "title" to room.title,
+        "liveAddress" to room.liveAddress, "playType" to 2, "price" to room.price.toString(),
+        "previewTime" to (if (memberId in room.payers) 0 else room.previewTime),
+        "fansNum" to room.followers.size, "focusOn" to (memberId in room.followers),
+    )
+
     private val signIns = setOf("login", "register", "guest-login", "third-login")
 
     /** The account name a sign-in or code request is about. */
@@ -420,6 +496,7 @@ class LocalBackend {
         "/plr/grcen/players/is-visitor", "/plr/grcen/user-center", "/plr/grcen/files/upload", "/plr/grcen/players/avatar",
         "/plr/grcen/anchor-fans/", "/plr/grcen/withdraw-app/", "/plr/grcen/member-wallets/", "/plr/grcen/members/",
         "/plr/game/order/", "/plr/game/lottery/",
+        "/plr/zbliv/anchor/", "/plr/zbliv/live/pay",
     )
 
     private val socket = object : WebSocketListener() {
@@ -431,8 +508,10 @@ class LocalBackend {
             openSockets.remove(webSocket)
         }
 
+        /** A room's chat message (cmd 2001) goes to every open socket; other text comes back. */
         override fun onMessage(webSocket: WebSocket, text: String) {
-            webSocket.send(text)
+            val cmd = runCatching { gson.fromJson(text, Map::class.java)["cmd"] as? Double }.getOrNull()
+            if (cmd == 2001.0) openSockets.forEach { it.send(text) } else webSocket.send(text)
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {

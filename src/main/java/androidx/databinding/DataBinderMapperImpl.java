@@ -9,6 +9,9 @@ import com.example.obs.player.databinding.ActivityH5ErrorBindingImpl;
 import com.example.obs.player.databinding.DialogCleanCacheBindingImpl;
 import com.example.obs.player.databinding.DialogGameOrderBindingImpl;
 import com.example.obs.player.databinding.DialogMultipleBetBindingImpl;
+import com.example.obs.player.databinding.DialogAnchorInfoBindingImpl;
+import com.example.obs.player.databinding.DialogLiveDetailNoticeBindingImpl;
+import com.example.obs.player.databinding.DialogLiveWinAnmBindingImpl;
 import com.example.obs.player.databinding.DialogTipBindingImpl;
 import com.example.obs.player.databinding.DialogWithdrawalVerificationBindingImpl;
 import com.example.obs.player.databinding.ItemAuditListBindingImpl;
@@ -17,7 +20,10 @@ import com.example.obs.player.databinding.ItemAnchorPhotoAlbumBindingImpl;
 import com.example.obs.player.databinding.FragmentLoginRegisterBindingImpl;
 import com.example.obs.player.databinding.ItemLoginRegisterBindingImpl;
 import com.example.obs.player.databinding.ItemMultipleBetBindingImpl;
+import com.example.obs.player.databinding.ItemNotificationBusinessDetailBindingImpl;
+import com.example.obs.player.databinding.ItemNotificationEventBindingImpl;
 import com.example.obs.player.databinding.ItemSocketBannerBindingImpl;
+import com.example.obs.player.databinding.LayoutLiveRoomBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +43,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
 
     static {
+        add(R.layout.dialog_anchor_info, "layout/dialog_anchor_info_0", DialogAnchorInfoBindingImpl::new);
+        add(R.layout.dialog_live_detail_notice, "layout/dialog_live_detail_notice_0", DialogLiveDetailNoticeBindingImpl::new);
+        add(R.layout.dialog_live_win_anm, "layout/dialog_live_win_anm_0", DialogLiveWinAnmBindingImpl::new);
         add(R.layout.dialog_tip, "layout/dialog_tip_0", DialogTipBindingImpl::new);
         add(R.layout.dialog_withdrawal_verification, "layout/dialog_withdrawal_verification_0", DialogWithdrawalVerificationBindingImpl::new);
         add(R.layout.item_audit_list, "layout/item_audit_list_0", ItemAuditListBindingImpl::new);
@@ -47,10 +56,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_anchor_photo_album, "layout/item_anchor_photo_album_0", ItemAnchorPhotoAlbumBindingImpl::new);
         add(R.layout.fragment_login_register, "layout/fragment_login_register_0", FragmentLoginRegisterBindingImpl::new);
         add(R.layout.item_login_register, "layout/item_login_register_0", ItemLoginRegisterBindingImpl::new);
+        add(R.layout.item_notification_business_detail, "layout/item_notification_business_detail_0", ItemNotificationBusinessDetailBindingImpl::new);
+        add(R.layout.item_notification_event, "layout/item_notification_event_0", ItemNotificationEventBindingImpl::new);
         add(R.layout.item_socket_banner, "layout/item_socket_banner_0", ItemSocketBannerBindingImpl::new);
         add(R.layout.dialog_game_order, "layout/dialog_game_order_0", DialogGameOrderBindingImpl::new);
         add(R.layout.dialog_multiple_bet, "layout/dialog_multiple_bet_0", DialogMultipleBetBindingImpl::new);
         add(R.layout.item_multiple_bet, "layout/item_multiple_bet_0", ItemMultipleBetBindingImpl::new);
+        add(R.layout.layout_live_room, "layout/layout_live_room_0", LayoutLiveRoomBindingImpl::new);
     }
 
     private static void add(int layoutId, String tag, Factory factory) {

@@ -93,7 +93,8 @@ class HomeChecksTest {
     fun migrateCheckOpensThePlatformListOnlyWhenOneIsLeft() {
         backend.unmigrated.clear()
         val controller = signedInHome(overlayAllowed = true)
-        controller.returnHome()
+        // The first visit's check is answered with nothing to migrate.
+        waitUntil { "/plr/migrate-data/check" in backend.served }
         backend.unmigrated.add(mapOf("platformId" to "p7", "platformName" to "Old Casino"))
         controller.returnHome()
         var next: android.content.Intent? = null

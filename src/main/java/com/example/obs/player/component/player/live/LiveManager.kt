@@ -1,0 +1,329 @@
+package com.example.obs.player.component.player.live
+
+import android.content.pm.ActivityInfo
+import android.os.SystemClock
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.channel.sendEvent
+import com.drake.net.NetConfig
+import com.drake.net.Post
+import com.drake.net.utils.scopeNetLife
+import com.example.obs.player.R
+import com.example.obs.player.component.net.AndWebSocket
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.constant.showLoginTips
+import com.example.obs.player.databinding.LayoutLiveRoomBinding
+import com.example.obs.player.model.IntoRoomRefactor
+import com.example.obs.player.model.danmu.LiveChatBean
+import com.example.obs.player.model.danmu.MyWinBean
+import com.example.obs.player.model.danmu.SocketResponse
+import com.example.obs.player.model.event.ChangeLiveRoomEvent
+import com.example.obs.player.model.debounce
+import com.example.obs.player.model.showToast
+import com.example.obs.player.model.UserInfoBean
+import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
+import com.example.obs.player.ui.dialog.base.tipDialog
+import com.example.obs.player.ui.dialog.live.LiveNoticeDetailDialog
+import com.example.obs.player.ui.dialog.live.LiveWinAnimationDialog
+import com.example.obs.player.ui.widget.dialog.AnchorInfoDialog
+import com.example.obs.player.utils.GlideUtils
+import com.example.obs.player.vm.LiveRoomViewModel
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * Runs the room the activity shows in [binding]: its playback, its chat over the room's socket,
+ * following its anchor and the anchor's card.
+ */
+class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiveRoomBinding) {
+    val mViewModel: LiveRoomViewModel by ViewModelLazy(
+        LiveRoomViewModel::class,
+        ViewModelStoreProducer(activity),
+        DefaultViewModelFactoryProducer(activity),
+        CreationExtrasProducer(null, activity),
+    )
+    val childFragmentManager: FragmentManager get() = activity.supportFragmentManager
+    val fragmentManager: FragmentManager get() = activity.supportFragmentManager
+
+    /** The room entered, null until its entry answers. */
+    var roomInfoNew: IntoRoomRefactor? = null
+    val isPlaying: Boolean get() = binding.playerView.isPlaying
+    /** This build plays every room through the one player. */
+    val isUseZegoPlayer = false
+    var danMuAdapter: DanMuAdapter? = null
+    /** This build has no automatic payment: a paid room's end of preview asks the user to pay. */
+    val isAutoRewardEnabled = false
+    private var previewTimer: PreviewCountDownTimer? = null
+
+    /** Asks to pay for a paid room (its title counts the preview down while it shows). */
+    val payDialogDialog: AlertDialog by lazy {
+        AlertDialog.Builder(activity).setTitle("").setMessage("")
+            .setPositiveButton(languageString("live.room.pay"), null)
+            .setNegativeButton(languageString("common.cancel"), null)
+            .create()
+    }
+    private var anchorInfoDialog: AnchorInfoDialog? = null
+    /** Shows the user's wins, one after another. */
+    var liveWinAnimationDialog: LiveWinAnimationDialog? = null
+    private val winQueue = Channel<MyWinBean>(Channel.UNLIMITED)
+    /** Broadcasts told in every room (gifts, lucky spin wins), played one at a time. */
+    val broadcastFlow = MutableSharedFlow<SocketResponse>(extraBufferCapacity = 16)
+    /** The platform notices, opened from the room's notice button. */
+    val liveNoticeDialog: DialogFragment by lazy { LiveNoticeDetailDialog.newInstance(2) }
+    private var lastClickTime = -CLICK_INTERVAL
+
+    /** Follows or unfollows the anchor, once for taps close together. */
+    val changeAnchorFollowDebounce: (Unit) -> Unit = debounce(500L, activity.lifecycleScope) { changeAnchorFollow() }
+
+    private val socket = AndWebSocket().url(NetConfig.host.replaceFirst("http", "ws").trimEnd('/') + "/ws")
+        .callBack(RoomSocketListener()).connect()
+
+    init {
+        binding.playerView.onPlayingChanged = { playing ->
+            binding.imgCover.visibility = if (playing) View.GONE else View.VISIBLE
+        }
+        danMuAdapter = DanMuAdapter(this)
+        binding.danmuRecycler.layoutManager = LinearLayoutManager(activity)
+        binding.danmuRecycler.adapter = danMuAdapter
+        binding.danmuRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) mViewModel.unreadCount.value = 0
+            }
+        })
+        binding.ivAnchorAvatar.setOnClickListener(LoginTipsViewClickFirst(this))
+        binding.tvAnchorName.setOnClickListener(LoginTipsViewClickSecond(this))
+        binding.ivNotice.setOnClickListener { ShowLiveNoticeAction(this).invoke() }
+        binding.tvUnread.setOnClickListener { ScrollToLatestDanmuAction(this).invoke() }
+        binding.tvSay.text = languageString("live.room.say.something")
+        binding.tvSay.setOnClickListener { ShowInputAction(this).invoke() }
+        binding.btnSend.text = languageString("live.room.send")
+        liveWinAnimationDialog = LiveWinAnimationDialog(activity)
+        activity.lifecycleScope.launch {
+            // Each win waits for the one before it to finish its animation.
+            for (win in winQueue) {
+                val shown = CompletableDeferred<Boolean>()
+                showWinAnimation(this@LiveManager, win, shown)
+                shown.await()
+            }
+        }
+        activity.lifecycleScope.launch { BroadcastLaunchBlock(broadcastFlow, this@LiveManager).collectBroadcasts(this) }
+        mViewModel.unreadCount.observe(activity) { count ->
+            binding.tvUnread.visibility = if (count > 0) View.VISIBLE else View.GONE
+            binding.tvUnread.text = String.format(languageString("live.room.unread.format"), count)
+        }
+        mViewModel.isLandscape.observe(activity) { landscape ->
+            activity.requestedOrientation =
+                if (landscape) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            binding.ivLandscape.setOnClickListener(if (landscape) SetLandscapeFalseAction(binding) else SetLandscapeTrueAction(binding))
+        }
+    }
+
+    fun languageString(key: String): String = com.example.obs.player.utils.languageString(key)
+
+    fun showToast(text: String) = text.showToast()
+
+    /** True for a tap within [CLICK_INTERVAL] ms of the one before, which is then ignored. */
+    fun noMoreClick(): Boolean {
+        val now = SystemClock.uptimeMillis()
+        if (now - lastClickTime < CLICK_INTERVAL) return true
+        lastClickTime = now
+        return false
+    }
+
+    /** Shows [room] (its anchor, title and follow state, the chat's tips) and plays it. */
+    fun setRoom(room: IntoRoomRefactor) {
+        roomInfoNew = room
+        binding.tvAnchorName.text = room.nickname
+        binding.tvRoomTitle.text = room.title
+        GlideUtils.loadCircle(room.headImg, binding.ivAnchorAvatar)
+        showFollowState()
+        previewTimer?.cancel()
+        if (payDialogDialog.isShowing) payDialogDialog.dismiss()
+        mViewModel.unreadCount.value = 0
+        danMuAdapter!!.clear()
+        danMuAdapter!!.add(LiveChatBean("1001", "", languageString("live.room.tip.say.hello")))
+        danMuAdapter!!.add(LiveChatBean("1002", "", languageString("live.room.tip.promotion")))
+        if (!room.focusOn) danMuAdapter!!.add(LiveChatBean("1003", "", languageString("live.room.tip.follow")))
+        StartPlayBlock(this).invoke()
+        if (room.previewTime > 0) {
+            showPayVideoDialog(String.format(languageString("live.room.fee.preview.format"), room.previewTime), true, room.previewTime)
+        }
+    }
+
+    /**
+     * Shows the pay dialog under [title]; [previewSeconds] above 0 starts the paid preview, at
+     * whose end the picture stops. Not [cancelable], its other button leaves the room.
+     */
+    fun showPayVideoDialog(title: String, cancelable: Boolean, previewSeconds: Int) {
+        val room = roomInfoNew ?: return
+        if (previewSeconds > 0) {
+            previewTimer?.cancel()
+            previewTimer = PreviewCountDownTimer(this, previewSeconds * 1000L).also { it.start() }
+        }
+        payDialogDialog.setTitle(title)
+        payDialogDialog.setMessage(String.format(languageString("live.room.fee.price.format"), room.price))
+        payDialogDialog.setCancelable(cancelable)
+        payDialogDialog.show()
+        payDialogDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { payForRoom(room) }
+        payDialogDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
+            payDialogDialog.dismiss()
+            if (!cancelable) activity.finish()
+        }
+    }
+
+    private fun payForRoom(room: IntoRoomRefactor) {
+        activity.scopeNetLife {
+            Post<String>("/plr/zbliv/live/pay") { json("anchorId" to room.anchorId) }.await()
+            room.previewTime = 0
+            previewTimer?.cancel()
+            payDialogDialog.dismiss()
+            StartPlayBlock(this@LiveManager).invoke()
+        }
+    }
+
+    fun showFollowState() {
+        binding.btnFollow.text = languageString(if (roomInfoNew?.focusOn == true) "common.followed" else "common.follow")
+    }
+
+    fun startVideo(address: String) {
+        binding.playerView.play(address)
+    }
+
+    /** Plays the room's address; a room without one has no anchor on air. */
+    fun startPlayAndCheckAddress() {
+        val address = roomInfoNew?.liveAddress.orEmpty()
+        if (address.isBlank()) {
+            showToast(languageString("live.room.anchor.offline"))
+        } else {
+            startVideo(address)
+        }
+    }
+
+    /** Stops the picture; [isRelease] (the room screen ends) closes the room's socket too. */
+    fun stopPlay(isRelease: Boolean) {
+        binding.playerView.stop()
+        if (isRelease) previewTimer?.cancel()
+        if (isRelease) socket.closed(AndWebSocket.WS_CLOSED_CODE_FORCE, AndWebSocket.WS_CLOSED_FORCE_REASON)
+    }
+
+    /** Opens the chat input (a signed-in user's). */
+    fun showInputDialog() {
+        showLoginTips {
+            binding.llInput.visibility = View.VISIBLE
+            binding.etChat.requestFocus()
+            activity.getSystemService(InputMethodManager::class.java)?.showSoftInput(binding.etChat, 0)
+        }
+    }
+
+    /** Sends [text] to the room's chat, as the signed-in user. */
+    fun sendChat(text: String) {
+        val room = roomInfoNew ?: return
+        socket.send(
+            JSONObject().put("cmd", CMD_CHAT).put("anchorId", room.anchorId).put("uid", UserConfig.loginData.memberId)
+                .put("nickname", UserConfig.loginData.username).put("content", text).toString()
+        )
+    }
+
+    /** Adds a chat row; it is scrolled to when the list was at its end (or it is the user's own). */
+    fun addDanmu(chat: LiveChatBean) {
+        val adapter = danMuAdapter ?: return
+        val atEnd = !binding.danmuRecycler.canScrollVertically(1)
+        adapter.add(chat)
+        if (atEnd || chat.uid == UserConfig.loginData.memberId) {
+            binding.danmuRecycler.scrollToPosition(adapter.data.size - 1)
+        } else {
+            mViewModel.unreadCount.value = (mViewModel.unreadCount.value ?: 0) + 1
+        }
+    }
+
+    /** The anchor's card: name, avatar, fans and the follow button. */
+    fun showAnchorInfoDialog(liveChat: LiveChatBean? = null) {
+        val room = roomInfoNew ?: return
+        val info = UserInfoBean(room.anchorId, room.nickname, room.headImg, room.fansNum, room.focusOn, type = 1)
+        anchorInfoDialog = AnchorInfoDialog(info) { ChangeAnchorFollowAction(this).invoke() }.also {
+            it.show(childFragmentManager, "AnchorInfoDialog")
+        }
+    }
+
+    /** A viewer's card, for the chat row of [memberId] in [anchorId]'s room. */
+    fun showPlayerInfoDialog(liveChat: LiveChatBean? = null, memberId: String, anchorId: String) {
+        activity.tipDialog {
+            title.text = liveChat?.nickname ?: memberId
+            message.text = String.format(languageString("live.room.player.id.format"), memberId)
+            negative.visibility = View.GONE
+        }
+    }
+
+    private fun changeAnchorFollow() {
+        showLoginTips {
+            val room = roomInfoNew ?: return@showLoginTips
+            activity.scopeNetLife {
+                val focusOn = Post<Boolean>("/plr/zbliv/anchor/follow") {
+                    json("anchorId" to room.anchorId, "focusOn" to !room.focusOn)
+                }.await()
+                room.fansNum += if (focusOn == room.focusOn) 0 else if (focusOn) 1 else -1
+                room.focusOn = focusOn
+                showFollowState()
+                anchorInfoDialog?.userInfoBean?.apply { fansNum = room.fansNum; this.focusOn = focusOn }
+                if (anchorInfoDialog?.isAdded == true) anchorInfoDialog?.changeState(focusOn)
+            }
+        }
+    }
+
+    /** The anchor went off air: the picture stops and the next room of the list is offered. */
+    private fun onLiveEnd() {
+        roomInfoNew?.liveAddress = ""
+        stopPlay(false)
+        val rooms = mViewModel.rooms
+        val index = rooms.indexOfFirst { it.anchorId == roomInfoNew?.anchorId }
+        rooms.getOrNull((index + 1).mod(rooms.size.coerceAtLeast(1)))?.takeIf { it.anchorId != roomInfoNew?.anchorId }?.let {
+            sendEvent(ChangeLiveRoomEvent(it.anchorId, it.title))
+        }
+    }
+
+    private inner class RoomSocketListener : AndWebSocket.AndWebSocketListener {
+        override fun onConnectSuccess() = Unit
+
+        override fun onMessage(msg: String?) {
+            val json = runCatching { JSONObject(msg.orEmpty()) }.getOrNull() ?: return
+            activity.runOnUiThread {
+                if (json.optInt("cmd") == CMD_WIN && json.optString("memberId") == UserConfig.loginData.memberId) {
+                    winQueue.trySend(MyWinBean(json.optString("money")))
+                }
+                if (json.optInt("cmd") in BROADCAST_CMDS) broadcastFlow.tryEmit(SocketResponse(json.optInt("cmd"), json.optString("data")))
+                if (json.optString("anchorId") != roomInfoNew?.anchorId) return@runOnUiThread
+                when (json.optInt("cmd")) {
+                    CMD_CHAT -> addDanmu(LiveChatBean(json.optString("uid"), json.optString("nickname"), json.optString("content")))
+                    CMD_LIVE_END -> onLiveEnd()
+                }
+            }
+        }
+
+        override fun onMessage(bytes: ByteArray?) = Unit
+        override fun onClosed(code: Int, reason: String?) = Unit
+        override fun onFail() = Unit
+    }
+
+    companion object {
+        /** The socket command of a chat message in a room. */
+        const val CMD_CHAT = 2001
+        /** The socket command of a room whose anchor went off air. */
+        const val CMD_LIVE_END = 2002
+        /** The socket command of a win of a member ("memberId", "money"). */
+        const val CMD_WIN = 2003
+        /** The socket commands of broadcasts ("data" the message): a gift, a lucky spin win. */
+        val BROADCAST_CMDS = setOf(2004, 97001)
+        /** Taps closer than this (ms) count as one. */
+        const val CLICK_INTERVAL = 500L
+    }
+}
