@@ -21,6 +21,10 @@ import com.drake.brv.utils.bindingAdapter
 import com.example.obs.player.ui.fragment.mine.PromotionDialogFragment
 import com.example.obs.player.ui.activity.anchor.AnchorInfoDetailsActivity
 import com.example.obs.player.ui.widget.dialog.AnchorInfoDialog
+import com.example.obs.player.ui.widget.dialog.CommonDialog
+import com.example.obs.player.ui.activity.mine.SelectRegionActivity
+import com.example.obs.player.constant.AppConfig
+import com.example.obs.player.utils.Region
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +50,9 @@ class LiveRoomTest {
     @Before fun signIn() {
         UserConfig.token = "signed-in"
         UserConfig.loginData = LoginData("signed-in", "ann", "signed-in")
+        // The user's region, as the app's start finds it from the network.
+        AppConfig.countryCodeFromNetwork = "PH"
+        AppConfig.currentRegion = Region.get("PH")
         backend.liveRooms.forEach { (id, room) ->
             room.followers.clear(); room.payers.clear(); room.previewTime = 0; room.liveAddress = "rtmp://live.local/$id"
         }
@@ -63,6 +70,18 @@ class LiveRoomTest {
     }
 
     private fun PlayerVideoSlideActivity.rows() = liveManager.danMuAdapter!!.data
+
+    @Test
+    fun aUserWithoutARegionIsSentToChooseOne() {
+        AppConfig.currentRegion = Region.get("")
+        val room = enter()
+        var dialog: CommonDialog? = null
+        waitUntil { (ShadowDialog.getLatestDialog() as? CommonDialog)?.also { dialog = it }?.isShowing == true }
+        dialog!!.requireViewById<View>(R.id.dialog_right_bt).performClick()
+        val choose = shadowOf(room).nextStartedActivity
+        assertEquals(SelectRegionActivity::class.java.name, choose.component!!.className)
+        assertTrue(choose.getBooleanExtra("isForce", false) && room.isFinishing)
+    }
 
     @Test
     fun aRoomFromTheHomeListPlaysItsAddressAndASlideGoesToTheNext() {

@@ -1,5 +1,7 @@
 package com.example.obs.player.component.player.live
 
+import com.example.obs.player.ui.widget.dialog.CommonDialog
+import com.example.obs.player.constant.AppConfig
 import android.content.pm.ActivityInfo
 import android.os.SystemClock
 import android.view.View
@@ -155,6 +157,11 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         danMuAdapter!!.add(LiveChatBean("1002", "", languageString("live.room.tip.promotion")))
         if (!room.focusOn) danMuAdapter!!.add(LiveChatBean("1003", "", languageString("live.room.tip.follow")))
         StartPlayBlock(this).invoke()
+        // A user without a region must choose one before watching.
+        if (AppConfig.currentRegion.code.isEmpty()) {
+            CommonDialog(activity).setTitle(languageString("live.region.required")).hideLeftBt()
+                .setTipOnClickListener(RequireSelectRegionClickListener(this)).apply { setCancelable(false) }.show()
+        }
         if (room.previewTime > 0) {
             showPayVideoDialog(String.format(languageString("live.room.fee.preview.format"), room.previewTime), true, room.previewTime)
         }
