@@ -13,7 +13,9 @@ import com.example.obs.player.databinding.DialogAnchorInfoBindingImpl;
 import com.example.obs.player.databinding.DialogLiveDetailNoticeBindingImpl;
 import com.example.obs.player.databinding.DialogLiveWinAnmBindingImpl;
 import com.example.obs.player.databinding.DialogCommonBindingImpl;
+import com.example.obs.player.databinding.DialogKeepWatchBindingImpl;
 import com.example.obs.player.databinding.DialogTipBindingImpl;
+import com.example.obs.player.databinding.DialogWarningTipBindingImpl;
 import com.example.obs.player.databinding.DialogWithdrawalVerificationBindingImpl;
 import com.example.obs.player.databinding.ItemAuditListBindingImpl;
 import com.example.obs.player.databinding.ItemExchangeGameBindingImpl;
@@ -49,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.dialog_live_win_anm, "layout/dialog_live_win_anm_0", DialogLiveWinAnmBindingImpl::new);
         add(R.layout.dialog_tip, "layout/dialog_tip_0", DialogTipBindingImpl::new);
         add(R.layout.dialog_common, "layout/dialog_common_0", DialogCommonBindingImpl::new);
+        add(R.layout.dialog_keep_watch, "layout/dialog_keep_watch_0", DialogKeepWatchBindingImpl::new);
+        add(R.layout.dialog_warning_tip, "layout/dialog_warning_tip_0", DialogWarningTipBindingImpl::new);
         add(R.layout.dialog_withdrawal_verification, "layout/dialog_withdrawal_verification_0", DialogWithdrawalVerificationBindingImpl::new);
         add(R.layout.item_audit_list, "layout/item_audit_list_0", ItemAuditListBindingImpl::new);
         add(R.layout.item_exchange_game, "layout/item_exchange_game_0", ItemExchangeGameBindingImpl::new);
