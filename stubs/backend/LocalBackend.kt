@@ -119,11 +119,13 @@ class LocalBackend {
     class Anchor(
         val id: String, val nickname: String, val introduction: String = "", val tags: List<String> = emptyList(),
         val isLiving: Boolean = false, val photos: List<String> = emptyList(),
-    ) {
-        val followers: MutableSet<String> = ConcurrentHashMap.newKeySet()
-    }
+        /** An anchor with a live room shares the room's followers: one follow state for both. */
+        val followers: MutableSet<String> = ConcurrentHashMap.newKeySet(),
+    )
 
-    val anchors = ConcurrentHashMap(mapOf("a1" to Anchor("a1", "Mia", "Singing every evening", listOf("Music", "Chat"), true)))
+    val anchors = ConcurrentHashMap(mapOf(
+        "a1" to Anchor("a1", "Mia", "Singing every evening", listOf("Music", "Chat"), true, followers = liveRooms.getValue("a1").followers),
+    ))
     private val uploads = java.util.concurrent.atomic.AtomicInteger()
 
     /** Accounts by how they are named at sign-in: "phone:<area code><number>", "email:…", "username:…". */
