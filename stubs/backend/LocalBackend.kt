@@ -210,6 +210,8 @@ class LocalBackend {
                 ok(if (files.containsKey(name)) fileUrl(name) else "")
             }
             path == "/plr/zbliv/live/list" -> ok(rooms)
+            path == "/plr/zbliv/live/search" -> ok(searchRooms(body["keyword"]?.toString().orEmpty()))
+            path == "/plr/zbliv/live/region-list" -> ok(regionRooms(body["areaCode"]?.toString().orEmpty()))
             path == "/order-service/game/gameCenter/checkLottery" ->
                 if (body["gameId"] in openLotteries) ok("")
                 else error(400, "GAME_CLOSED", "game.closed", "This game is closed")
@@ -543,4 +545,21 @@ class LocalBackend {
         .setResponseCode(status)
         .setHeader("Content-Type", "application/json")
         .setBody(gson.toJson(mapOf("code" to status, "errorCode" to errorCode, "localizedKey" to key, "localizedValue" to value)))
+
+    // Live search and region lists
+    /** The region (area code) each live room is in. */
+    val roomAreas = ConcurrentHashMap(mapOf("a1" to "PH", "a2" to "VN"))
+
+    /** The rooms on air whose anchor's name or title holds [keyword] (any case); none for a blank one. */
+    private fun searchRooms(keyword: String) = onAir { _, room ->
+        keyword.isNotBlank() && (room.nickname.contains(keyword, true) || room.title.contains(keyword, true))
+    }
+
+    /** The rooms on air in region [areaCode]. */
+    private fun regionRooms(areaCode: String) = onAir { anchorId, _ -> roomAreas[anchorId] == areaCode }
+
+    /** The rooms on air that [filter] takes, as home list entries of a live room, by anchor id. */
+    private fun onAir(filter: (String, LiveRoom) -> Boolean) = liveRooms.entries.sortedBy { it.key }
+        .filter { (id, room) -> room.liveAddress.isNotEmpty() && filter(id, room) }
+        .map { (id, room) -> mapOf("anchorId" to id, "title" to room.title, "nickname" to room.nickname, "gameType" to 0) }
 }

@@ -27,6 +27,8 @@ import com.example.obs.player.databinding.ItemNotificationBusinessDetailBindingI
 import com.example.obs.player.databinding.ItemNotificationEventBindingImpl;
 import com.example.obs.player.databinding.ItemSocketBannerBindingImpl;
 import com.example.obs.player.databinding.LayoutLiveRoomBindingImpl;
+import com.example.obs.player.databinding.ActivityLiveRegionListBindingImpl;
+import com.example.obs.player.databinding.ActivitySearchLiveBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.dialog_multiple_bet, "layout/dialog_multiple_bet_0", DialogMultipleBetBindingImpl::new);
         add(R.layout.item_multiple_bet, "layout/item_multiple_bet_0", ItemMultipleBetBindingImpl::new);
         add(R.layout.layout_live_room, "layout/layout_live_room_0", LayoutLiveRoomBindingImpl::new);
+        add(R.layout.activity_live_region_list, "layout/activity_live_region_list_0", ActivityLiveRegionListBindingImpl::new);
+        add(R.layout.activity_search_live, "layout/activity_search_live_0", ActivitySearchLiveBindingImpl::new);
     }
 
     private static void add(int layoutId, String tag, Factory factory) {

@@ -32,6 +32,9 @@ object AppConfig {
     /** A guest has not yet been told, on the profile tab, to secure the account. */
     var isGuestFirst by stored(true)
 
+    /** The keywords of the live search, newest first. */
+    var searchHistory by stored(ArrayList<String>())
+
     /** The last answer of the server-status check; not stored. */
     var serverStatus = ServerStatusData()
 }

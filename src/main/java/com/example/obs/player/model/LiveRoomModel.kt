@@ -14,6 +14,8 @@ data class LiveRoomModel(
     var jumpUrl: String = "",
     var jumpType: Int = 0,
     var platformId: Long = 0L,
+    /** The anchor's name (search and region lists). */
+    var nickname: String = "",
 ) : LiveRoomJumpInterface {
     override fun gameTypeFun() = gameType
     override fun gameIdFun() = gameId

@@ -17,6 +17,7 @@ import com.drake.net.utils.scopeNetLife
 import com.example.obs.player.R
 import com.example.obs.player.component.net.AndWebSocket
 import com.example.obs.player.component.net.MyErrorHandler
+import com.example.obs.player.constant.AppConfig
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.constant.showLoginTips
 import com.example.obs.player.ui.dialog.base.dismiss
@@ -25,6 +26,8 @@ import com.example.obs.player.model.Chip
 import com.example.obs.player.model.LiveRoomModel
 import com.example.obs.player.model.SocketBannerBean
 import com.example.obs.player.model.jumpToLiveRoom
+import com.example.obs.player.ui.activity.live.LiveRegionListActivity
+import com.example.obs.player.ui.activity.live.SearchLiveActivity
 import com.example.obs.player.ui.activity.mine.EditProfileActivity
 import com.example.obs.player.ui.activity.mine.conversion.ConversionActivity
 import com.example.obs.player.ui.activity.mine.withdraw.WithdrawActivity
@@ -33,6 +36,7 @@ import com.example.obs.player.ui.activity.mine.refreshUserCenter
 import com.example.obs.player.ui.dialog.AppVersionData
 import com.example.obs.player.ui.dialog.base.tipDialog
 import com.example.obs.player.ui.widget.SocketBannerControl
+import com.example.obs.player.utils.CountryUtils
 import com.example.obs.player.utils.GlideUtils
 import com.example.obs.player.utils.LogHelper
 import com.example.obs.player.utils.languageString
@@ -65,6 +69,11 @@ class MainActivity : AppCompatActivity() {
         requireViewById<View>(R.id.tv_edit_profile).setOnClickListener { openActivity<EditProfileActivity>() }
         requireViewById<View>(R.id.tv_withdraw).setOnClickListener { openActivity<WithdrawActivity>() }
         requireViewById<View>(R.id.tv_conversion).setOnClickListener { openActivity<ConversionActivity>() }
+        requireViewById<View>(R.id.iv_search).setOnClickListener { openActivity<SearchLiveActivity>() }
+        requireViewById<View>(R.id.tv_region).setOnClickListener {
+            val region = AppConfig.currentRegion
+            openActivity<LiveRegionListActivity>("titleText" to CountryUtils.getCountryNameIn(countryCode = region.code), "areaCode" to region.code)
+        }
         lifecycleScope.launch {
             receiveUserCenterEvent { userCenter ->
                 requireViewById<TextView>(R.id.tv_user_name).text = userCenter.nickname.ifEmpty { UserConfig.userName }
@@ -80,6 +89,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        showRegion()
         if (requireViewById<View>(R.id.layout_mine).isVisible) showMine()
         if (UserConfig.isLogin() && !bannerPermissionAsked) {
             bannerPermissionAsked = true
@@ -117,6 +127,13 @@ class MainActivity : AppCompatActivity() {
                 setOnClickListener { jumpToLiveRoom(room, "anchorId" to room.anchorId, "title" to room.title) }
             })
         }
+    }
+
+    /** The user's region over the home list, which opens that region's live rooms; none without one. */
+    private fun showRegion() {
+        val region = requireViewById<TextView>(R.id.tv_region)
+        region.text = CountryUtils.getCountryNameIn(countryCode = AppConfig.currentRegion.code)
+        region.isVisible = region.text.isNotEmpty()
     }
 
     /** Offers the newer version of the app when the server names one. */

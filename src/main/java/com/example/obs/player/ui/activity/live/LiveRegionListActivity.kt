@@ -1,6 +1,7 @@
 package com.example.obs.player.ui.activity.live
 
-import com.drake.serialize.delegate.a_2
+import com.drake.serialize.delegate.lazyField
+import com.drake.serialize.intent.withArguments
 import com.example.obs.player.R
 import com.example.obs.player.base.BasicActivity
 import com.example.obs.player.databinding.ActivityLiveRegionListBinding
@@ -11,8 +12,8 @@ class LiveRegionListActivity : BasicActivity<ActivityLiveRegionListBinding>(R.la
     /**
      * Both null arguments mean the delegate gets no explicit extra name and no default value.
      */
-    private val titleText: String by a_2.a(this, LiveRegionListActivitySpecialBundleDefault1(null, null))
-    private val areaCode: String by a_2.a(this, LiveRegionListActivitySpecialBundleDefault2(null, null))
+    private val titleText: String by lazyField(LiveRegionListActivitySpecialBundleDefault1(null, null))
+    private val areaCode: String by lazyField(LiveRegionListActivitySpecialBundleDefault2(null, null))
 
 
     /**
@@ -21,10 +22,16 @@ class LiveRegionListActivity : BasicActivity<ActivityLiveRegionListBinding>(R.la
     private val liveListFragment: LiveListFragment by lazy { LiveListFragment() }
 
 
+    /** The region's rooms are loaded by [liveListFragment] itself. */
     override fun initData() {
     }
 
+    /** The region's name as the title, and the live list of [areaCode] below it. */
     override fun initView() {
+        binding.tvTitle.text = titleText
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_container, liveListFragment.withArguments("areaCode" to areaCode))
+            .commit()
     }
 
     companion object {

@@ -1,15 +1,18 @@
 package com.example.obs.player.ui.activity.live
 
 import com.drake.brv.DefaultDecoration
+import android.graphics.Color
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
  * Holds no state, so the single shared INSTANCE below serves every caller.
  */
 internal class `SearchLiveActivity$initView$3` : Lambda<Unit>(1), Function1<DefaultDecoration, Unit> {
-    external override fun invoke(decoration: DefaultDecoration)
+    /** A thin light grey line between the rooms found. */
+    override fun invoke(decoration: DefaultDecoration) {
+        decoration.color = Color.parseColor("#EEEEEE")
+    }
 
     companion object {
         init {

@@ -1,7 +1,6 @@
 package com.example.obs.player.ui.activity.live
 
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,10 +9,8 @@ import kotlin.jvm.internal.Lambda
 class `SearchLiveActivity$initView$4$invoke$$inlined$addType$1`(
     @JvmField internal val `$layout`: kotlin.Int
 ) : Lambda<kotlin.Int>(2), Function2<kotlin.Any?, kotlin.Int, kotlin.Int> {
-    /**
-     * Native body; the companion init must have completed before this is called.
-     */
-    external override fun invoke(item: kotlin.Any?, position: kotlin.Int): kotlin.Int
+    /** Every item gets the same layout. */
+    override fun invoke(item: kotlin.Any?, position: kotlin.Int): kotlin.Int = `$layout`
 
     companion object {
         init {

@@ -1,7 +1,6 @@
 package com.example.obs.player.ui.activity.live
 
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,7 +10,8 @@ import kotlin.jvm.internal.Lambda
 class `SearchLiveActivity$initView$2$invoke$$inlined$addType$2`(
     @JvmField internal val `$layout`: Int
 ) : Lambda<Int>(2), Function2<Any?, Int, Int> {
-    external override fun invoke(item: Any?, position: Int): Int
+    /** Every item gets the same layout. */
+    override fun invoke(item: Any?, position: Int): Int = `$layout`
 
     companion object {
         /**

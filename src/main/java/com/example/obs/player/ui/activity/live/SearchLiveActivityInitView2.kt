@@ -2,8 +2,9 @@ package com.example.obs.player.ui.activity.live
 
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
+import android.widget.TextView
+import com.example.obs.player.R
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,9 +15,14 @@ internal class `SearchLiveActivity$initView$2`(
     @JvmField internal val `this$0`: SearchLiveActivity
 ) : Lambda<Unit>(2), Function2<BindingAdapter, RecyclerView, Unit> {
     /**
-     * Native body; the companion init below must have completed before this is called.
+     * The recent keywords list: one text row per keyword, newest first.
      */
-    external override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView)
+    override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
+        // addType<String>(R.layout.item_search_history), as BRV registers it for a class.
+        adapter.typePool[String::class.java] = `SearchLiveActivity$initView$2$invoke$$inlined$addType$2`(R.layout.item_search_history)
+        adapter.onBind { (itemView as TextView).text = getModel<String>() }
+        adapter.models = `this$0`.history
+    }
 
     companion object {
         init {

@@ -1,8 +1,9 @@
 package com.example.obs.player.ui.activity.live
 
 import com.drake.brv.BindingAdapter
+import com.example.obs.player.model.LiveRoomModel
+import com.example.obs.player.model.jumpToLiveRoom
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,9 +14,13 @@ internal class `SearchLiveActivity$initView$4$1`(
     @JvmField internal val `this$0`: SearchLiveActivity
 ) : Lambda<Unit>(2), Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     /**
-     * Native body; the companion init must have completed before this is called.
+     * Enters the room of the row tapped ([position] is the id of the view tapped, as BRV's click
+     * hands it).
      */
-    external override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int)
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        val room = holder.getModel<LiveRoomModel>()
+        `this$0`.jumpToLiveRoom(room, "anchorId" to room.anchorId, "title" to room.title)
+    }
 
     companion object {
         init {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KProperty
 
 // Delegate lambda for a bundle-backed property of the activity.
-class LiveRegionListActivitySpecialBundleDefault1 : Lambda<Any?>, h8.p_2<Activity, KProperty<*>, Any?> {
+class LiveRegionListActivitySpecialBundleDefault2 : Lambda<String>, Function2<Activity, KProperty<*>, String> {
     private val name: String?
     private val defValue: Any?
 
@@ -16,13 +16,15 @@ class LiveRegionListActivitySpecialBundleDefault1 : Lambda<Any?>, h8.p_2<Activit
     }
 
     /**
-     * Called for each read of the delegated property, with the owning activity.
+     * Called for each read of the delegated property, with the owning activity: the extra under
+     * [name] (else the property's name), else [defValue].
      */
-    external override fun invoke(activity: Activity, property: KProperty<*>): Any?
+    override fun invoke(activity: Activity, property: KProperty<*>): String =
+        (activity.intent?.getSerializableExtra(name ?: property.name) as? String ?: defValue) as String
 
     companion object {
         init {
-            NativeUtil.classes2Init0(93);
+            NativeUtil.classes2Init0(94)
         }
     }
 }
