@@ -320,6 +320,7 @@ class LocalBackend {
                     }
                 }
             } ?: error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
+            path.startsWith("/plr/zbliv/gift/") || path.startsWith("/plr/zbliv/toy/") -> giftsAndToys(path, body, token)
             path == "/plr/zbliv/anchor/report" ->
                 ok("").also { reports.add("${member(token.orEmpty())}:${body["anchorId"]}") }
             path == "/plr/game/chip/list" -> chips[body["priceMethod"]]?.let(::ok)
@@ -434,6 +435,7 @@ class LocalBackend {
         "liveAddress" to room.liveAddress, "playType" to 2, "price" to room.price.toString(),
         "previewTime" to (if (memberId in room.payers) 0 else room.previewTime),
         "fansNum" to room.followers.size, "focusOn" to (memberId in room.followers),
+        "toyConnected" to (anchorId in toyAnchors),
     )
 
     private val signIns = setOf("login", "register", "guest-login", "third-login")
@@ -543,4 +545,52 @@ class LocalBackend {
         .setResponseCode(status)
         .setHeader("Content-Type", "application/json")
         .setBody(gson.toJson(mapOf("code" to status, "errorCode" to errorCode, "localizedKey" to key, "localizedValue" to value)))
+
+    // Gifts and toys
+    /** The gifts one may send an anchor, and the plays of an anchor's toy, with their prices. */
+    val gifts = listOf(mapOf("giftId" to "rose", "name" to "Rose", "price" to "10"), mapOf("giftId" to "car", "name" to "Sports car", "price" to "500"))
+    val toys = listOf(mapOf("toyId" to "wave", "name" to "Wave", "price" to "20", "seconds" to 10), mapOf("toyId" to "pulse", "name" to "Pulse", "price" to "50", "seconds" to 30))
+    /** Anchors whose toy is connected (takes plays). */
+    val toyAnchors: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("a1") }
+    /** Gifts sent, as "memberId:anchorId:giftId". */
+    val giftsSent = java.util.Collections.synchronizedList(mutableListOf<String>())
+    /** Each anchor's toy plays: who sent which and when it ends (a play starts when the one before ends). */
+    private val toyQueues = ConcurrentHashMap<String, MutableList<Map<String, Any>>>()
+    /** The first top-up package offered ({"amount","items":[{"name","count"}]}), null for none. */
+    @Volatile var firstPackage: Map<String, Any>? = mapOf("amount" to "100", "items" to listOf(mapOf("name" to "Rose", "count" to 10), mapOf("name" to "Sports car", "count" to 1)))
+
+    /** The gift and toy paths: lists, a gift or a toy play sent from the wallet (refused when short), a toy queue. */
+    private fun giftsAndToys(path: String, body: Map<String, Any?>, token: String?): MockResponse = synchronized(this) {
+        val anchorId = body["anchorId"]?.toString().orEmpty()
+        val price = when (path) {
+            "/plr/zbliv/gift/send" -> gifts.firstOrNull { it["giftId"] == body["giftId"] }?.get("price")
+            "/plr/zbliv/toy/send" -> toys.firstOrNull { it["toyId"] == body["toyId"] }?.get("price")
+            else -> null
+        }?.toString()?.toDouble()
+        when {
+            path == "/plr/zbliv/gift/list" -> ok(gifts)
+            path == "/plr/zbliv/gift/first-package" -> ok(firstPackage ?: mapOf("amount" to "", "items" to emptyList<Any>()))
+            token == null -> error(401, "TOKEN_EXPIRED", "account.logged.login.again", "Please sign in again")
+            path == "/plr/zbliv/toy/list" -> ok(toys)
+            path == "/plr/zbliv/toy/queue" -> ok(toyQueues[anchorId].orEmpty().filter { it["end"] as Long > System.currentTimeMillis() })
+            path !in setOf("/plr/zbliv/gift/send", "/plr/zbliv/toy/send") -> error(404, "NOT_FOUND", "path.not.found", "Unknown path: $path")
+            !liveRooms.containsKey(anchorId) -> error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
+            price == null -> error(400, "GIFT_NOT_FOUND", "gift.not.found", "No such gift")
+            path == "/plr/zbliv/toy/send" && anchorId !in toyAnchors ->
+                error(400, "TOY_NOT_CONNECTED", "live.toy.state.not.connected", "The anchor's toy is not connected")
+            price > balanceOf(token) -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
+            else -> {
+                sessionAccounts[token]?.let { it.balance -= price } ?: run { walletBalance -= price }
+                if (path == "/plr/zbliv/gift/send") giftsSent.add("${member(token)}:$anchorId:${body["giftId"]}")
+                else {
+                    val toy = toys.first { it["toyId"] == body["toyId"] }
+                    val queue = toyQueues.getOrPut(anchorId) { java.util.concurrent.CopyOnWriteArrayList() }
+                    val start = maxOf(System.currentTimeMillis(), queue.maxOfOrNull { it["end"] as Long } ?: 0L)
+                    queue.add(mapOf("nickname" to (sessionAccounts[token]?.username ?: member(token)), "toyName" to toy["name"]!!,
+                        "seconds" to toy["seconds"]!!, "end" to start + (toy["seconds"] as Int) * 1000L))
+                }
+                ok(mapOf("balance" to balanceOf(token).toBigDecimal().toPlainString()))
+            }
+        }
+    }
 }

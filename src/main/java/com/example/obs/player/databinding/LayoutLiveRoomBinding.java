@@ -67,7 +67,7 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
   public final player.LivePlayerView playerView;
 
   @NonNull
-  public final android.widget.FrameLayout toyQueueView;
+  public final com.example.obs.player.ui.widget.custom.ToyQueueView toyQueueView;
 
   @NonNull
   public final android.widget.TextView tvAnchorName;
@@ -84,10 +84,16 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvUnread;
 
+  @NonNull
+  public final android.widget.ImageView ivGift;
+
+  @NonNull
+  public final android.widget.ImageView ivToy;
+
   @Bindable
   protected LiveRoomViewModel mViewModel;
 
-  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread) {
+  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, com.example.obs.player.ui.widget.custom.ToyQueueView toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread, android.widget.ImageView ivGift, android.widget.ImageView ivToy) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animateBroadcast = animateBroadcast;
     this.animateSpinBanner = animateSpinBanner;
@@ -111,6 +117,8 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
     this.tvRoomTitle = tvRoomTitle;
     this.tvSay = tvSay;
     this.tvUnread = tvUnread;
+    this.ivGift = ivGift;
+    this.ivToy = ivToy;
   }
 
   public abstract void setViewModel(@Nullable LiveRoomViewModel viewModel);

@@ -42,13 +42,15 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         sViewsWithIds.put(R.id.iv_notice, 20);
         sViewsWithIds.put(R.id.animate_broadcast, 21);
         sViewsWithIds.put(R.id.animate_spin_banner, 22);
+        sViewsWithIds.put(R.id.iv_gift, 50);
+        sViewsWithIds.put(R.id.iv_toy, 51);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutLiveRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 100, sIncludes, sViewsWithIds));
     }
     private LayoutLiveRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -68,12 +70,14 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
             , (android.widget.ImageView) bindings[8]
             , (android.widget.LinearLayout) bindings[14]
             , (player.LivePlayerView) bindings[1]
-            , (android.widget.FrameLayout) bindings[19]
+            , (com.example.obs.player.ui.widget.custom.ToyQueueView) bindings[19]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.ImageView) bindings[50]
+            , (android.widget.ImageView) bindings[51]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

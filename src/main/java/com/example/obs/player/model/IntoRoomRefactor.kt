@@ -3,7 +3,8 @@ package com.example.obs.player.model
 /**
  * A live room as its entry answers: the anchor, the show, where it plays (playType 2 plays
  * [liveAddress] as it is) and whether the user follows the anchor. [previewTime] is the seconds a
- * paid room may be watched before paying (0: free or paid for).
+ * paid room may be watched before paying (0: free or paid for). [toyConnected]: the anchor's toy
+ * takes plays sent from the room.
  */
 data class IntoRoomRefactor(
     var anchorId: String = "",
@@ -19,4 +20,5 @@ data class IntoRoomRefactor(
     var fansNum: Long = 0,
     var previewTime: Int = 0,
     var price: String = "",
+    var toyConnected: Boolean = false,
 )

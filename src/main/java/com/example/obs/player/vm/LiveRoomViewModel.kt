@@ -43,4 +43,8 @@ class LiveRoomViewModel : ViewModel() {
             intoRoomDataNew.value = MicroServerResponse(failure?.httpCode ?: 0, failure?.localizedValue ?: e.message)
         }.also { scope -> addCloseable { scope.cancel() } }
     }
+
+    // Gifts and toys
+    /** Whether the room entered has its anchor's toy connected (its toys offered in the gift panel). */
+    fun isToyDisplay(): Boolean = intoRoomDataNew.value?.data?.toyConnected == true
 }

@@ -30,6 +30,7 @@ import com.example.obs.player.model.event.ChangeLiveRoomEvent
 import com.example.obs.player.model.debounce
 import com.example.obs.player.model.showToast
 import com.example.obs.player.model.UserInfoBean
+import com.example.obs.player.ui.activity.live.LiveRoomGiftClickListener
 import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
 import com.example.obs.player.ui.dialog.base.tipDialog
 import com.example.obs.player.ui.dialog.live.LiveNoticeDetailDialog
@@ -319,6 +320,19 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         override fun onMessage(bytes: ByteArray?) = Unit
         override fun onClosed(code: Int, reason: String?) = Unit
         override fun onFail() = Unit
+    }
+
+    // Gifts and toys
+    init {
+        binding.ivGift.setOnClickListener(LiveRoomGiftClickListener(binding))
+        binding.ivToy.setOnClickListener { OnClickToyInteractionAction(this).invoke() }
+        activity.scopeNetLife { subscribeGiftList() }
+        // After the room is set from its entry: a room whose anchor's toy is connected shows its toy queue.
+        mViewModel.intoRoomDataNew.observe(activity) {
+            binding.root.post {
+                if (mViewModel.isToyDisplay()) ShowToyQueueAction(this).invoke() else binding.toyQueueView.visibility = View.GONE
+            }
+        }
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.example.obs.player.ui.dialog.GiftAndToyDialog
 /**
  * 显示主播礼物和玩具
  */
-private class ShowGiftAndToyDialog(private val liveManager: LiveManager) :
+internal class ShowGiftAndToyDialog(private val liveManager: LiveManager) :
     () -> Unit {
     override fun invoke() {
         // Without room info there is nothing to show, so the gift panel is skipped entirely.

@@ -14,7 +14,7 @@ class SendGiftAction(private val manager: LiveManager) : () -> Unit {
         manager.roomInfoNew ?: return
         manager.activity.scopeNetLife {
             GiftAndToyDialog(
-                isToyShow = manager.mViewModel.isToyDisplay
+                isToyShow = manager.mViewModel.isToyDisplay()
             ).show(manager.activity.supportFragmentManager, GiftAndToyDialog.GIFT_ITEM)
         }
     }

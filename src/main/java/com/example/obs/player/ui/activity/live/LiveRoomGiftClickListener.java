@@ -2,6 +2,7 @@ package com.example.obs.player.ui.activity.live;
 
 import android.view.View;
 
+import com.example.obs.player.component.player.live.SendGiftAction;
 import com.example.obs.player.databinding.LayoutLiveRoomBinding;
 import com.nmmedit.protect.NativeUtil;
 
@@ -20,7 +21,10 @@ public final class LiveRoomGiftClickListener implements View.OnClickListener {
         this.binding = binding;
     }
 
-    // 实现位于 native 层
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        // Opens the gift panel of the room the activity runs.
+        PlayerVideoSlideActivity activity = (PlayerVideoSlideActivity) binding.getRoot().getContext();
+        new SendGiftAction(activity.liveManager).invoke();
+    }
 }
