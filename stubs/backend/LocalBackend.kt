@@ -422,6 +422,7 @@ class LocalBackend {
                     ?: return error(404, "FILE_NOT_FOUND", "file.not.found", "No such file")
                 MockResponse().setBody(Buffer().write(bytes))
             }
+            path in roomExtraPaths || path.startsWith("/plr/zbliv/reward-game/") -> answerRoomExtras(path, body, token)
             else -> error(404, "NOT_FOUND", "path.not.found", "Unknown path: $path")
         }
     }
@@ -434,7 +435,7 @@ class LocalBackend {
         "liveAddress" to room.liveAddress, "playType" to 2, "price" to room.price.toString(),
         "previewTime" to (if (memberId in room.payers) 0 else room.previewTime),
         "fansNum" to room.followers.size, "focusOn" to (memberId in room.followers),
-    )
+    ) + roomExtras(anchorId)
 
     private val signIns = setOf("login", "register", "guest-login", "third-login")
 
@@ -543,4 +544,72 @@ class LocalBackend {
         .setResponseCode(status)
         .setHeader("Content-Type", "application/json")
         .setBody(gson.toJson(mapOf("code" to status, "errorCode" to errorCode, "localizedKey" to key, "localizedValue" to value)))
+
+    // Red packets and games in the room
+    /** A red packet in a room: [money] left to share among [count] more takers, until it [ended]. */
+    class RedPacket(val id: String, val title: String, var money: Double, var count: Int, val countdown: Int = 0) {
+        @Volatile var ended = false
+        /** What each member took. */
+        val takers = ConcurrentHashMap<String, Double>()
+    }
+    /** The red packets of each room (by anchor id). */
+    val redPackets = ConcurrentHashMap<String, MutableList<RedPacket>>()
+    /** The games of each room's activities (by anchor id): activity id to game id, until they end. */
+    val activityGames = ConcurrentHashMap<String, MutableMap<String, String>>()
+    /** The reward game of each room's hover button (by anchor id): its game id. */
+    val rewardGames = ConcurrentHashMap<String, String>()
+    /** The games the rooms offer, by game id: name and platform (0 for an in-house lottery game). */
+    val games = ConcurrentHashMap(mapOf(
+        "g5" to ("Lucky 5" to 0L),
+        "s1" to ("Slots" to 12L),
+    ))
+    private val roomExtraPaths = setOf("/plr/zbliv/red-packet/open", "/plr/zbliv/activity/game")
+
+    /** A room's activities (its red packets not ended, its activity games) and its hover button. */
+    private fun roomExtras(anchorId: String): Map<String, Any> {
+        val activities = redPackets[anchorId].orEmpty().filter { !it.ended }
+            .map { mapOf("id" to it.id, "type" to 1, "title" to it.title, "countdown" to it.countdown) } +
+            activityGames[anchorId].orEmpty().map { (id, gameId) -> mapOf("id" to id, "type" to 2, "title" to (games[gameId]?.first ?: "")) }
+        val hover = rewardGames[anchorId]?.let { mapOf("gameId" to it, "title" to (games[it]?.first ?: "")) }
+        return if (hover == null) mapOf("activities" to activities) else mapOf("activities" to activities, "hoverButton" to hover)
+    }
+
+    private fun gameInfo(gameId: String) = games[gameId]?.let { (name, platformId) ->
+        ok(mapOf("gameId" to gameId, "gameName" to name, "platformId" to platformId))
+    } ?: error(404, "GAME_NOT_FOUND", "game.not.found", "No such game")
+
+    /**
+     * Opening a red packet (a signed-in member takes an even share of what is left, into the wallet;
+     * once only), an activity's game and the reward game's info.
+     */
+    private fun answerRoomExtras(path: String, body: Map<String, Any?>, token: String?): MockResponse = when {
+        path == "/plr/zbliv/red-packet/open" -> {
+            val packet = redPackets.values.flatten().firstOrNull { it.id == body["activityId"] }
+            val account = sessionAccounts[token ?: ""]
+            when {
+                packet == null -> error(404, "ACTIVITY_NOT_FOUND", "activity.not.found", "No such activity")
+                account == null -> error(401, "TOKEN_EXPIRED", "account.logged.login.again", "Please sign in again")
+                else -> synchronized(packet) {
+                    val taken = packet.takers[account.memberId]
+                    when {
+                        taken != null -> ok(mapOf("status" to 1, "amount" to taken.toBigDecimal().toPlainString()))
+                        packet.ended -> ok(mapOf("status" to 3, "amount" to "0"))
+                        packet.count <= 0 -> ok(mapOf("status" to 2, "amount" to "0"))
+                        else -> {
+                            val amount = if (packet.count == 1) packet.money else Math.round(packet.money / packet.count * 100) / 100.0
+                            packet.money -= amount
+                            packet.count--
+                            packet.takers[account.memberId] = amount
+                            account.balance += amount
+                            ok(mapOf("status" to 0, "amount" to amount.toBigDecimal().toPlainString()))
+                        }
+                    }
+                }
+            }
+        }
+        path == "/plr/zbliv/activity/game" ->
+            activityGames.values.firstNotNullOfOrNull { it[body["activityId"]] }?.let(::gameInfo)
+                ?: error(400, "ACTIVITY_ENDED", "activity.ended", "This activity has ended")
+        else -> gameInfo(path.substringAfterLast("/"))
+    }
 }

@@ -84,10 +84,34 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvUnread;
 
+  @NonNull
+  public final android.widget.LinearLayout llActivities;
+
+  @NonNull
+  public final android.widget.TextView tvHoverGame;
+
+  @NonNull
+  public final android.widget.FrameLayout flRedPacket;
+
+  @NonNull
+  public final android.widget.ImageView ivRedPacketClose;
+
+  @NonNull
+  public final android.widget.TextView tvRedPacketTitle;
+
+  @NonNull
+  public final android.widget.TextView btnRedPacketOpen;
+
+  @NonNull
+  public final android.widget.TextView tvRedPacketAmount;
+
+  @NonNull
+  public final com.opensource.svgaplayer.SVGAImageView svgaRedPacket;
+
   @Bindable
   protected LiveRoomViewModel mViewModel;
 
-  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread) {
+  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread, android.widget.LinearLayout llActivities, android.widget.TextView tvHoverGame, android.widget.FrameLayout flRedPacket, android.widget.ImageView ivRedPacketClose, android.widget.TextView tvRedPacketTitle, android.widget.TextView btnRedPacketOpen, android.widget.TextView tvRedPacketAmount, com.opensource.svgaplayer.SVGAImageView svgaRedPacket) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animateBroadcast = animateBroadcast;
     this.animateSpinBanner = animateSpinBanner;
@@ -111,6 +135,14 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
     this.tvRoomTitle = tvRoomTitle;
     this.tvSay = tvSay;
     this.tvUnread = tvUnread;
+    this.llActivities = llActivities;
+    this.tvHoverGame = tvHoverGame;
+    this.flRedPacket = flRedPacket;
+    this.ivRedPacketClose = ivRedPacketClose;
+    this.tvRedPacketTitle = tvRedPacketTitle;
+    this.btnRedPacketOpen = btnRedPacketOpen;
+    this.tvRedPacketAmount = tvRedPacketAmount;
+    this.svgaRedPacket = svgaRedPacket;
   }
 
   public abstract void setViewModel(@Nullable LiveRoomViewModel viewModel);

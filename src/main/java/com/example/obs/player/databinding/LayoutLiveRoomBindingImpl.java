@@ -42,13 +42,21 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         sViewsWithIds.put(R.id.iv_notice, 20);
         sViewsWithIds.put(R.id.animate_broadcast, 21);
         sViewsWithIds.put(R.id.animate_spin_banner, 22);
+        sViewsWithIds.put(R.id.ll_activities, 70);
+        sViewsWithIds.put(R.id.tv_hover_game, 71);
+        sViewsWithIds.put(R.id.fl_red_packet, 72);
+        sViewsWithIds.put(R.id.iv_red_packet_close, 73);
+        sViewsWithIds.put(R.id.tv_red_packet_title, 74);
+        sViewsWithIds.put(R.id.btn_red_packet_open, 75);
+        sViewsWithIds.put(R.id.tv_red_packet_amount, 76);
+        sViewsWithIds.put(R.id.svga_red_packet, 77);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutLiveRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 100, sIncludes, sViewsWithIds));
     }
     private LayoutLiveRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -74,6 +82,14 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.LinearLayout) bindings[70]
+            , (android.widget.TextView) bindings[71]
+            , (android.widget.FrameLayout) bindings[72]
+            , (android.widget.ImageView) bindings[73]
+            , (android.widget.TextView) bindings[74]
+            , (android.widget.TextView) bindings[75]
+            , (android.widget.TextView) bindings[76]
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[77]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

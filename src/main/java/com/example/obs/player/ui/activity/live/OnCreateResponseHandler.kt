@@ -16,12 +16,14 @@ internal class OnCreateResponseHandler(private val activity: PlayerVideoSlideAct
     }
 
     /**
-     * A room that answers is set up and played; a refused entry shows why, with a tap to try again.
+     * A room that answers is set up and played (its activities shown); a refused entry shows why,
+     * with a tap to try again.
      * A null response (none yet) does nothing.
      */
     override fun invoke(response: MicroServerResponse<IntoRoomRefactor>?) {
         response ?: return
         val room = response.data
+        activity.showRoomActivities(room)
         if (!response.isSuccess || room == null) {
             activity.binding.tvLoadTimeout.text = response.msg ?: languageString("live.room.enter.failed")
             activity.binding.tvLoadTimeout.visibility = View.VISIBLE

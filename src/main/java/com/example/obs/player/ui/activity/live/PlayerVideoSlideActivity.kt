@@ -20,6 +20,19 @@ import com.example.obs.player.databinding.LayoutLiveRoomBinding
 import com.example.obs.player.model.event.ChangeLiveRoomEvent
 import com.example.obs.player.model.event.ScrollEvent
 import com.example.obs.player.vm.LiveRoomViewModel
+import android.graphics.Color
+import android.widget.TextView
+import com.drake.net.utils.scopeDialog
+import com.drake.net.utils.scopeNetLife
+import com.example.obs.player.component.data.HoverButtonBean
+import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.model.IntoRoomRefactor
+import com.example.obs.player.ui.widget.dialog.RedPacketDialog
+import com.example.obs.player.utils.languageString
+import com.example.obs.player.vm.ActivityEntity
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -108,6 +121,118 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
     override fun onDestroy() {
         liveManager.stopPlay(true)
         super.onDestroy()
+    }
+
+    // Red packets and games in the room
+    /** A red packet's wait before it opens; at its end the red packet is offered to open. */
+    val redPacketDialog: RedPacketDialog by lazy {
+        RedPacketDialog(this).setOnRedPacketOverListener(PlayerRedPacketOverListener(this))
+    }
+
+    /** Shows [room]'s red packets and games as entries, and its reward game's hover button. */
+    fun showRoomActivities(room: IntoRoomRefactor?) {
+        binding.llActivities.removeAllViews()
+        binding.flRedPacket.visibility = View.GONE
+        room?.activities.orEmpty().forEach { entity ->
+            binding.llActivities.addView(TextView(this).apply {
+                tag = entity
+                text = entity.title
+                setTextColor(Color.WHITE)
+                setBackgroundResource(R.drawable.bg_live_button)
+                setPadding(16, 8, 16, 8)
+                setOnClickListener {
+                    if (entity.type == ActivityEntity.TYPE_RED_PACKET) redPacketDialog.show(entity) else openActivityGame(entity)
+                }
+            })
+        }
+        val hoverButton = room?.hoverButton
+        binding.tvHoverGame.visibility = if (hoverButton == null) View.GONE else View.VISIBLE
+        binding.tvHoverGame.text = hoverButton?.title
+        binding.tvHoverGame.setOnClickListener { hoverButton?.let(::openRewardGame) }
+    }
+
+    /** Offers [entity]'s red packet to open, in the room's red packet panel. */
+    fun showOpenRedPacket(entity: ActivityEntity) {
+        binding.apply {
+            svgaRedPacket.visibility = View.GONE
+            tvRedPacketTitle.text = entity.title
+            btnRedPacketOpen.text = languageString("live.red.packet.open")
+            btnRedPacketOpen.visibility = View.VISIBLE
+            tvRedPacketAmount.visibility = View.GONE
+            flRedPacket.visibility = View.VISIBLE
+            ivRedPacketClose.setOnClickListener(`PlayerVideoSlideActivity$showOpenRedPacket$1$1`(this)::invoke)
+            flRedPacket.setOnClickListener(`PlayerVideoSlideActivity$showOpenRedPacket$1$2`(this)::invoke)
+            btnRedPacketOpen.setOnClickListener(`PlayerVideoSlideActivity$showOpenRedPacket$1$3`(this, this@PlayerVideoSlideActivity, entity)::invoke)
+        }
+    }
+
+    /** The user took [amount] from the red packet. */
+    fun showRedPacketGrab(amount: String) {
+        binding.apply {
+            showRedPacketResult(String.format(languageString("live.red.packet.grab.format"), UserConfig.priceMethod.getMoney(amount)))
+            loadSvga(RED_PACKET_GRAB, `PlayerVideoSlideActivity$showRedPacketGrab$1$1`(this))
+        }
+    }
+
+    /** The red packet is over: its time is up ([ended]), or all of it was taken. */
+    fun showRedPacketOver(ended: Boolean) {
+        if (ended) {
+            binding.apply {
+                showRedPacketResult(languageString("live.red.packet.ended"))
+                loadSvga(RED_PACKET_OVER, `PlayerVideoSlideActivity$showRedPacketOver$1$3`(this))
+            }
+        } else {
+            binding.apply {
+                showRedPacketResult(languageString("live.red.packet.over"))
+                loadSvga(RED_PACKET_OVER, `PlayerVideoSlideActivity$showRedPacketOver$2$3`(this))
+            }
+        }
+    }
+
+    /** The user had taken [amount] from this red packet before. */
+    fun showRedPacketParticipated(amount: String) {
+        binding.apply {
+            showRedPacketResult(String.format(languageString("live.red.packet.participated.format"), UserConfig.priceMethod.getMoney(amount)))
+            loadSvga(RED_PACKET_PARTICIPATED, `PlayerVideoSlideActivity$showRedPacketParticipated$1$3`(this))
+        }
+    }
+
+    private fun showRedPacketResult(text: String) {
+        binding.btnRedPacketOpen.visibility = View.GONE
+        binding.tvRedPacketAmount.text = text
+        binding.tvRedPacketAmount.visibility = View.VISIBLE
+    }
+
+    /** The red packet's animations, in the app's assets. */
+    private val RED_PACKET_GRAB = "red_packet_grab.svga"
+    private val RED_PACKET_OVER = "red_packet_over.svga"
+    private val RED_PACKET_PARTICIPATED = "red_packet_participated.svga"
+
+    /** Loads the SVGA animation [asset] and hands it to [onLoaded]; one that can't be had is skipped. */
+    private fun loadSvga(asset: String, onLoaded: (SVGAVideoEntity) -> Unit) {
+        SVGAParser(this).decodeFromAssets(asset, object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
+                if (!isDestroyed) onLoaded(videoItem)
+            }
+
+            override fun onError() = Unit
+        })
+    }
+
+    /** Opens the third-party H5 game [gameId] of [platformId] ([gameName]) from the room. */
+    fun openH5Game(gameName: String, platformId: Long, gameId: String) {
+        scopeDialog(block = OpenH5GameCoroutine(this, gameName, platformId, gameId))
+    }
+
+    /** Opens the reward game of the room's hover button. */
+    @Suppress("UNCHECKED_CAST")
+    fun openRewardGame(hoverButton: HoverButtonBean) {
+        scopeNetLife(block = `PlayerVideoSlideActivity$openRewardGame$1`(hoverButton, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Opens the game that the room's activity [entity] runs. */
+    fun openActivityGame(entity: ActivityEntity) {
+        scopeNetLife(block = OpenActivityGameCoroutine(entity, this)).catch(OpenActivityGameErrorHandler)
     }
 
     companion object {

@@ -3,7 +3,6 @@ package com.example.obs.player.ui.activity.live
 import android.view.View
 import com.example.obs.player.databinding.LayoutLiveRoomBinding
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -20,8 +19,12 @@ internal class `PlayerVideoSlideActivity$showOpenRedPacket$1$1`(
     }
 
     /**
-     * The clicked View may be null. Only the bound layout is captured, so the handler works on
-     * that binding, not on the view.
+     * The close button: the red packet's panel closes, its animation with it. The clicked View may
+     * be null; only the bound layout is used.
      */
-    external override fun invoke(p1: View?)
+    override fun invoke(p1: View?) {
+        `$this_apply`.svgaRedPacket.stopAnimation(true)
+        `$this_apply`.svgaRedPacket.visibility = View.GONE
+        `$this_apply`.flRedPacket.visibility = View.GONE
+    }
 }

@@ -3,7 +3,6 @@ package com.example.obs.player.ui.activity.live
 import android.view.View
 import com.example.obs.player.databinding.LayoutLiveRoomBinding
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -20,8 +19,12 @@ internal class `PlayerVideoSlideActivity$showOpenRedPacket$1$2`(
     }
 
     /**
-     * The clicked View may be null. Only the bound layout is captured, so the handler works on
-     * that binding, not on the view.
+     * A tap on the panel around the red packet closes it, unless its animation still plays. The
+     * clicked View may be null; only the bound layout is used.
      */
-    external override fun invoke(p1: View?)
+    override fun invoke(p1: View?) {
+        if (`$this_apply`.svgaRedPacket.isAnimating) return
+        `$this_apply`.svgaRedPacket.visibility = View.GONE
+        `$this_apply`.flRedPacket.visibility = View.GONE
+    }
 }

@@ -1,9 +1,9 @@
 package com.example.obs.player.ui.activity.live
 
+import android.view.View
 import com.example.obs.player.databinding.LayoutLiveRoomBinding
 import com.nmmedit.protect.NativeUtil
 import com.opensource.svgaplayer.SVGAVideoEntity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -20,8 +20,15 @@ internal class `PlayerVideoSlideActivity$showRedPacketOver$2$3`(
     }
 
     /**
-     * Runs once the SVGA file has loaded. The entity is non-null by type, and only this binding is
+     * Runs once the SVGA file has loaded, and plays it once in the red packet's panel. The entity is non-null by type, and only this binding is
      * captured, separate from the first callback.
      */
-    external override fun invoke(p1: SVGAVideoEntity)
+    override fun invoke(p1: SVGAVideoEntity) {
+        `$this_apply`.svgaRedPacket.apply {
+            visibility = View.VISIBLE
+            loops = 1
+            setVideoItem(p1)
+            startAnimation()
+        }
+    }
 }

@@ -18,7 +18,9 @@ public final class PlayerRedPacketOverListener implements RedPacketDialog.OnRedP
         this.activity = activity;
     }
 
-    // 实现位于 native 层
+    /** The red packet's wait is over: it is offered to open. */
     @Override
-    public final native void onRedPacketOver(ActivityEntity entity);
+    public final void onRedPacketOver(ActivityEntity entity) {
+        activity.showOpenRedPacket(entity);
+    }
 }

@@ -13,8 +13,10 @@ internal class OpenH5GameRequestBlock(private val platformId: Long, private val 
     }
 
     /**
-     * Applies those ids to the body request; the body is native.
+     * Puts those ids in the body request, the game as the platform's "kindId".
      */
-    external override fun invoke(request: BodyRequest)
+    override fun invoke(request: BodyRequest) {
+        request.json("platformId" to platformId, "kindId" to gameId)
+    }
 
 }

@@ -1,0 +1,43 @@
+package com.example.obs.player.ui.activity.live
+
+import android.view.View
+import com.drake.net.Post
+import com.drake.net.utils.scopeNetLife
+import com.example.obs.player.component.data.OpenRedPacketBean
+import com.example.obs.player.constant.showLoginTips
+import com.example.obs.player.databinding.LayoutLiveRoomBinding
+import com.example.obs.player.vm.ActivityEntity
+import com.nmmedit.protect.NativeUtil
+import kotlin.jvm.internal.Lambda
+
+/**
+ * 开红包—点击事件，带活动信息
+ */
+internal class `PlayerVideoSlideActivity$showOpenRedPacket$1$3`(
+        private val `$this_apply`: LayoutLiveRoomBinding,
+        private val `this$0`: PlayerVideoSlideActivity,
+        private val `$entity`: ActivityEntity
+) : Lambda<Unit>(1), Function1<View?,
+        Unit> {
+    companion object {
+        init {
+            NativeUtil.classes2Init0(5)
+        }
+    }
+
+    /**
+     * The open button: a signed-in user opens the red packet, and its answer goes to
+     * [OpenRedPacketHandler]. The button waits while the answer comes. The View may be null.
+     */
+    override fun invoke(p1: View?) {
+        showLoginTips {
+            `$this_apply`.btnRedPacketOpen.isEnabled = false
+            `this$0`.scopeNetLife {
+                val bean = Post<OpenRedPacketBean>("/plr/zbliv/red-packet/open") {
+                    json("activityId" to `$entity`.id)
+                }.await()
+                OpenRedPacketHandler(`this$0`, `$entity`).invoke(bean)
+            }.finally { `$this_apply`.btnRedPacketOpen.isEnabled = true }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.example.obs.player.ui.activity.live
+
+import com.drake.engine.base.topActivity
+import com.drake.serialize.intent.openActivity
+import com.example.obs.player.component.data.HoverButtonBean
+import com.example.obs.player.model.checkLottery
+import com.example.obs.player.model.jumpThirdPartyGame
+import com.example.obs.player.ui.activity.game.GameMainActivity
+import com.example.obs.player.model.GameInfoData
+import com.nmmedit.protect.NativeUtil
+import kotlin.jvm.internal.Lambda
+
+/**
+ * 打开打赏游戏—拿到游戏信息后的回调
+ */
+internal class `PlayerVideoSlideActivity$openRewardGame$1$1`(
+        private val `$hoverButton`: HoverButtonBean,
+        private val `$response`: GameInfoData
+) : Lambda<Unit>(0), Function0<Unit> {
+    companion object {
+        init {
+            NativeUtil.classes2Init0(0)
+        }
+    }
+
+    /**
+     * Matches Function0 with no arguments and a Unit result. All work is handed to invoke_2
+     * through this single forward call.
+     */
+    override fun invoke() {
+        invoke_2()
+    }
+
+    /**
+     * Opens the hover button's game as the server told it: an in-house lottery game once it takes
+     * bets, else the third-party platform's game.
+     */
+    fun invoke_2() {
+        val gameId = `$response`.gameId.ifEmpty { `$hoverButton`.gameId }
+        if (`$response`.platformId == 0L) {
+            checkLottery(gameId, onSuccessful = {
+                topActivity?.openActivity<GameMainActivity>("gameId" to gameId, "gameName" to `$response`.gameName)
+            })
+        } else {
+            jumpThirdPartyGame(gameId, `$response`.platformId, `$response`.gameName)
+        }
+    }
+}
