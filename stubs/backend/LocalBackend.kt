@@ -422,6 +422,8 @@ class LocalBackend {
                     ?: return error(404, "FILE_NOT_FOUND", "file.not.found", "No such file")
                 MockResponse().setBody(Buffer().write(bytes))
             }
+            path == "/plr/zbliv/live/stream-rate" -> streamRate(body["liveId"].toString(), token)
+            path == "/plr/zbliv/anchor/reward" -> reward(body["anchorId"].toString(), body["amount"].toString(), token)
             else -> error(404, "NOT_FOUND", "path.not.found", "Unknown path: $path")
         }
     }
@@ -543,4 +545,40 @@ class LocalBackend {
         .setResponseCode(status)
         .setHeader("Content-Type", "application/json")
         .setBody(gson.toJson(mapOf("code" to status, "errorCode" to errorCode, "localizedKey" to key, "localizedValue" to value)))
+
+    // Quality tips and the own-win banner
+    /** A room's top quality kept for VIPs: its bitrate (kbps) and the grade it needs. */
+    data class VipQuality(val codeRate: Int, val vipGrade: Int)
+    /** The rooms (by anchor id) whose top quality is kept for VIPs. */
+    val vipQualities = ConcurrentHashMap<String, VipQuality>()
+    /** The members' VIP grades (0 when not named). */
+    val vipGrades = ConcurrentHashMap<String, Int>()
+    /** Gold each anchor was tipped. */
+    val anchorTips = ConcurrentHashMap<String, Double>()
+
+    /** The room's VIP quality when the member's grade is below it (with the lower quality's address), else no data. */
+    private fun streamRate(liveId: String, token: String?): MockResponse {
+        val anchorId = liveId.removePrefix("live-")
+        val quality = vipQualities[anchorId]
+        val room = liveRooms[anchorId]
+        if (quality == null || room == null || (vipGrades[member(token.orEmpty())] ?: 0) >= quality.vipGrade) {
+            return MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(mapOf("code" to 200, "msg" to "success")))
+        }
+        return ok(mapOf("codeRate" to quality.codeRate, "vipGrade" to quality.vipGrade, "lowerAddress" to room.liveAddress + "/sd"))
+    }
+
+    /** Tips [anchorId] [amount] gold from the session's wallet, refused when it is short. */
+    private fun reward(anchorId: String, amount: String, token: String?): MockResponse = synchronized(this) {
+        val sum = amount.toDoubleOrNull() ?: 0.0
+        when {
+            liveRooms[anchorId] == null -> error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
+            sum <= 0 -> error(400, "AMOUNT_INVALID", "amount.invalid", "Enter an amount")
+            sum > balanceOf(token) -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
+            else -> {
+                sessionAccounts[token ?: ""]?.let { it.balance -= sum } ?: run { walletBalance -= sum }
+                anchorTips.merge(anchorId, sum, Double::plus)
+                ok("")
+            }
+        }
+    }
 }

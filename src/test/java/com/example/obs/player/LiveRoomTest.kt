@@ -188,13 +188,14 @@ class LiveRoomTest {
         backend.pushWin("someone-else", "700")
         backend.pushWin("signed-in", "25000")
         val dialog = room.liveManager.liveWinAnimationDialog!!
-        fun page() = (dialog.binding!!.root as android.view.ViewGroup).getChildAt(0) as AnimationWebView
-        waitUntil { dialog.dialog?.isShowing == true && shadowOf(page()).lastEvaluatedJavascript?.contains("100") == true }
-        assertTrue(shadowOf(page()).lastEvaluatedJavascript.contains("POPUN_ANIM_STARTED"))
+        // The dialog's one page, kept while the dialog goes for the user's banner between wins.
+        val page by lazy { (dialog.binding!!.root as android.view.ViewGroup).getChildAt(0) as AnimationWebView }
+        waitUntil { dialog.dialog?.isShowing == true && shadowOf(page).lastEvaluatedJavascript?.contains("100") == true }
+        assertTrue(shadowOf(page).lastEvaluatedJavascript.contains("POPUN_ANIM_STARTED"))
         // The page ends its animation: the next win (not another member's) shows.
-        page().popAnimCompleted()
-        waitUntil { shadowOf(page()).lastEvaluatedJavascript.contains("250") && dialog.dialog?.isShowing == true }
-        page().popAnimCompleted()
+        page.popAnimCompleted()
+        waitUntil { shadowOf(page).lastEvaluatedJavascript.contains("250") && dialog.dialog?.isShowing == true }
+        page.popAnimCompleted()
         waitUntil { !dialog.isAdded }
     }
 

@@ -84,10 +84,22 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvUnread;
 
+  @NonNull
+  public final android.widget.LinearLayout clUpgradeVip;
+
+  @NonNull
+  public final android.widget.TextView tvQualityTips;
+
+  @NonNull
+  public final android.widget.TextView tvContinueWatching;
+
+  @NonNull
+  public final com.example.obs.player.ui.widget.custom.MyRewardView enterMyWin;
+
   @Bindable
   protected LiveRoomViewModel mViewModel;
 
-  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread) {
+  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread, android.widget.LinearLayout clUpgradeVip, android.widget.TextView tvQualityTips, android.widget.TextView tvContinueWatching, com.example.obs.player.ui.widget.custom.MyRewardView enterMyWin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animateBroadcast = animateBroadcast;
     this.animateSpinBanner = animateSpinBanner;
@@ -111,6 +123,10 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
     this.tvRoomTitle = tvRoomTitle;
     this.tvSay = tvSay;
     this.tvUnread = tvUnread;
+    this.clUpgradeVip = clUpgradeVip;
+    this.tvQualityTips = tvQualityTips;
+    this.tvContinueWatching = tvContinueWatching;
+    this.enterMyWin = enterMyWin;
   }
 
   public abstract void setViewModel(@Nullable LiveRoomViewModel viewModel);

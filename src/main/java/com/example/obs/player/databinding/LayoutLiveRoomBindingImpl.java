@@ -42,13 +42,17 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         sViewsWithIds.put(R.id.iv_notice, 20);
         sViewsWithIds.put(R.id.animate_broadcast, 21);
         sViewsWithIds.put(R.id.animate_spin_banner, 22);
+        sViewsWithIds.put(R.id.cl_upgrade_vip, 30);
+        sViewsWithIds.put(R.id.tv_quality_tips, 31);
+        sViewsWithIds.put(R.id.tv_continue_watching, 32);
+        sViewsWithIds.put(R.id.enter_my_win, 33);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutLiveRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 100, sIncludes, sViewsWithIds));
     }
     private LayoutLiveRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -74,6 +78,10 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.LinearLayout) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (com.example.obs.player.ui.widget.custom.MyRewardView) bindings[33]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -5,6 +5,8 @@ import com.example.obs.player.constant.AppConfig
 import android.content.pm.ActivityInfo
 import android.os.SystemClock
 import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -17,12 +19,14 @@ import com.drake.channel.sendEvent
 import com.drake.net.NetConfig
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
+import com.drake.spannable.replaceSpan
 import com.example.obs.player.R
 import com.example.obs.player.component.net.AndWebSocket
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.constant.showLoginTips
 import com.example.obs.player.databinding.LayoutLiveRoomBinding
 import com.example.obs.player.model.IntoRoomRefactor
+import com.example.obs.player.model.LiveStreamRateModel
 import com.example.obs.player.model.danmu.LiveChatBean
 import com.example.obs.player.model.danmu.MyWinBean
 import com.example.obs.player.model.danmu.SocketResponse
@@ -36,6 +40,7 @@ import com.example.obs.player.ui.dialog.live.LiveNoticeDetailDialog
 import com.example.obs.player.ui.dialog.live.LiveWinAnimationDialog
 import com.example.obs.player.ui.widget.dialog.AnchorInfoDialog
 import com.example.obs.player.utils.GlideUtils
+import com.example.obs.player.utils.LiveStreamTimer
 import com.example.obs.player.vm.LiveRoomViewModel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
@@ -116,6 +121,9 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
                 val shown = CompletableDeferred<Boolean>()
                 showWinAnimation(this@LiveManager, win, shown)
                 shown.await()
+                val banner = CompletableDeferred<Boolean>()
+                showMyWin(win, banner)
+                banner.await()
             }
         }
         activity.lifecycleScope.launch { BroadcastLaunchBlock(broadcastFlow, this@LiveManager).collectBroadcasts(this) }
@@ -157,6 +165,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         danMuAdapter!!.add(LiveChatBean("1002", "", languageString("live.room.tip.promotion")))
         if (!room.focusOn) danMuAdapter!!.add(LiveChatBean("1003", "", languageString("live.room.tip.follow")))
         StartPlayBlock(this).invoke()
+        subscribePlayerTime(room)
         // A user without a region must choose one before watching.
         if (AppConfig.currentRegion.code.isEmpty()) {
             CommonDialog(activity).setTitle(languageString("live.region.required")).hideLeftBt()
@@ -319,6 +328,78 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         override fun onMessage(bytes: ByteArray?) = Unit
         override fun onClosed(code: Int, reason: String?) = Unit
         override fun onFail() = Unit
+    }
+
+    // Quality tips and the own-win banner
+    /** The top quality's watching in this room, once its tip showed. */
+    var mLiveStreamTimer: LiveStreamTimer? = null
+    private var qualityRate: LiveStreamRateModel? = null
+    /** The own-win banner's way in and out, made once. */
+    var animationIn: Animation? = null
+    var animationOut: Animation? = null
+
+    /** Asks whether [room]'s top quality is kept for VIPs above the user's grade; the tip follows the answer. */
+    fun subscribePlayerTime(room: IntoRoomRefactor) {
+        qualityRate = null
+        activity.scopeNetLife {
+            val rate = Post<LiveStreamRateModel?>("/plr/zbliv/live/stream-rate") { json("liveId" to room.liveId) }.await()
+            if (roomInfoNew?.liveId == room.liveId) SubscribePlayerTimeCallback(this@LiveManager, room.liveId).invoke(rate)
+        }
+    }
+
+    /** The tip of the VIP quality being watched, counting down to the lower quality. */
+    fun showTopGradeQualityTips(model: LiveStreamRateModel) {
+        qualityRate = model
+        mLiveStreamTimer = LiveStreamTimer()
+        binding.tvQualityTips.text = languageString("live.room.quality.tips")
+            .replaceSpan("{rate}", replacement = RateTextFunction(model))
+            .replaceSpan("{vip}", replacement = VipGradeTextFunction(model))
+        binding.tvContinueWatching.setOnClickListener { ContinueWatchingCallback(this).invoke() }
+        binding.clUpgradeVip.clearAnimation()
+        binding.clUpgradeVip.visibility = View.VISIBLE
+        activity.startQualityCountDown()
+    }
+
+    /** Slides [view] (the quality tip) out and hides it. */
+    fun showQualityTipsExitAnimation(view: View) {
+        view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_out).also {
+            it.setAnimationListener(object : Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation) = Unit
+                override fun onAnimationEnd(animation: Animation) { view.visibility = View.GONE }
+                override fun onAnimationRepeat(animation: Animation) = Unit
+            })
+        })
+    }
+
+    /** The tip goes and the room plays on at its lower quality. */
+    fun continueWatchingLowerQuality() {
+        showQualityTipsExitAnimation(binding.clUpgradeVip)
+        qualityRate?.let { startVideo(it.lowerAddress) }
+        qualityRate = null
+    }
+
+    /** Slides the banner of the user's [win] in; [deferred] completes when its time is over. */
+    fun showMyWin(win: MyWinBean, deferred: CompletableDeferred<Boolean>) {
+        binding.enterMyWin.onRewardListener = MyWinRewardListener(this, deferred)
+        binding.enterMyWin.show(
+            String.format(languageString("live.room.my.win.format"), UserConfig.priceMethod.getBankerMoney(win.money, true)),
+            String.format(languageString("live.room.reward.format"), "100"),
+            String.format(languageString("live.room.reward.format"), "200"),
+        )
+        animationIn = animationIn ?: AnimationUtils.loadAnimation(activity, R.anim.dialog_right_in)
+            .also { it.setAnimationListener(EnterMyWinStartListener(this)) }
+        binding.enterMyWin.startAnimation(animationIn)
+    }
+
+    /** Tips the anchor [amount] gold from the wallet. */
+    fun reward(amount: String) {
+        val room = roomInfoNew ?: return
+        showLoginTips {
+            activity.scopeNetLife {
+                Post<String>("/plr/zbliv/anchor/reward") { json("anchorId" to room.anchorId, "amount" to amount) }.await()
+                showToast(String.format(languageString("live.room.reward.done"), amount))
+            }
+        }
     }
 
     companion object {

@@ -110,6 +110,18 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
+    // Quality tips
+    private var qualityCountDown: Interval? = null
+    /** Seconds the quality tip gives before the lower quality plays. */
+    val qualityCountDownSeconds = 10L
+
+    /** Counts the quality tip's seconds down, at whose end the lower quality plays. */
+    fun startQualityCountDown() {
+        qualityCountDown?.cancel()
+        qualityCountDown = Interval(0, 1, TimeUnit.SECONDS, qualityCountDownSeconds)
+            .subscribe(PlayerVideoSlideActivityQualityCountDown(this)).life(this).start()
+    }
+
     companion object {
         /** Seconds a room has to start playing before the retry shows. */
         const val LOAD_TIMEOUT = 15L

@@ -1,6 +1,5 @@
 package com.example.obs.player.component.player.live
 
-import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import com.example.obs.player.R
@@ -35,18 +34,7 @@ class MyWinRewardListener(
             .loadAnimation(manager.activity, R.anim.anim_out)
             .also {
                 it.interpolator = LinearInterpolator()
-                it.setAnimationListener(object :
-                    Animation.AnimationListener {
-                    override fun onAnimationStart(animation: Animation) {
-                    }
-
-                    override fun onAnimationEnd(animation: Animation) {
-                        manager.binding.enterMyWin.hide(true)
-                    }
-
-                    override fun onAnimationRepeat(animation: Animation) {
-                    }
-                })
+                it.setAnimationListener(WinAnimationListener(manager))
             }
         manager.binding.enterMyWin.startAnimation(manager.animationOut)
     }
