@@ -111,11 +111,21 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
 
   @NonNull
   public final com.opensource.svgaplayer.SVGAImageView svgaRedPacket;
+  public final android.widget.LinearLayout clUpgradeVip;
+
+  @NonNull
+  public final android.widget.TextView tvQualityTips;
+
+  @NonNull
+  public final android.widget.TextView tvContinueWatching;
+
+  @NonNull
+  public final com.example.obs.player.ui.widget.custom.MyRewardView enterMyWin;
 
   @Bindable
   protected LiveRoomViewModel mViewModel;
 
-  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, com.example.obs.player.ui.widget.custom.ToyQueueView toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread, android.widget.ImageView ivGift, android.widget.ImageView ivToy, android.widget.LinearLayout llActivities, android.widget.TextView tvHoverGame, android.widget.FrameLayout flRedPacket, android.widget.ImageView ivRedPacketClose, android.widget.TextView tvRedPacketTitle, android.widget.TextView btnRedPacketOpen, android.widget.TextView tvRedPacketAmount, com.opensource.svgaplayer.SVGAImageView svgaRedPacket) {
+  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, com.example.obs.player.ui.widget.custom.ToyQueueView toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread, android.widget.ImageView ivGift, android.widget.ImageView ivToy, android.widget.LinearLayout llActivities, android.widget.TextView tvHoverGame, android.widget.FrameLayout flRedPacket, android.widget.ImageView ivRedPacketClose, android.widget.TextView tvRedPacketTitle, android.widget.TextView btnRedPacketOpen, android.widget.TextView tvRedPacketAmount, com.opensource.svgaplayer.SVGAImageView svgaRedPacket, android.widget.LinearLayout clUpgradeVip, android.widget.TextView tvQualityTips, android.widget.TextView tvContinueWatching, com.example.obs.player.ui.widget.custom.MyRewardView enterMyWin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animateBroadcast = animateBroadcast;
     this.animateSpinBanner = animateSpinBanner;
@@ -149,6 +159,10 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
     this.btnRedPacketOpen = btnRedPacketOpen;
     this.tvRedPacketAmount = tvRedPacketAmount;
     this.svgaRedPacket = svgaRedPacket;
+    this.clUpgradeVip = clUpgradeVip;
+    this.tvQualityTips = tvQualityTips;
+    this.tvContinueWatching = tvContinueWatching;
+    this.enterMyWin = enterMyWin;
   }
 
   public abstract void setViewModel(@Nullable LiveRoomViewModel viewModel);

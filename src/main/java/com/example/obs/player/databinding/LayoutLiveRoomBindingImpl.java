@@ -52,6 +52,10 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         sViewsWithIds.put(R.id.btn_red_packet_open, 75);
         sViewsWithIds.put(R.id.tv_red_packet_amount, 76);
         sViewsWithIds.put(R.id.svga_red_packet, 77);
+        sViewsWithIds.put(R.id.cl_upgrade_vip, 30);
+        sViewsWithIds.put(R.id.tv_quality_tips, 31);
+        sViewsWithIds.put(R.id.tv_continue_watching, 32);
+        sViewsWithIds.put(R.id.enter_my_win, 33);
     }
     // views
     @NonNull
@@ -94,6 +98,10 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
             , (android.widget.TextView) bindings[75]
             , (android.widget.TextView) bindings[76]
             , (com.opensource.svgaplayer.SVGAImageView) bindings[77]
+            , (android.widget.LinearLayout) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (com.example.obs.player.ui.widget.custom.MyRewardView) bindings[33]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
