@@ -422,6 +422,7 @@ class LocalBackend {
                     ?: return error(404, "FILE_NOT_FOUND", "file.not.found", "No such file")
                 MockResponse().setBody(Buffer().write(bytes))
             }
+            path in roomGamePaths -> roomGame(path, body, token)
             else -> error(404, "NOT_FOUND", "path.not.found", "Unknown path: $path")
         }
     }
@@ -434,6 +435,7 @@ class LocalBackend {
         "liveAddress" to room.liveAddress, "playType" to 2, "price" to room.price.toString(),
         "previewTime" to (if (memberId in room.payers) 0 else room.previewTime),
         "fansNum" to room.followers.size, "focusOn" to (memberId in room.followers),
+        "gameId" to (roomGames[anchorId] ?: ""),
     )
 
     private val signIns = setOf("login", "register", "guest-login", "third-login")
@@ -543,4 +545,54 @@ class LocalBackend {
         .setResponseCode(status)
         .setHeader("Content-Type", "application/json")
         .setBody(gson.toJson(mapOf("code" to status, "errorCode" to errorCode, "localizedKey" to key, "localizedValue" to value)))
+
+    // Games in the room
+    /** The game each room plays (by anchor id); a room missing here has none. */
+    val roomGames = ConcurrentHashMap(mapOf("a1" to "g5"))
+    /** The games the rooms offer, with whether each is played live now. */
+    val goods = listOf(
+        mapOf("gameId" to "g5", "gameName" to "Lucky 5", "isLive" to true),
+        mapOf("gameId" to "g7", "gameName" to "Dice", "isLive" to false),
+    )
+    private val roomGamePaths = setOf(
+        "/plr/game/goods/list", "/plr/order/getDouble", "/plr/order/doubleBet", "/plr/zbliv/v2/public/live/live-game-content", "/pages/game-trend",
+    )
+
+    /** Shares in [anchorId]'s room the bet of [uid] ([nickname]) on [gameId], one line of [price] gold, for others to follow. */
+    fun pushFollowBet(anchorId: String, uid: String, nickname: String, gameId: String, price: String) = openSockets.forEach {
+        it.send(gson.toJson(mapOf(
+            "cmd" to 2005, "anchorId" to anchorId, "uid" to uid, "nickname" to nickname, "content" to "bet $price on $gameId, follow?",
+            "order" to mapOf("orderArr" to mapOf("gameId" to gameId, "byteTypeList" to listOf(mapOf("betTypeName" to "Ball 1 big", "price" to price, "mMultiple" to 1, "betNum" to 1)))),
+        )))
+    }
+
+    private fun roomGame(path: String, body: Map<String, Any?>, token: String?): MockResponse = when (path) {
+        "/plr/game/goods/list" -> ok(goods)
+        // The bets of a game's period ("issue") offered again at twice their amount (in hundredths).
+        "/plr/order/getDouble" -> ok(orders.toList().filter { it["gameId"] == body["gameId"] && it["issue"] == body["issue"] }.map {
+            val cents = (it["sum"] as Double * 100).toBigDecimal().toBigInteger()
+            mapOf("realBetAmount" to cents.toString(), "multiple" to 2, "totalAmount" to (cents * 2.toBigInteger()).toString())
+        })
+        "/plr/order/doubleBet" -> synchronized(orders) {
+            @Suppress("UNCHECKED_CAST")
+            val sum = (body["list"] as? List<Map<String, Any?>>).orEmpty().sumOf { it["totalAmount"].toString().toDoubleOrNull() ?: 0.0 } / 100
+            when {
+                body["gameId"] !in openLotteries -> error(400, "GAME_CLOSED", "game.closed", "This game is closed")
+                body["issue"] != (System.currentTimeMillis() / periodMs).toString() ->
+                    error(400, "ISSUE_CLOSED", "game.closed.hint", "This period is closed")
+                sum <= 0 -> error(400, "AMOUNT_INVALID", "amount.invalid", "Enter an amount")
+                sum > balanceOf(token) -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
+                else -> {
+                    sessionAccounts[token ?: ""]?.let { it.balance -= sum } ?: run { walletBalance -= sum }
+                    orders.add(mapOf("gameId" to body["gameId"].toString(), "issue" to body["issue"].toString(), "sum" to sum))
+                    ok(mapOf("balance" to balanceOf(token).toBigDecimal().toPlainString()))
+                }
+            }
+        }
+        // The room game's open period, as the game's page reads it.
+        "/plr/zbliv/v2/public/live/live-game-content" -> System.currentTimeMillis().let { now ->
+            ok(mapOf("result" to gson.toJson(mapOf("gameId" to body["gameId"], "issue" to (now / periodMs).toString(), "closeTime" to (now / periodMs + 1) * periodMs))))
+        }
+        else -> MockResponse().setBody("<html><body>Trend</body></html>")
+    }
 }

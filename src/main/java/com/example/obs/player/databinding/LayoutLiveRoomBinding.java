@@ -84,10 +84,19 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvUnread;
 
+  @NonNull
+  public final android.widget.ImageView ivGame;
+
+  @NonNull
+  public final android.widget.TextView tvSelectGame;
+
+  @NonNull
+  public final com.example.obs.player.ui.widget.GameTrendWebView webTrend;
+
   @Bindable
   protected LiveRoomViewModel mViewModel;
 
-  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread) {
+  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread, android.widget.ImageView ivGame, android.widget.TextView tvSelectGame, com.example.obs.player.ui.widget.GameTrendWebView webTrend) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animateBroadcast = animateBroadcast;
     this.animateSpinBanner = animateSpinBanner;
@@ -111,6 +120,9 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
     this.tvRoomTitle = tvRoomTitle;
     this.tvSay = tvSay;
     this.tvUnread = tvUnread;
+    this.ivGame = ivGame;
+    this.tvSelectGame = tvSelectGame;
+    this.webTrend = webTrend;
   }
 
   public abstract void setViewModel(@Nullable LiveRoomViewModel viewModel);

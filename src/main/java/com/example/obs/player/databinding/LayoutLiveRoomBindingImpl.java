@@ -42,13 +42,16 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         sViewsWithIds.put(R.id.iv_notice, 20);
         sViewsWithIds.put(R.id.animate_broadcast, 21);
         sViewsWithIds.put(R.id.animate_spin_banner, 22);
+        sViewsWithIds.put(R.id.iv_game, 40);
+        sViewsWithIds.put(R.id.tv_select_game, 41);
+        sViewsWithIds.put(R.id.web_trend, 42);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutLiveRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 100, sIncludes, sViewsWithIds));
     }
     private LayoutLiveRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -74,6 +77,9 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.ImageView) bindings[40]
+            , (android.widget.TextView) bindings[41]
+            , (com.example.obs.player.ui.widget.GameTrendWebView) bindings[42]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,4 +12,7 @@ object ErrorConstants {
 
     /** The same operation asked too often. */
     val ARRAY_OPERATION_FREQUENT = arrayOf("ACCESS_LIMIT")
+
+    /** The wallet holds less than the bet or purchase. */
+    val BALANCE_NOT_ENOUGH = arrayOf("BALANCE_NOT_ENOUGH")
 }

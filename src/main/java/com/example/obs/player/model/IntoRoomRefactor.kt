@@ -1,5 +1,7 @@
 package com.example.obs.player.model
 
+import com.example.obs.player.constant.GameConstant
+
 /**
  * A live room as its entry answers: the anchor, the show, where it plays (playType 2 plays
  * [liveAddress] as it is) and whether the user follows the anchor. [previewTime] is the seconds a
@@ -19,4 +21,15 @@ data class IntoRoomRefactor(
     var fansNum: Long = 0,
     var previewTime: Int = 0,
     var price: String = "",
-)
+    /** The picture of the room's game ([gameId], empty when the room has none). */
+    var gameIconUrl: String = "",
+) {
+    /** The room plays the cock-fighting game. */
+    val isCockFighting: Boolean get() = GameConstant.isCockFighting(gameId)
+
+    /** The room's show is an interactive game (gameType 5: no video, the game's page is the show). */
+    fun isInteractiveGame(): Boolean = gameType == 5
+
+    /** The interactive game marble dash, which runs without its anchor. */
+    fun isMarbleDash(): Boolean = isInteractiveGame() && gameId == GameConstant.MARBLE_DASH_GAME_ID
+}

@@ -8,6 +8,10 @@ import com.example.obs.player.component.net.MicroServerResponse
 import com.example.obs.player.component.net.ResponseThrowable
 import com.example.obs.player.model.IntoRoomRefactor
 import com.example.obs.player.model.LiveRoomModel
+import com.example.obs.player.component.data.dto.MemberWalletsDto
+import com.example.obs.player.model.game.MultipleBetItem
+import kotlinx.coroutines.coroutineScope
+import org.json.JSONArray
 
 /**
  * The live room's state, shared by the room screen and its [com.example.obs.player.component.player.live.LiveManager]:
@@ -42,5 +46,23 @@ class LiveRoomViewModel : ViewModel() {
             val failure = e.cause as? ResponseThrowable
             intoRoomDataNew.value = MicroServerResponse(failure?.httpCode ?: 0, failure?.localizedValue ?: e.message)
         }.also { scope -> addCloseable { scope.cancel() } }
+    }
+
+    // Games in the room
+    /**
+     * Places the double bet: the bets [list] of [noPrizeIssue] (not drawn yet) times their
+     * multiple, on [issue], the open period of [gameId], from the room of [anchorId] ([liveId]).
+     */
+    suspend fun doMultipleBet(
+        anchorId: String, liveId: String, gameId: String, noPrizeIssue: String, issue: String?, list: ArrayList<MultipleBetItem?>?,
+    ): MemberWalletsDto = coroutineScope {
+        Post<MemberWalletsDto>("/plr/order/doubleBet") {
+            json(
+                "anchorId" to anchorId, "liveId" to liveId, "gameId" to gameId, "noPrizeIssue" to noPrizeIssue, "issue" to issue,
+                "list" to JSONArray(list.orEmpty().filterNotNull().map {
+                    mapOf("realBetAmount" to it.realBetAmount, "multiple" to it.multiple, "totalAmount" to it.totalAmount)
+                }),
+            )
+        }.await()
     }
 }

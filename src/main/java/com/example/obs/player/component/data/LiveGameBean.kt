@@ -8,4 +8,6 @@ data class LiveGameBean(
     var goodId: String? = null,
     var issue: String? = null,
     var time: Long = 0L,
+    /** A single-player game (a slot machine), which has no periods and opens its own screen. */
+    var isSinglePlayerGame: Boolean = false,
 )

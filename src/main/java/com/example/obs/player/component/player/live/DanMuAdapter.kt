@@ -33,7 +33,7 @@ class DanMuAdapter(private val manager: LiveManager) : RecyclerView.Adapter<DanM
         }
         holder.itemView.requireViewById<TextView>(R.id.tv).text =
             if (chat.nickname.isEmpty()) chat.content else "${chat.nickname}: ${chat.content}"
-        holder.itemView.setOnClickListener { DanmakuClickAction(chat, manager, it).invoke() }
+        holder.itemView.setOnClickListener { chat.order?.let { order -> OnClickSpecialItemAction(manager, order).invoke() } ?: DanmakuClickAction(chat, manager, it).invoke() }
     }
 
     fun add(chat: LiveChatBean) {

@@ -42,6 +42,28 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import android.os.CountDownTimer
+import com.google.gson.Gson
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.drake.channel.receiveEvent
+import com.drake.net.scope.NetCoroutineScope
+import com.example.obs.player.component.data.LiveGameBean
+import com.example.obs.player.component.data.dto.GamePeriodDto
+import com.example.obs.player.component.data.dto.GoodsDtoNew
+import com.example.obs.player.component.data.dto.PlayerGameOrderDto
+import com.example.obs.player.model.jumpInternalGame
+import com.example.obs.player.ui.dialog.game.GameParentDialog
+import com.example.obs.player.ui.dialog.game.MultipleBetDialog
+import com.example.obs.player.ui.dialog.game.PlayerGameSelectDialog
+import com.example.obs.player.ui.fragment.game.GameOrderDialogFragment
+import com.example.obs.player.utils.GoodsListProvider
+import com.example.obs.player.vm.GameCounterProvider
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Runs the room the activity shows in [binding]: its playback, its chat over the room's socket,
@@ -312,6 +334,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
                 when (json.optInt("cmd")) {
                     CMD_CHAT -> addDanmu(LiveChatBean(json.optString("uid"), json.optString("nickname"), json.optString("content")))
                     CMD_LIVE_END -> onLiveEnd()
+                    cmdFollowBet -> addDanmu(followBetRow(json))
                 }
             }
         }
@@ -319,6 +342,133 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         override fun onMessage(bytes: ByteArray?) = Unit
         override fun onClosed(code: Int, reason: String?) = Unit
         override fun onFail() = Unit
+    }
+
+    // Games in the room
+    /** The room's game counter (its game, open period and time left); the room's game with no period yet. */
+    var liveGameBean: LiveGameBean? = null
+    /** The game panel opened last, shown again for the same game. */
+    var currentGameDialog: GameParentDialog? = null
+    /** The double-bet prompt shown last. */
+    var multipleBetDialog: MultipleBetDialog? = null
+    /** The games of the room to pick from; a game picked opens its panel. */
+    val playerGameSelectDialog: PlayerGameSelectDialog by lazy {
+        PlayerGameSelectDialog(activity).apply {
+            onClickListener = object : PlayerGameSelectDialog.OnClickListener {
+                override fun onItemOnClick(entity: GoodsDtoNew.GoodsEntity, position: Int) {
+                    dismiss()
+                    showGameDialog(entity.gameId)
+                }
+            }
+        }
+    }
+    /** The anchor is off air: the room has no address to play. */
+    val isAnchorDownloaded: Boolean get() = roomInfoNew?.liveAddress.isNullOrBlank()
+    private var roomGameTimer: CountDownTimer? = null
+    private var roomGameScope: NetCoroutineScope? = null
+    /** The period of the room's game the user bet on last; when the next opens, that bet may be doubled. */
+    private var lastBetIssue: String? = null
+
+    init {
+        val gameClick = subscribeIntoRoomGameClick()
+        binding.ivGame.setOnClickListener {
+            if (roomInfoNew?.isCockFighting == true) ShowCockFightingGameAction(this).invoke() else gameClick()
+        }
+        binding.tvSelectGame.text = languageString("game.select.title")
+        binding.tvSelectGame.setOnClickListener { ShowSelectGameAction(this).invoke() }
+        mViewModel.intoRoomDataNew.observe(activity) { response -> response?.data?.let(::startRoomGame) }
+        activity.receiveEvent<String>(GameOrderDialogFragment.ORDER_PLACED) { gameId ->
+            if (gameId == liveGameBean?.goodId) lastBetIssue = liveGameBean?.issue
+        }
+        activity.scopeNetLife { preloadGoodsForRoom() }
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) roomGameTimer?.cancel()
+        })
+    }
+
+    /** The socket command of a member's bet shared in a room to follow ("order", as the bet sheet takes it). */
+    val cmdFollowBet = 2005
+
+    /** The chat row of a shared bet: who bet, what, and the order to follow. */
+    private fun followBetRow(json: JSONObject) = LiveChatBean(
+        json.optString("uid"), json.optString("nickname"), json.optString("content"),
+        Gson().fromJson(json.optJSONObject("order")?.toString(), PlayerGameOrderDto::class.java),
+    )
+
+    /** Opens [gameId]'s panel (the open one when it shows that game); with [follow] it takes the order [dto]. */
+    fun showGameDialog(gameId: String, dto: PlayerGameOrderDto? = null, follow: Boolean = false) {
+        if (!GameParentDialog.canReuseGameDialog(currentGameDialog, gameId)) {
+            currentGameDialog?.dismissReally()
+            val gameName = GoodsListProvider.goodsList?.firstOrNull { it.gameId == gameId }?.gameName.orEmpty()
+            currentGameDialog = GameParentDialog(activity, gameId, gameName, roomInfoNew?.anchorId, roomInfoNew?.liveId)
+        }
+        if (follow && dto != null) currentGameDialog?.setFollowOrderAndShow(dto) else currentGameDialog?.show()
+    }
+
+    /** A single-player game (a slot machine) opens its own screen. */
+    fun onSlotmachineClicked() {
+        val gameId = liveGameBean?.goodId ?: return
+        val gameName = GoodsListProvider.goodsList?.firstOrNull { it.gameId == gameId }?.gameName.orEmpty()
+        activity.jumpInternalGame(gameId, 0, false, "", gameName)
+    }
+
+    /** The room's game (a cock-fighting or interactive room) or the picker of games. */
+    fun showSelectGameDialog() {
+        val room = roomInfoNew ?: return
+        activity.scopeNetLife { showSelectGameDialog(room) }
+    }
+
+    /** The room's page has loaded in place of its picture. */
+    fun hideLoadingView() {
+        binding.tvLoadTimeout.visibility = View.GONE
+    }
+
+    /** Counts [room]'s game down (a room without a game has none) and loads its trend or game page. */
+    private fun startRoomGame(room: IntoRoomRefactor) {
+        roomGameTimer?.cancel()
+        roomGameScope?.cancel()
+        currentGameDialog?.dismissReally()
+        currentGameDialog = null
+        lastBetIssue = null
+        liveGameBean = LiveGameBean(room.gameId)
+        binding.webTrend.visibility = View.GONE
+        if (room.gameId.isEmpty()) return
+        loadRoomGamePeriod(room.gameId, room.gameIconUrl)
+        binding.webTrend.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                LoadInteractiveGameOrTrendCallback(room.isInteractiveGame(), this@LiveManager).invoke()
+            }
+        }
+        binding.webTrend.loadUrl(NetConfig.host.trimEnd('/') + "/pages/game-trend?gameId=" + room.gameId)
+    }
+
+    /** Asks the open period of [gameId] and counts it down; at its close the next is asked. */
+    private fun loadRoomGamePeriod(gameId: String, gameIconUrl: String) {
+        roomGameScope = activity.scopeNetLife {
+            val period = Post<GamePeriodDto>("/plr/game/lottery/period") { json("gameId" to gameId) }.await()
+            if (liveGameBean?.goodId != gameId) return@scopeNetLife
+            val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+            GameCounterProvider.nextIssue =
+                GameCounterProvider.NextIssue(format.format(Date(period.beginTime)), format.format(Date(period.closeTime)), gameIconUrl)
+            liveGameBean = LiveGameBean(gameId, period.issue, period.closeTime - period.serverTime)
+            GameCounterProvider.gameCounter.value = liveGameBean
+            roomGameTimer = object : CountDownTimer(period.closeTime - period.serverTime, 1000) {
+                override fun onTick(millisUntilFinished: Long) {
+                    liveGameBean = LiveGameBean(gameId, period.issue, millisUntilFinished)
+                    GameCounterProvider.gameCounter.value = liveGameBean
+                }
+
+                override fun onFinish() {
+                    liveGameBean = LiveGameBean(gameId, period.issue, 0L)
+                    GameCounterProvider.gameCounter.value = liveGameBean
+                    loadRoomGamePeriod(gameId, gameIconUrl)
+                }
+            }.start()
+            // A new period opened: the bet on the one before, not drawn yet, is offered doubled.
+            val betIssue = lastBetIssue?.takeIf { it != period.issue } ?: return@scopeNetLife
+            lastBetIssue = null
+            multipleBetCheck(gameId, betIssue)
+        }
     }
 
     companion object {

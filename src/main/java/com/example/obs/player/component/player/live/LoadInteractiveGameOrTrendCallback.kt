@@ -5,7 +5,6 @@ import android.view.View
 import com.alibaba.fastjson.JSONObject
 import com.drake.net.Post
 import com.drake.net.utils.scopeNet
-import com.luck.picture.lib.thread.PictureThreadUtils
 
 /**
  * Runs when the interactive game or trend page finishes loading; only the virtual case also
@@ -17,7 +16,7 @@ internal class LoadInteractiveGameOrTrendCallback(
 ) : () -> Unit {
     override fun invoke() {
         // View changes are posted to the UI thread, so the callback may fire from any thread.
-        PictureThreadUtils.runOnUiThread {
+        manager.activity.runOnUiThread {
             manager.hideLoadingView()
             manager.binding.imgCover.visibility = View.GONE
             manager.binding.webTrend.visibility = View.VISIBLE

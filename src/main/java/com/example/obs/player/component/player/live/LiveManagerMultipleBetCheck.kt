@@ -22,7 +22,7 @@ internal suspend fun LiveManager.multipleBetCheck(
                     // A request failure is thrown here and caught below, then retried after the
                     // delay.
                     val multipleBetList = coroutineScope {
-                        Post<ArrayList<MultipleBetItem>>("/plr/order/getDouble") {
+                        Post<ArrayList<MultipleBetItem?>>("/plr/order/getDouble") {
                             param("gameId", gameId)
                             param("issue", noPrizeIssue)
                         }.await()
@@ -39,7 +39,7 @@ internal suspend fun LiveManager.multipleBetCheck(
                             roomInfoNew?.gameIconUrl,
                             multipleBetList
                         )
-                        multipleBetDialog?.setMultipleBetListener(MultipleBetListener(this))
+                        multipleBetDialog?.multipleBetListener = MultipleBetCheckHandler(this)
                         multipleBetDialog?.show(activity.supportFragmentManager, "MultipleBetDialog")
                     }
                     // Any successful response ends polling, even an empty list.

@@ -13,7 +13,7 @@ import com.example.obs.player.vm.GameCounterProvider
  * replaces the cached liveGameBean, otherwise the cached one is kept.
  */
 fun LiveManager.subscribeIntoRoomGameClick(): () -> Unit = {
-    GameCounterProvider.getLiveGame()?.let {
+    GameCounterProvider.liveGame?.let {
         this.liveGameBean = it
     }
         liveGameBean?.let {
@@ -40,7 +40,7 @@ fun LiveManager.subscribeIntoRoomGameClick(): () -> Unit = {
                 } else {
                     roomInfoNew?.let { roomInfo ->
                         activity.scopeNetLife {
-                            playerGameSelectDialog.setGameData(roomInfo, GoodsListProvider.getGoodsList())
+                            playerGameSelectDialog.setGameData(roomInfo.gameId, GoodsListProvider.getGoodsList())
                             playerGameSelectDialog.show()
                             showToast(languageString("game.not.supported"))
                         }

@@ -14,13 +14,13 @@ import com.example.obs.player.vm.GameCounterProvider
  * Submits a multiple bet and reports failure either in the open bet dialog or as a toast.
  */
 internal class MultipleBetCheckHandler(private val manager: LiveManager) :
-    (String, String, String, String, ArrayList<MultipleBetItem>?) -> Unit {
+    (String, String, String, String, ArrayList<MultipleBetItem?>?) -> Unit {
     override fun invoke(
         anchorId: String,
         liveId: String,
         gameId: String,
         noPrizeIssue: String,
-        list: ArrayList<MultipleBetItem>?
+        list: ArrayList<MultipleBetItem?>?
     ) {
         manager.activity.scopeNetLife {
             try {
@@ -58,7 +58,7 @@ internal class MultipleBetCheckHandler(private val manager: LiveManager) :
                     }
 
                     else -> {
-                        toastResource("doubleBetting.failure")
+                        "doubleBetting.failure".toastResource()
                     }
                 }
             }
