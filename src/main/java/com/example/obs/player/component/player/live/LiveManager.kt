@@ -382,12 +382,12 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         }
         activity.scopeNetLife { preloadGoodsForRoom() }
         activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) roomGameTimer?.cancel()
+            if (event == Lifecycle.Event.ON_DESTROY) stopRoomGame()
         })
     }
 
     /** The socket command of a member's bet shared in a room to follow ("order", as the bet sheet takes it). */
-    val cmdFollowBet = 2005
+    val cmdFollowBet: Int get() = 2005
 
     /** The chat row of a shared bet: who bet, what, and the order to follow. */
     private fun followBetRow(json: JSONObject) = LiveChatBean(
@@ -425,8 +425,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
 
     /** Counts [room]'s game down (a room without a game has none) and loads its trend or game page. */
     private fun startRoomGame(room: IntoRoomRefactor) {
-        roomGameTimer?.cancel()
-        roomGameScope?.cancel()
+        stopRoomGame()
         currentGameDialog?.dismissReally()
         currentGameDialog = null
         lastBetIssue = null
@@ -440,6 +439,15 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
             }
         }
         binding.webTrend.loadUrl(NetConfig.host.trimEnd('/') + "/pages/game-trend?gameId=" + room.gameId)
+    }
+
+    /** Stops the counter of the room's game; the shared counter, when it is this room's, ends with it. */
+    private fun stopRoomGame() {
+        roomGameTimer?.cancel()
+        roomGameScope?.cancel()
+        if (!liveGameBean?.goodId.isNullOrEmpty() && GameCounterProvider.liveGame?.goodId == liveGameBean?.goodId) {
+            GameCounterProvider.gameCounter.value = null
+        }
     }
 
     /** Asks the open period of [gameId] and counts it down; at its close the next is asked. */
