@@ -121,11 +121,18 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
 
   @NonNull
   public final com.example.obs.player.ui.widget.custom.MyRewardView enterMyWin;
+  public final android.widget.ImageView ivGame;
+
+  @NonNull
+  public final android.widget.TextView tvSelectGame;
+
+  @NonNull
+  public final com.example.obs.player.ui.widget.GameTrendWebView webTrend;
 
   @Bindable
   protected LiveRoomViewModel mViewModel;
 
-  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, com.example.obs.player.ui.widget.custom.ToyQueueView toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread, android.widget.ImageView ivGift, android.widget.ImageView ivToy, android.widget.LinearLayout llActivities, android.widget.TextView tvHoverGame, android.widget.FrameLayout flRedPacket, android.widget.ImageView ivRedPacketClose, android.widget.TextView tvRedPacketTitle, android.widget.TextView btnRedPacketOpen, android.widget.TextView tvRedPacketAmount, com.opensource.svgaplayer.SVGAImageView svgaRedPacket, android.widget.LinearLayout clUpgradeVip, android.widget.TextView tvQualityTips, android.widget.TextView tvContinueWatching, com.example.obs.player.ui.widget.custom.MyRewardView enterMyWin) {
+  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, com.example.obs.player.ui.widget.custom.ToyQueueView toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread, android.widget.ImageView ivGift, android.widget.ImageView ivToy, android.widget.LinearLayout llActivities, android.widget.TextView tvHoverGame, android.widget.FrameLayout flRedPacket, android.widget.ImageView ivRedPacketClose, android.widget.TextView tvRedPacketTitle, android.widget.TextView btnRedPacketOpen, android.widget.TextView tvRedPacketAmount, com.opensource.svgaplayer.SVGAImageView svgaRedPacket, android.widget.LinearLayout clUpgradeVip, android.widget.TextView tvQualityTips, android.widget.TextView tvContinueWatching, com.example.obs.player.ui.widget.custom.MyRewardView enterMyWin, android.widget.ImageView ivGame, android.widget.TextView tvSelectGame, com.example.obs.player.ui.widget.GameTrendWebView webTrend) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animateBroadcast = animateBroadcast;
     this.animateSpinBanner = animateSpinBanner;
@@ -163,6 +170,9 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
     this.tvQualityTips = tvQualityTips;
     this.tvContinueWatching = tvContinueWatching;
     this.enterMyWin = enterMyWin;
+    this.ivGame = ivGame;
+    this.tvSelectGame = tvSelectGame;
+    this.webTrend = webTrend;
   }
 
   public abstract void setViewModel(@Nullable LiveRoomViewModel viewModel);

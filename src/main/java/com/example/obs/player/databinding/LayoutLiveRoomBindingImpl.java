@@ -56,6 +56,9 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         sViewsWithIds.put(R.id.tv_quality_tips, 31);
         sViewsWithIds.put(R.id.tv_continue_watching, 32);
         sViewsWithIds.put(R.id.enter_my_win, 33);
+        sViewsWithIds.put(R.id.iv_game, 40);
+        sViewsWithIds.put(R.id.tv_select_game, 41);
+        sViewsWithIds.put(R.id.web_trend, 42);
     }
     // views
     @NonNull
@@ -102,6 +105,9 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
             , (android.widget.TextView) bindings[31]
             , (android.widget.TextView) bindings[32]
             , (com.example.obs.player.ui.widget.custom.MyRewardView) bindings[33]
+            , (android.widget.ImageView) bindings[40]
+            , (android.widget.TextView) bindings[41]
+            , (com.example.obs.player.ui.widget.GameTrendWebView) bindings[42]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

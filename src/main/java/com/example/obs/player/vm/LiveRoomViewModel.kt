@@ -8,6 +8,10 @@ import com.example.obs.player.component.net.MicroServerResponse
 import com.example.obs.player.component.net.ResponseThrowable
 import com.example.obs.player.model.IntoRoomRefactor
 import com.example.obs.player.model.LiveRoomModel
+import com.example.obs.player.component.data.dto.MemberWalletsDto
+import com.example.obs.player.model.game.MultipleBetItem
+import kotlinx.coroutines.coroutineScope
+import org.json.JSONArray
 
 /**
  * The live room's state, shared by the room screen and its [com.example.obs.player.component.player.live.LiveManager]:
@@ -47,4 +51,22 @@ class LiveRoomViewModel : ViewModel() {
     // Gifts and toys
     /** Whether the room entered has its anchor's toy connected (its toys offered in the gift panel). */
     fun isToyDisplay(): Boolean = intoRoomDataNew.value?.data?.toyConnected == true
+
+    // Games in the room
+    /**
+     * Places the double bet: the bets [list] of [noPrizeIssue] (not drawn yet) times their
+     * multiple, on [issue], the open period of [gameId], from the room of [anchorId] ([liveId]).
+     */
+    suspend fun doMultipleBet(
+        anchorId: String, liveId: String, gameId: String, noPrizeIssue: String, issue: String?, list: ArrayList<MultipleBetItem?>?,
+    ): MemberWalletsDto = coroutineScope {
+        Post<MemberWalletsDto>("/plr/order/doubleBet") {
+            json(
+                "anchorId" to anchorId, "liveId" to liveId, "gameId" to gameId, "noPrizeIssue" to noPrizeIssue, "issue" to issue,
+                "list" to JSONArray(list.orEmpty().filterNotNull().map {
+                    mapOf("realBetAmount" to it.realBetAmount, "multiple" to it.multiple, "totalAmount" to it.totalAmount)
+                }),
+            )
+        }.await()
+    }
 }
