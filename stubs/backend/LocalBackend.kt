@@ -416,6 +416,7 @@ class LocalBackend {
             path.startsWith("/plr/grcen/socket-banner/report/") ->
                 ok("").also { reportedBanners.add(path.substringAfterLast("/") + ":" + body["messageId"]) }
             path == "/plr/grcen/app/version" -> ok(latestVersion)
+            roomActivityPaths.any { path.startsWith(it) } -> roomActivities(path, body, token)
             path.startsWith("/games/") -> MockResponse().setBody("<html><body>game</body></html>")
             path.startsWith("/files/") && request.method == "GET" -> {
                 val bytes = files[path.removePrefix("/files/")]
@@ -543,4 +544,78 @@ class LocalBackend {
         .setResponseCode(status)
         .setHeader("Content-Type", "application/json")
         .setBody(gson.toJson(mapOf("code" to status, "errorCode" to errorCode, "localizedKey" to key, "localizedValue" to value)))
+
+    // Co-mic seats, PK, ranking, lucky spin, promotion, history
+    /** Rooms (anchor ids) that have co-mic seats open, and who sits on each room's seats (member ids, in order). */
+    val lianmaiRooms: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("a1") }
+    val lianmaiSeats = ConcurrentHashMap<String, MutableList<String>>()
+    /** Seated members whose microphone is off. */
+    val lianmaiMuted: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val lianmaiSeatCount = 4
+    /** The anchor each room's anchor plays a PK against, and whether that anchor's voice is heard. */
+    val pkRivals = ConcurrentHashMap<String, String>()
+    val pkVoiceOpen = ConcurrentHashMap<String, Boolean>()
+    /** What members gave in each anchor's room (by numeric anchor id): nickname to amount. */
+    val rankings = ConcurrentHashMap<Long, MutableMap<String, Double>>()
+    /** The lucky spin wheel's prizes per room; a spin wins them in turn. */
+    val luckySpinPrizes = ConcurrentHashMap(mapOf("a1" to listOf("10 gold", "Try again", "50 gold")))
+    private val luckySpins = java.util.concurrent.atomic.AtomicInteger()
+
+    private val roomActivityPaths = listOf("/plr/zbliv/lianmai/", "/plr/zbliv/pk/", "/plr/zbliv/live/ranking", "/plr/zbliv/lucky-spin/", "/plr/game/order/history")
+
+    private fun roomActivities(path: String, body: Map<String, Any?>, token: String?): MockResponse {
+        val anchorId = body["anchorId"]?.toString().orEmpty()
+        val account = sessionAccounts[token ?: ""]
+        return when (path) {
+            "/plr/zbliv/lianmai/seats" -> ok(seatsOf(anchorId))
+            "/plr/zbliv/lianmai/join", "/plr/zbliv/lianmai/leave", "/plr/zbliv/lianmai/mute" -> synchronized(lianmaiSeats) {
+                val seats = lianmaiSeats.getOrPut(anchorId) { mutableListOf() }
+                when {
+                    account == null -> error(401, "TOKEN_EXPIRED", "account.logged.login.again", "Please sign in again")
+                    anchorId !in lianmaiRooms -> error(400, "LIANMAI_CLOSED", "lianmai.closed", "This room has no voice seats")
+                    path.endsWith("/leave") -> {
+                        seats.remove(account.memberId)
+                        lianmaiMuted.remove(account.memberId)
+                        ok(seatsOf(anchorId))
+                    }
+                    path.endsWith("/mute") -> if (account.memberId !in seats) error(400, "LIANMAI_NOT_SEATED", "lianmai.not.seated", "You are not on a seat")
+                        else {
+                            if (body["muted"] == true) lianmaiMuted.add(account.memberId) else lianmaiMuted.remove(account.memberId)
+                            ok(seatsOf(anchorId))
+                        }
+                    account.memberId in seats -> ok(seatsOf(anchorId))
+                    seats.size >= lianmaiSeatCount -> error(400, "LIANMAI_FULL", "lianmai.full", "All seats are taken")
+                    else -> { seats.add(account.memberId); ok(seatsOf(anchorId)) }
+                }
+            }
+            "/plr/zbliv/pk/info" -> ok(mapOf(
+                "otherAnchorId" to (pkRivals[anchorId] ?: ""), "otherNickname" to (pkRivals[anchorId]?.let { liveRooms[it]?.nickname } ?: ""),
+                "voiceOpen" to (pkVoiceOpen[anchorId] ?: true),
+            ))
+            "/plr/zbliv/pk/anchor-info" -> liveRooms[anchorId]?.let { room ->
+                ok(mapOf("id" to anchorId, "nickname" to room.nickname, "fansNum" to room.followers.size,
+                    "focusOn" to (body["memberId"]?.toString() in room.followers)))
+            } ?: error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
+            "/plr/zbliv/live/ranking" -> ok(rankings[(body["anchorId"] as? Number)?.toLong() ?: 0L].orEmpty().entries
+                .sortedByDescending { it.value }.take(20).map { mapOf("nickname" to it.key, "amount" to it.value.toBigDecimal().stripTrailingZeros().toPlainString()) })
+            "/plr/zbliv/lucky-spin/info" -> ok(mapOf("open" to luckySpinPrizes.containsKey(anchorId), "prizes" to luckySpinPrizes[anchorId].orEmpty()))
+            "/plr/zbliv/lucky-spin/draw" -> luckySpinPrizes[anchorId]?.takeIf { it.isNotEmpty() }?.let { prizes ->
+                val prize = prizes[luckySpins.getAndIncrement() % prizes.size]
+                pushBroadcast(97001, mapOf("message" to "${account?.username ?: "A player"} won $prize on the lucky spin"))
+                ok(prize)
+            } ?: error(400, "LUCKY_SPIN_CLOSED", "lucky.spin.closed", "This room has no lucky spin")
+            "/plr/game/order/history" -> ok(orders.filter { it["gameId"] == body["gameId"] }.reversed()
+                .map { mapOf("issue" to it["issue"], "sum" to it["sum"].toString()) })
+            else -> error(404, "NOT_FOUND", "path.not.found", "Unknown path: $path")
+        }
+    }
+
+    /** [anchorId]'s room's seats: open or not, and who sits there (nickname and microphone). */
+    private fun seatsOf(anchorId: String) = mapOf(
+        "anchorId" to anchorId, "open" to (anchorId in lianmaiRooms),
+        "users" to lianmaiSeats[anchorId].orEmpty().map { memberId ->
+            mapOf("memberId" to memberId, "nickname" to (sessionAccounts.values.firstOrNull { it.memberId == memberId }?.username ?: memberId),
+                "muted" to (memberId in lianmaiMuted))
+        },
+    )
 }

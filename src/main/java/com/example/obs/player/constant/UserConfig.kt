@@ -28,6 +28,9 @@ object UserConfig {
     /** The last sign-in's answer. */
     var loginData by stored(LoginData())
 
+    /** The signed-in user's member id as a number (0 when signed out). */
+    val memberId: Long get() = loginData.memberId.toLongOrNull() ?: 0L
+
     /** Keeps the session and the profile of a sign-in. */
     fun login(data: LoginData) {
         token = data.token

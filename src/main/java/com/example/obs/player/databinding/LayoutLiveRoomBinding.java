@@ -84,10 +84,34 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvUnread;
 
+  @NonNull
+  public final android.widget.LinearLayout llLianmai;
+
+  @NonNull
+  public final android.widget.TextView tvLianmaiApply;
+
+  @NonNull
+  public final android.widget.TextView tvPkAnchor;
+
+  @NonNull
+  public final android.widget.TextView tvPkVoice;
+
+  @NonNull
+  public final android.widget.TextView tvRanking;
+
+  @NonNull
+  public final android.widget.TextView tvLuckySpin;
+
+  @NonNull
+  public final android.widget.TextView tvPromotion;
+
+  @NonNull
+  public final android.widget.TextView tvHisSelect;
+
   @Bindable
   protected LiveRoomViewModel mViewModel;
 
-  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread) {
+  protected LayoutLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount, com.opensource.svgaplayer.SVGAImageView animateBroadcast, com.example.obs.player.ui.widget.custom.SpinBannerView animateSpinBanner, android.widget.TextView btnChangeRoom, android.widget.TextView btnFollow, android.widget.TextView btnSend, androidx.recyclerview.widget.RecyclerView danmuRecycler, android.widget.EditText etChat, android.widget.ImageView imgCover, android.widget.ImageView ivAnchorAvatar, android.widget.ImageView ivBack, android.widget.ImageView ivClose, android.widget.ImageView ivLandscape, android.widget.ImageView ivNotice, android.widget.ImageView ivShare, android.widget.LinearLayout llInput, player.LivePlayerView playerView, android.widget.FrameLayout toyQueueView, android.widget.TextView tvAnchorName, android.widget.TextView tvLoadTimeout, android.widget.TextView tvRoomTitle, android.widget.TextView tvSay, android.widget.TextView tvUnread, android.widget.LinearLayout llLianmai, android.widget.TextView tvLianmaiApply, android.widget.TextView tvPkAnchor, android.widget.TextView tvPkVoice, android.widget.TextView tvRanking, android.widget.TextView tvLuckySpin, android.widget.TextView tvPromotion, android.widget.TextView tvHisSelect) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animateBroadcast = animateBroadcast;
     this.animateSpinBanner = animateSpinBanner;
@@ -111,6 +135,14 @@ public abstract class LayoutLiveRoomBinding extends ViewDataBinding {
     this.tvRoomTitle = tvRoomTitle;
     this.tvSay = tvSay;
     this.tvUnread = tvUnread;
+    this.llLianmai = llLianmai;
+    this.tvLianmaiApply = tvLianmaiApply;
+    this.tvPkAnchor = tvPkAnchor;
+    this.tvPkVoice = tvPkVoice;
+    this.tvRanking = tvRanking;
+    this.tvLuckySpin = tvLuckySpin;
+    this.tvPromotion = tvPromotion;
+    this.tvHisSelect = tvHisSelect;
   }
 
   public abstract void setViewModel(@Nullable LiveRoomViewModel viewModel);

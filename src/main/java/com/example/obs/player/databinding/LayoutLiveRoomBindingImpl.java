@@ -42,13 +42,21 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         sViewsWithIds.put(R.id.iv_notice, 20);
         sViewsWithIds.put(R.id.animate_broadcast, 21);
         sViewsWithIds.put(R.id.animate_spin_banner, 22);
+        sViewsWithIds.put(R.id.ll_lianmai, 60);
+        sViewsWithIds.put(R.id.tv_lianmai_apply, 61);
+        sViewsWithIds.put(R.id.tv_pk_anchor, 62);
+        sViewsWithIds.put(R.id.tv_pk_voice, 63);
+        sViewsWithIds.put(R.id.tv_ranking, 64);
+        sViewsWithIds.put(R.id.tv_lucky_spin, 65);
+        sViewsWithIds.put(R.id.tv_promotion, 66);
+        sViewsWithIds.put(R.id.tv_his_select, 67);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutLiveRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 100, sIncludes, sViewsWithIds));
     }
     private LayoutLiveRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -74,6 +82,14 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.LinearLayout) bindings[60]
+            , (android.widget.TextView) bindings[61]
+            , (android.widget.TextView) bindings[62]
+            , (android.widget.TextView) bindings[63]
+            , (android.widget.TextView) bindings[64]
+            , (android.widget.TextView) bindings[65]
+            , (android.widget.TextView) bindings[66]
+            , (android.widget.TextView) bindings[67]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -794,3 +794,7 @@ fun View.setSingleAndDoubleClickListener(
         lastClickTime = now
     }
 }
+
+/** Shows [text] as a toast (none for empty text). */
+@JvmName("showToastOf")
+fun showToast(text: String) = text.showToast()

@@ -43,4 +43,8 @@ class LiveRoomViewModel : ViewModel() {
             intoRoomDataNew.value = MicroServerResponse(failure?.httpCode ?: 0, failure?.localizedValue ?: e.message)
         }.also { scope -> addCloseable { scope.cancel() } }
     }
+
+    // Co-mic seats, PK, ranking, lucky spin, promotion, history
+    /** The room's lucky spin wheel turns (its button opens it). */
+    var isLuckySpinDisplay = false
 }

@@ -42,6 +42,13 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import android.widget.TextView
+import com.drake.channel.receiveEvent
+import com.example.obs.player.model.LianmaiSeats
+import com.example.obs.player.model.LuckySpinInfo
+import com.example.obs.player.model.PkInfo
+import com.example.obs.player.ui.dialog.game.HisSelectDialog
+import com.example.obs.player.ui.dialog.live.LuckySpinWheelDialogFragment
 
 /**
  * Runs the room the activity shows in [binding]: its playback, its chat over the room's socket,
@@ -319,6 +326,125 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         override fun onMessage(bytes: ByteArray?) = Unit
         override fun onClosed(code: Int, reason: String?) = Unit
         override fun onFail() = Unit
+    }
+
+    // Co-mic seats, PK, ranking, lucky spin, promotion, history
+    /** The anchor this room's anchor plays a PK against, "" for none. */
+    var otherAnchorId = ""
+    /** The room's anchor is off air (the room has no address to play). */
+    val isAnchorDownloaded: Boolean get() = roomInfoNew?.liveAddress.isNullOrBlank()
+    /** The room's lucky spin wheel, while the room has one. */
+    var luckySpinWheelDialogFragment: LuckySpinWheelDialogFragment? = null
+    /** The orders placed on the room's game. */
+    val hisSelectDialog: HisSelectDialog by lazy { HisSelectDialog { roomInfoNew?.gameId.orEmpty() } }
+    /** The room's co-mic seats as the server last told them. */
+    private var lianmaiSeats = LianmaiSeats()
+
+    init {
+        val seats = listOf(R.id.lianmai_seat_1, R.id.lianmai_seat_2, R.id.lianmai_seat_3, R.id.lianmai_seat_4)
+            .map { binding.llLianmai.requireViewById<View>(it) }
+        val seatClicks = listOf(
+            LianmaiTagClick16(seats[0], this), LianmaiTagClick17(seats[1], this),
+            LianmaiTagClick18(seats[2], this), LianmaiTagClick19(seats[3], this),
+        )
+        seats.forEachIndexed { i, seat -> seat.setOnClickListener { seatClicks[i]() } }
+        // A tap between the seats stays on the panel.
+        binding.llLianmai.setOnClickListener { NoOpAction() }
+        binding.tvLianmaiApply.text = languageString("lianmai.apply")
+        binding.tvLianmaiApply.setOnClickListener { showLoginTips { RequestRecordAudioPermission(this).invoke() } }
+        binding.tvPkAnchor.setOnClickListener { ShowPkAnchorInfo(this).invoke() }
+        binding.tvPkVoice.setOnClickListener { PkVoiceMutedTip(it) }
+        binding.tvRanking.text = languageString("ranking.title")
+        binding.tvRanking.setOnClickListener { ShowLoadRankingAction(this).invoke() }
+        binding.tvLuckySpin.text = languageString("lucky.spin.title")
+        binding.tvLuckySpin.setOnClickListener { LuckySpinAction(this).invoke() }
+        binding.tvPromotion.text = languageString("promotion.button")
+        binding.tvPromotion.setOnClickListener { ShowPromotionAction(this).invoke() }
+        binding.tvHisSelect.text = languageString("history.title")
+        binding.tvHisSelect.setOnClickListener { ShowHisSelectAction(this).invoke() }
+        mViewModel.intoRoomDataNew.observe(activity) { answer -> answer?.data?.let { loadRoomActivities(it.anchorId) } }
+        activity.receiveEvent<LianmaiSeats> { showLianmaiSeats(it) }
+    }
+
+    /** The room's seats, PK and lucky spin, as the server tells them for [anchorId]'s room. */
+    private fun loadRoomActivities(anchorId: String) {
+        binding.llLianmai.visibility = View.GONE
+        binding.tvPkAnchor.visibility = View.GONE
+        binding.tvPkVoice.visibility = View.GONE
+        binding.tvLuckySpin.visibility = View.GONE
+        otherAnchorId = ""
+        mViewModel.isLuckySpinDisplay = false
+        luckySpinWheelDialogFragment = null
+        activity.scopeNetLife {
+            showLianmaiSeats(Post<LianmaiSeats>("/plr/zbliv/lianmai/seats") { json("anchorId" to anchorId) }.await())
+            val pk = Post<PkInfo>("/plr/zbliv/pk/info") { json("anchorId" to anchorId) }.await()
+            if (anchorId != roomInfoNew?.anchorId) return@scopeNetLife
+            otherAnchorId = pk.otherAnchorId
+            val inPk = if (pk.otherAnchorId.isEmpty()) View.GONE else View.VISIBLE
+            binding.tvPkAnchor.text = String.format(languageString("pk.anchor.format"), pk.otherNickname)
+            binding.tvPkAnchor.visibility = inPk
+            // The tag tells whether the other anchor's voice is heard; false shows the muted tip.
+            binding.tvPkVoice.tag = pk.voiceOpen
+            binding.tvPkVoice.text = languageString(if (pk.voiceOpen) "pk.voice.on" else "pk.voice.off")
+            binding.tvPkVoice.visibility = inPk
+            val spin = Post<LuckySpinInfo>("/plr/zbliv/lucky-spin/info") { json("anchorId" to anchorId) }.await()
+            if (anchorId != roomInfoNew?.anchorId) return@scopeNetLife
+            mViewModel.isLuckySpinDisplay = spin.open
+            luckySpinWheelDialogFragment = if (spin.open) LuckySpinWheelDialogFragment().apply {
+                this.anchorId = anchorId
+                prizes = spin.prizes
+            } else null
+            binding.tvLuckySpin.visibility = if (spin.open) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** Shows the seats of the room shown: each seat's user (its view's tag) and the apply button for a user not seated. */
+    private fun showLianmaiSeats(seats: LianmaiSeats) {
+        if (seats.anchorId != roomInfoNew?.anchorId) return
+        lianmaiSeats = seats
+        binding.llLianmai.visibility = if (seats.open) View.VISIBLE else View.GONE
+        listOf(R.id.lianmai_seat_1, R.id.lianmai_seat_2, R.id.lianmai_seat_3, R.id.lianmai_seat_4).forEachIndexed { i, id ->
+            val user = seats.users.getOrNull(i)
+            binding.llLianmai.requireViewById<TextView>(id).apply {
+                tag = user
+                text = user?.nickname ?: languageString("lianmai.seat.empty")
+            }
+        }
+        val seated = seats.users.any { it.memberId == UserConfig.memberId.toString() }
+        binding.tvLianmaiApply.visibility = if (seated) View.GONE else View.VISIBLE
+    }
+
+    /** Takes a seat in the room's voice chat; the seats' new state comes as an event. */
+    fun joinToLianmaiRoom() {
+        val anchorId = mViewModel.anchorId ?: return
+        activity.scopeNetLife {
+            sendEvent(Post<LianmaiSeats>("/plr/zbliv/lianmai/join") { json("anchorId" to anchorId) }.await())
+        }
+    }
+
+    /** The user's own co-mic microphone is off. */
+    fun isPlayerMuted(): Boolean =
+        lianmaiSeats.users.firstOrNull { it.memberId == UserConfig.memberId.toString() }?.muted == true
+
+    /** The card of [anchorId], the anchor of the PK, as member [memberId] sees it, with its follow button. */
+    fun showPKAnchorInfoDialog(anchorId: Long, memberId: Long) {
+        activity.scopeNetLife {
+            val info = Post<UserInfoBean>("/plr/zbliv/pk/anchor-info") {
+                json("anchorId" to anchorId.toString(), "memberId" to memberId.toString())
+            }.await().apply { type = 1 }
+            lateinit var dialog: AnchorInfoDialog
+            dialog = AnchorInfoDialog(info) {
+                showLoginTips {
+                    activity.scopeNetLife {
+                        val focusOn = Post<Boolean>("/plr/zbliv/anchor/follow") { json("anchorId" to info.id, "focusOn" to !info.focusOn) }.await()
+                        info.fansNum += if (focusOn == info.focusOn) 0 else if (focusOn) 1 else -1
+                        info.focusOn = focusOn
+                        if (dialog.isAdded) dialog.changeState(focusOn)
+                    }
+                }
+            }
+            dialog.show(childFragmentManager, "PKAnchorInfoDialog")
+        }
     }
 
     companion object {

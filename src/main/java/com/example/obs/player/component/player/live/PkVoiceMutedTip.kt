@@ -3,7 +3,7 @@ package com.example.obs.player.component.player.live
 import android.view.View
 import com.example.obs.player.utils.toastLanguage
 
-private object PkVoiceMutedTip : (View) -> Unit {
+internal object PkVoiceMutedTip : (View) -> Unit {
     override fun invoke(it: View) {
         //false就是语音禁止，需要toast提示
         if (it.tag == false) {

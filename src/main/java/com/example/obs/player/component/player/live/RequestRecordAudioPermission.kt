@@ -1,15 +1,17 @@
 package com.example.obs.player.component.player.live
 
-import z6.c_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.example.obs.player.ui.dialog.live.LinkMcpDialog
 import com.example.obs.player.utils.toastLanguage
 
-private class RequestRecordAudioPermission(private val liveManager: LiveManager) : () -> Unit {
+internal class RequestRecordAudioPermission(private val liveManager: LiveManager) : () -> Unit {
     override fun invoke() {
         // Joining voice chat needs the microphone, so the room is joined only after RECORD_AUDIO
         // is granted.
-        c_2.b(liveManager.activity).b("android.permission.RECORD_AUDIO")
-            .q { allGranted, grantedList, deniedList ->
+        XXPermissions.with(liveManager.activity).permission("android.permission.RECORD_AUDIO")
+            .request(object : OnPermissionCallback {
+              override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 if (allGranted) {
                     "voice.chat.applied".toastLanguage()
                     // Joins before showing the dialog so it opens with the user already in the
@@ -20,9 +22,12 @@ private class RequestRecordAudioPermission(private val liveManager: LiveManager)
                         this.anchorId = liveManager.mViewModel.anchorId.toString()
                     }
                     dialog.show(liveManager.childFragmentManager, "")
-                } else {
-                    "user.microphone.not.enable.tips".toastLanguage()
                 }
-            }
+              }
+
+              override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    "user.microphone.not.enable.tips".toastLanguage()
+              }
+            })
     }
 }

@@ -2,7 +2,7 @@ package com.example.obs.player.component.player.live
 
 import com.example.obs.player.constant.UserConfig
 
-private class ShowPkAnchorInfo(private val liveManager: LiveManager) :
+internal class ShowPkAnchorInfo(private val liveManager: LiveManager) :
     () -> Unit {
     override fun invoke() {
         // toLong() throws if otherAnchorId is not numeric text.
