@@ -59,6 +59,14 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
         sViewsWithIds.put(R.id.iv_game, 40);
         sViewsWithIds.put(R.id.tv_select_game, 41);
         sViewsWithIds.put(R.id.web_trend, 42);
+        sViewsWithIds.put(R.id.ll_lianmai, 60);
+        sViewsWithIds.put(R.id.tv_lianmai_apply, 61);
+        sViewsWithIds.put(R.id.tv_pk_anchor, 62);
+        sViewsWithIds.put(R.id.tv_pk_voice, 63);
+        sViewsWithIds.put(R.id.tv_ranking, 64);
+        sViewsWithIds.put(R.id.tv_lucky_spin, 65);
+        sViewsWithIds.put(R.id.tv_promotion, 66);
+        sViewsWithIds.put(R.id.tv_his_select, 67);
     }
     // views
     @NonNull
@@ -108,6 +116,14 @@ public class LayoutLiveRoomBindingImpl extends LayoutLiveRoomBinding {
             , (android.widget.ImageView) bindings[40]
             , (android.widget.TextView) bindings[41]
             , (com.example.obs.player.ui.widget.GameTrendWebView) bindings[42]
+            , (android.widget.LinearLayout) bindings[60]
+            , (android.widget.TextView) bindings[61]
+            , (android.widget.TextView) bindings[62]
+            , (android.widget.TextView) bindings[63]
+            , (android.widget.TextView) bindings[64]
+            , (android.widget.TextView) bindings[65]
+            , (android.widget.TextView) bindings[66]
+            , (android.widget.TextView) bindings[67]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

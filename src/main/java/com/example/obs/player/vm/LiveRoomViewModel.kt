@@ -69,4 +69,8 @@ class LiveRoomViewModel : ViewModel() {
             )
         }.await()
     }
+
+    // Co-mic seats, PK, ranking, lucky spin, promotion, history
+    /** The room's lucky spin wheel turns (its button opens it). */
+    var isLuckySpinDisplay = false
 }
