@@ -1,7 +1,6 @@
 package com.example.obs.player
 
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
@@ -11,7 +10,6 @@ import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.model.LoginData
 import com.example.obs.player.model.event.ScrollEvent
 import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
-import com.example.obs.player.ui.activity.main.MainActivity
 import com.example.obs.player.ui.dialog.GiftAndToyDialog
 import com.example.obs.player.utils.Region
 import org.junit.AfterClass
@@ -20,9 +18,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +39,7 @@ class GiftsTest {
     }
 
     /** Enters "Evening show" (its anchor's toy connected) from the home list, once it plays. */
-    private fun enter(): PlayerVideoSlideActivity {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = home.requireViewById<LinearLayout>(R.id.list_rooms)
-        waitUntil { list.childCount == backend.rooms.size }
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "Evening show" }.performClick()
-        val room = Robolectric.buildActivity(PlayerVideoSlideActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitUntil { room.binding.playerView.isPlaying }
-        return room
-    }
+    private fun enter() = enterRoom(backend)
 
     private fun PlayerVideoSlideActivity.panel(tag: String): View {
         var view: View? = null

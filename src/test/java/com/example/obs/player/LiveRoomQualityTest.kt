@@ -2,14 +2,10 @@ package com.example.obs.player
 
 import android.os.Looper
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
 import backend.LocalBackend
 import com.example.obs.player.constant.AppConfig
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.model.LoginData
-import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
-import com.example.obs.player.ui.activity.main.MainActivity
 import com.example.obs.player.ui.widget.AnimationWebView
 import com.example.obs.player.utils.Region
 import org.junit.AfterClass
@@ -18,7 +14,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -41,15 +36,7 @@ class LiveRoomQualityTest {
     }
 
     /** Enters "Evening show" from the home list, once it plays. */
-    private fun enter(): PlayerVideoSlideActivity {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = home.requireViewById<LinearLayout>(R.id.list_rooms)
-        waitUntil { list.childCount == backend.rooms.size }
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "Evening show" }.performClick()
-        val room = Robolectric.buildActivity(PlayerVideoSlideActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitUntil { room.binding.playerView.isPlaying }
-        return room
-    }
+    private fun enter() = enterRoom(backend)
 
     @Test
     fun aVipQualityIsTippedAndTheUserGoesOnLower() {

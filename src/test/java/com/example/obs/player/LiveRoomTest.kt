@@ -1,7 +1,6 @@
 package com.example.obs.player
 
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -13,7 +12,6 @@ import com.example.obs.player.model.LoginData
 import com.example.obs.player.model.danmu.LiveChatBean
 import com.example.obs.player.model.event.ScrollEvent
 import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
-import com.example.obs.player.ui.activity.main.MainActivity
 import com.example.obs.player.ui.dialog.base.TipDialog
 import com.example.obs.player.ui.dialog.live.LiveNoticeDetailDialog
 import com.example.obs.player.ui.widget.AnimationWebView
@@ -32,7 +30,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -59,15 +56,7 @@ class LiveRoomTest {
     }
 
     /** Enters "Evening show" from the home list, once it plays. */
-    private fun enter(): PlayerVideoSlideActivity {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = home.requireViewById<LinearLayout>(R.id.list_rooms)
-        waitUntil { list.childCount == backend.rooms.size }
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "Evening show" }.performClick()
-        val room = Robolectric.buildActivity(PlayerVideoSlideActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitUntil { room.binding.playerView.isPlaying }
-        return room
-    }
+    private fun enter() = enterRoom(backend)
 
     private fun PlayerVideoSlideActivity.rows() = liveManager.danMuAdapter!!.data
 

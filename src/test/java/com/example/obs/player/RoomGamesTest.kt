@@ -1,7 +1,5 @@
 package com.example.obs.player
 
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
@@ -13,7 +11,6 @@ import com.example.obs.player.model.LoginData
 import com.example.obs.player.model.event.ScrollEvent
 import com.example.obs.player.service.HeartBeatEventEnum
 import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
-import com.example.obs.player.ui.activity.main.MainActivity
 import com.example.obs.player.ui.dialog.game.MultipleBetDialog
 import com.example.obs.player.ui.fragment.game.LiveGameOrderDialogFragment
 import com.example.obs.player.utils.Region
@@ -23,9 +20,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,15 +44,7 @@ class RoomGamesTest {
     private val issue get() = (System.currentTimeMillis() / backend.periodMs).toString()
 
     /** Enters "Evening show" (its game "Lucky 5") from the home list, once it plays. */
-    private fun enter(): PlayerVideoSlideActivity {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = home.requireViewById<LinearLayout>(R.id.list_rooms)
-        waitUntil { list.childCount == backend.rooms.size }
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "Evening show" }.performClick()
-        val room = Robolectric.buildActivity(PlayerVideoSlideActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitUntil { room.binding.playerView.isPlaying }
-        return room
-    }
+    private fun enter() = enterRoom(backend)
 
     @Test
     fun theGameButtonOpensTheRoomsGameAndInARoomWithoutOneThePicker() {

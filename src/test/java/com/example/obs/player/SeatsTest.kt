@@ -10,7 +10,6 @@ import com.example.obs.player.constant.AppConfig
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.model.LoginData
 import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
-import com.example.obs.player.ui.activity.main.MainActivity
 import com.example.obs.player.ui.dialog.game.LoadRankingDialog
 import com.example.obs.player.ui.dialog.live.LianmaiInteractiveDialog
 import com.example.obs.player.ui.dialog.live.LinkMcpDialog
@@ -22,7 +21,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,15 +53,7 @@ class SeatsTest {
     }
 
     /** Enters "Duet night" from the home list, once its seats show. */
-    private fun enter(): PlayerVideoSlideActivity {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = home.requireViewById<LinearLayout>(R.id.list_rooms)
-        waitUntil { list.childCount == backend.rooms.size }
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "Duet night" }.performClick()
-        val room = Robolectric.buildActivity(PlayerVideoSlideActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        waitUntil { room.binding.llLianmai.visibility == View.VISIBLE }
-        return room
-    }
+    private fun enter() = enterRoom(backend, "Duet night") { it.binding.llLianmai.visibility == View.VISIBLE }
 
     private fun PlayerVideoSlideActivity.seat() = binding.llLianmai.requireViewById<TextView>(R.id.lianmai_seat_1)
 

@@ -1,8 +1,13 @@
 package com.example.obs.player
 
 import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
 import backend.LocalBackend
 import com.example.obs.player.base.App
+import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
+import com.example.obs.player.ui.activity.main.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -21,4 +26,21 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
+}
+
+/**
+ * Opens the home screen, taps the room [title] in its list and starts the room screen it opens,
+ * once [ready] holds for it (by default, once it plays).
+ */
+fun enterRoom(
+    backend: LocalBackend, title: String = "Evening show",
+    ready: (PlayerVideoSlideActivity) -> Boolean = { it.binding.playerView.isPlaying },
+): PlayerVideoSlideActivity {
+    val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val list = home.requireViewById<LinearLayout>(R.id.list_rooms)
+    waitUntil { list.childCount == backend.rooms.size }
+    (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == title }.performClick()
+    val room = Robolectric.buildActivity(PlayerVideoSlideActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    waitUntil { ready(room) }
+    return room
 }
