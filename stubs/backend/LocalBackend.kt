@@ -237,7 +237,7 @@ class LocalBackend {
                     lines.isEmpty() || sum <= 0 -> error(400, "AMOUNT_INVALID", "amount.invalid", "Enter an amount")
                     sum > balanceOf(token) -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
                     else -> {
-                        sessionAccounts[token ?: ""]?.let { it.balance -= sum } ?: run { walletBalance -= sum }
+                        addToWallet(token, -sum)
                         orders.add(mapOf("gameId" to body["gameId"].toString(), "issue" to body["issue"].toString(), "sum" to sum))
                         ok(mapOf("balance" to balanceOf(token).toBigDecimal().toPlainString()))
                     }
@@ -330,7 +330,7 @@ class LocalBackend {
             path == "/plr/game/chip/list" -> chips[body["priceMethod"]]?.let(::ok)
                 ?: error(400, "PRICE_METHOD_UNKNOWN", "price.method.unknown", "Unknown price method")
             path == "/plr/game/recovery-member-balance" -> synchronized(platformBalances) {
-                sessionAccounts[token ?: ""]?.let { it.balance += platformBalances.values.sum() } ?: run { walletBalance += platformBalances.values.sum() }
+                addToWallet(token, platformBalances.values.sum())
                 platformBalances.clear()
                 ok("")
             }
@@ -459,6 +459,11 @@ class LocalBackend {
 
     /** The wallet of the session's account; a session without one uses [walletBalance]. */
     private fun balanceOf(token: String?) = sessionAccounts[token ?: ""]?.balance ?: walletBalance
+
+    /** Adds [amount] (taken when negative) to the wallet of [token]'s account, or to [walletBalance]. */
+    private fun addToWallet(token: String?, amount: Double) {
+        sessionAccounts[token ?: ""]?.let { it.balance += amount } ?: run { walletBalance += amount }
+    }
 
     /** The account name a code goes to: the one in the request, else the session's phone or email. */
     private fun codeName(body: Map<String, Any?>, token: String?, kind: String): String {
@@ -606,7 +611,7 @@ class LocalBackend {
                 error(400, "TOY_NOT_CONNECTED", "live.toy.state.not.connected", "The anchor's toy is not connected")
             price > balanceOf(token) -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
             else -> {
-                sessionAccounts[token]?.let { it.balance -= price } ?: run { walletBalance -= price }
+                addToWallet(token, -price)
                 if (path == "/plr/zbliv/gift/send") giftsSent.add("${member(token)}:$anchorId:${body["giftId"]}")
                 else {
                     val toy = toys.first { it["toyId"] == body["toyId"] }
@@ -716,7 +721,7 @@ class LocalBackend {
             sum <= 0 -> error(400, "AMOUNT_INVALID", "amount.invalid", "Enter an amount")
             sum > balanceOf(token) -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
             else -> {
-                sessionAccounts[token ?: ""]?.let { it.balance -= sum } ?: run { walletBalance -= sum }
+                addToWallet(token, -sum)
                 anchorTips.merge(anchorId, sum, Double::plus)
                 ok("")
             }
@@ -760,7 +765,7 @@ class LocalBackend {
                 sum <= 0 -> error(400, "AMOUNT_INVALID", "amount.invalid", "Enter an amount")
                 sum > balanceOf(token) -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
                 else -> {
-                    sessionAccounts[token ?: ""]?.let { it.balance -= sum } ?: run { walletBalance -= sum }
+                    addToWallet(token, -sum)
                     orders.add(mapOf("gameId" to body["gameId"].toString(), "issue" to body["issue"].toString(), "sum" to sum))
                     ok(mapOf("balance" to balanceOf(token).toBigDecimal().toPlainString()))
                 }

@@ -1,16 +1,15 @@
 package com.example.obs.player.ui.dialog.game
 
-import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.example.obs.player.ui.dialog.base.BottomDialogFragment
-import com.example.obs.player.utils.languageString
+import com.example.obs.player.ui.dialog.base.addRows
+import com.example.obs.player.ui.dialog.base.titledSheet
 
 /** The ranking of an anchor's room: who gave the most there, highest first. */
 class LoadRankingDialog : BottomDialogFragment() {
@@ -22,15 +21,7 @@ class LoadRankingDialog : BottomDialogFragment() {
     class RankingItem(var nickname: String = "", var amount: String = "")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            setBackgroundColor(Color.WHITE)
-            setPadding(48, 48, 48, 48)
-            addView(TextView(context).apply {
-                languageString("ranking.title")
-                textSize = 17f
-                setTextColor(Color.parseColor("#212121"))
-            })
+        requireContext().titledSheet("ranking.title").apply {
             llRows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
             addView(llRows)
         }
@@ -40,13 +31,7 @@ class LoadRankingDialog : BottomDialogFragment() {
         scopeNetLife {
             val ranking = Post<List<RankingItem>>("/plr/zbliv/live/ranking") { json("anchorId" to anchorId) }.await()
             val rows = ranking.mapIndexed { i, it -> "${i + 1}. ${it.nickname}  ${it.amount}" }
-            (rows.ifEmpty { listOf(languageString("ranking.empty")) }).forEach { row ->
-                llRows.addView(TextView(requireContext()).apply {
-                    text = row
-                    setTextColor(Color.parseColor("#424242"))
-                    setPadding(0, 12, 0, 12)
-                })
-            }
+            llRows.addRows(rows, "ranking.empty")
         }
     }
 

@@ -13,6 +13,7 @@ import com.drake.net.utils.scopeNetLife
 import com.example.obs.player.model.LianmaiSeats
 import com.example.obs.player.ui.dialog.base.BottomDialogFragment
 import com.example.obs.player.utils.languageString
+import com.example.obs.player.ui.dialog.base.titledSheet
 
 /**
  * The seated user's own co-mic seat in [anchorId]'s room: turns their microphone off or on
@@ -27,10 +28,7 @@ class LianmaiInteractiveDialog : BottomDialogFragment() {
     lateinit var btnLeave: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            setBackgroundColor(Color.WHITE)
-            setPadding(48, 48, 48, 48)
+        requireContext().titledSheet(null).apply {
             btnMute = button(this)
             btnMute.text = languageString(if (muteStatus) "lianmai.unmute" else "lianmai.mute")
             btnMute.setOnClickListener { seats("/plr/zbliv/lianmai/mute", "muted" to !muteStatus) }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.drake.channel.receiveEvent
 import com.drake.channel.sendEvent
@@ -14,6 +13,7 @@ import com.drake.net.utils.scopeNetLife
 import com.example.obs.player.model.LianmaiSeats
 import com.example.obs.player.ui.dialog.base.BottomDialogFragment
 import com.example.obs.player.utils.languageString
+import com.example.obs.player.ui.dialog.base.titledSheet
 
 /**
  * The voice chat with [anchorId]'s room: who sits on its co-mic seats (kept up with the seats'
@@ -25,15 +25,7 @@ class LinkMcpDialog : BottomDialogFragment() {
     lateinit var tvSeats: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            setBackgroundColor(Color.WHITE)
-            setPadding(48, 48, 48, 48)
-            addView(TextView(context).apply {
-                languageString("lianmai.title")
-                textSize = 17f
-                setTextColor(Color.parseColor("#212121"))
-            })
+        requireContext().titledSheet("lianmai.title").apply {
             tvSeats = TextView(context).apply { setTextColor(Color.parseColor("#424242")) }
             addView(tvSeats)
             addView(TextView(context).apply {

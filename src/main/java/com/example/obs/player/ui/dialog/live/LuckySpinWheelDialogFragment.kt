@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.example.obs.player.ui.dialog.base.BottomDialogFragment
 import com.example.obs.player.utils.languageString
+import com.example.obs.player.ui.dialog.base.titledSheet
 
 /** The lucky spin wheel of [anchorId]'s room: its [prizes], and a spin that wins one of them. */
 class LuckySpinWheelDialogFragment : BottomDialogFragment() {
@@ -20,15 +20,7 @@ class LuckySpinWheelDialogFragment : BottomDialogFragment() {
     lateinit var tvResult: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            setBackgroundColor(Color.WHITE)
-            setPadding(48, 48, 48, 48)
-            addView(TextView(context).apply {
-                languageString("lucky.spin.title")
-                textSize = 17f
-                setTextColor(Color.parseColor("#212121"))
-            })
+        requireContext().titledSheet("lucky.spin.title").apply {
             addView(TextView(context).apply {
                 text = prizes.joinToString("  ·  ")
                 setTextColor(Color.parseColor("#424242"))
