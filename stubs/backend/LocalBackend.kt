@@ -41,14 +41,15 @@ class LocalBackend {
 
     /** The home screen's list: a live room, a lottery game, a link and a third-party game. */
     val rooms = mutableListOf(
-        mapOf("anchorId" to "a1", "title" to "Evening show", "gameType" to 0),
-        mapOf("anchorId" to "a2", "title" to "Late talk", "gameType" to 0),
+        mapOf("anchorId" to "101", "title" to "Evening show", "gameType" to 0),
+        mapOf("anchorId" to "102", "title" to "Late talk", "gameType" to 0),
+        mapOf("anchorId" to "103", "title" to "Marble run", "gameType" to 5),
         mapOf("title" to "Lucky 5", "gameType" to 3, "gameId" to "g5", "gameName" to "Lucky 5"),
         mapOf("title" to "Events", "gameType" to 4, "jumpUrl" to "https://events.example/", "jumpType" to 1),
         mapOf("title" to "Slots", "gameType" to 7, "gameId" to "s1", "gameName" to "Slots", "platformId" to 12),
     )
-    /** A live room: its anchor, show, play address and paid preview seconds (0: free). */
-    class LiveRoom(val nickname: String, val title: String, var liveAddress: String, var previewTime: Int = 0, var price: Double = 0.0) {
+    /** A live room: its anchor, show, play address, paid preview seconds (0: free) and game type (5: an interactive game, no video). */
+    class LiveRoom(val nickname: String, val title: String, var liveAddress: String, var previewTime: Int = 0, var price: Double = 0.0, val gameType: Int = 0) {
         /** Accounts (member ids) following the anchor. */
         val followers: MutableSet<String> = ConcurrentHashMap.newKeySet()
         /** Accounts that paid for the show (its [price], from the wallet). */
@@ -56,8 +57,9 @@ class LocalBackend {
     }
     /** The live rooms by anchor id; the home list's rooms are among them. */
     val liveRooms = ConcurrentHashMap(mapOf(
-        "a1" to LiveRoom("Mia", "Evening show", "rtmp://live.local/a1"),
-        "a2" to LiveRoom("Leo", "Late talk", "rtmp://live.local/a2"),
+        "101" to LiveRoom("Mia", "Evening show", "rtmp://live.local/101"),
+        "102" to LiveRoom("Leo", "Late talk", "rtmp://live.local/102"),
+        "103" to LiveRoom("Zoe", "Marble run", "rtmp://live.local/103", gameType = 5),
     ))
     /** The notices of each type (2 platform, 3 transactions, others activities), newest first. */
     val notices = ConcurrentHashMap<Int, MutableList<Map<String, Any>>>(mapOf(
@@ -70,11 +72,11 @@ class LocalBackend {
     /** The game platforms' names and rates (points per unit of money). */
     val platformNames = mapOf(12L to "Slots")
     val platformRates = mapOf(12L to "1")
-    /** Whether the server takes the auto-transfer switch. */
+    /** Whether the server takes changes of the auto-transfer switch (kept per account). */
     @Volatile var autoTransferAllowed = true
     /** Each lottery period lasts this long; a period's number counts them since the epoch. */
     @Volatile var periodMs = 60_000L
-    /** Orders placed: game, period and the sum bet. */
+    /** Orders placed: game, period, the sum bet and who placed it. */
     val orders = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any>>())
     /** Money moved into each third-party platform; a game there needs at least [minimumGold]. */
     val platformBalances = ConcurrentHashMap<Long, Double>()
@@ -113,6 +115,8 @@ class LocalBackend {
         var avatarUrl = ""
         /** The wallet. */
         var balance = 1000.0
+        /** The auto-transfer switch (1 on). */
+        var autoTransfer = 1
     }
 
     /** An anchor's page: who they are, their photos, and the members following them. */
@@ -124,7 +128,7 @@ class LocalBackend {
     )
 
     val anchors = ConcurrentHashMap(mapOf(
-        "a1" to Anchor("a1", "Mia", "Singing every evening", listOf("Music", "Chat"), true, followers = liveRooms.getValue("a1").followers),
+        "101" to Anchor("101", "Mia", "Singing every evening", listOf("Music", "Chat"), true, followers = liveRooms.getValue("101").followers),
     ))
     private val uploads = java.util.concurrent.atomic.AtomicInteger()
 
@@ -238,7 +242,7 @@ class LocalBackend {
                     sum > balanceOf(token) -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
                     else -> {
                         addToWallet(token, -sum)
-                        orders.add(mapOf("gameId" to body["gameId"].toString(), "issue" to body["issue"].toString(), "sum" to sum))
+                        orders.add(mapOf("gameId" to body["gameId"].toString(), "issue" to body["issue"].toString(), "sum" to sum, "memberId" to member(token.orEmpty())))
                         ok(mapOf("balance" to balanceOf(token).toBigDecimal().toPlainString()))
                     }
                 }
@@ -276,7 +280,7 @@ class LocalBackend {
                     error(400, "SCORE_NOT_ENOUGH", "score.not.enough", "The platform holds less than that")
                 } else {
                     platformBalances.merge(platformId, -score, Double::plus)
-                    sessionAccounts[token ?: ""]?.let { it.balance += score }
+                    addToWallet(token, score / (platformRates[platformId]?.toDoubleOrNull() ?: 1.0))
                     ok("")
                 }
             }
@@ -285,7 +289,11 @@ class LocalBackend {
             path == "/plr/grcen/game/platform-balance" ->
                 ok(platform(body["platformId"]?.toString()?.toDoubleOrNull()?.toLong() ?: 0L))
             path == "/plr/grcen/member-wallets/get" -> ok(mapOf("balance" to balanceOf(token).toBigDecimal().toPlainString()))
-            path == "/plr/grcen/members/autoTransfer/update" -> ok(autoTransferAllowed)
+            path == "/plr/grcen/members/autoTransfer/update" -> sessionAccounts[token ?: ""].let { account ->
+                val taken = autoTransferAllowed && account != null
+                if (taken) account!!.autoTransfer = (body["autoTransfer"] as? Number)?.toInt() ?: 0
+                ok(taken)
+            }
             path == "/plr/grcen/withdraw-app/v2/addWithdrawOrder" -> {
                 val account = sessionAccounts[token ?: ""]!!
                 val amount = body["amount"]?.toString()?.toDoubleOrNull() ?: 0.0
@@ -319,8 +327,8 @@ class LocalBackend {
                 synchronized(this) {
                     when {
                         memberId in room.payers -> ok("")
-                        walletBalance < room.price -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
-                        else -> ok("").also { walletBalance -= room.price; room.payers.add(memberId) }
+                        balanceOf(token) < room.price -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
+                        else -> ok("").also { addToWallet(token, -room.price); room.payers.add(memberId) }
                     }
                 }
             } ?: error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
@@ -431,7 +439,7 @@ class LocalBackend {
             path in roomExtraPaths || path.startsWith("/plr/zbliv/reward-game/") -> answerRoomExtras(path, body, token)
             path == "/plr/zbliv/live/stream-rate" -> streamRate(body["liveId"].toString(), token)
             path == "/plr/zbliv/anchor/reward" -> reward(body["anchorId"].toString(), body["amount"].toString(), token)
-            path in roomGamePaths -> roomGame(path, body, token)
+            path in roomGamePaths -> roomGame(path, body + request.requestUrl!!.let { url -> url.queryParameterNames.associateWith(url::queryParameter) }, token)
             else -> error(404, "NOT_FOUND", "path.not.found", "Unknown path: $path")
         }
     }
@@ -441,11 +449,13 @@ class LocalBackend {
 
     private fun liveRoom(anchorId: String, room: LiveRoom, memberId: String?) = mapOf(
         "anchorId" to anchorId, "liveId" to "live-$anchorId", "nickname" to room.nickname, "title" to room.title,
-        "liveAddress" to room.liveAddress, "playType" to 2, "price" to room.price.toString(),
-        "previewTime" to (if (memberId in room.payers) 0 else room.previewTime),
-        "fansNum" to room.followers.size, "focusOn" to (memberId in room.followers),
+        "headImg" to anchorPicture(anchorId),
+        // A room off air goes the way that checks its address (playType 1); one on air plays it as it is (2).
+        "liveAddress" to room.liveAddress, "playType" to (if (room.liveAddress.isEmpty()) 1 else 2), "price" to room.price.toString(),
+        "previewTime" to (if (memberId != null && memberId in room.payers) 0 else room.previewTime),
+        "fansNum" to room.followers.size, "focusOn" to (memberId != null && memberId in room.followers),
         "toyConnected" to (anchorId in toyAnchors),
-        "gameId" to (roomGames[anchorId] ?: ""),
+        "gameId" to (roomGames[anchorId] ?: ""), "gameType" to room.gameType,
     ) + roomExtras(anchorId)
 
     private val signIns = setOf("login", "register", "guest-login", "third-login")
@@ -476,7 +486,8 @@ class LocalBackend {
     }
 
     private fun platform(platformId: Long) = mapOf(
-        "platformId" to platformId, "platformName" to (platformNames[platformId] ?: ""), "score" to (platformBalances[platformId] ?: 0.0).toString(),
+        // The platform's points are kept as the conversion dialog sends them, and answered in hundredths, as the app reads money.
+        "platformId" to platformId, "platformName" to (platformNames[platformId] ?: ""), "score" to ((platformBalances[platformId] ?: 0.0) * 100).toString(),
     )
 
     private fun profile(account: Account?) = mapOf(
@@ -486,11 +497,21 @@ class LocalBackend {
     )
 
     private fun anchorDetails(anchor: Anchor, token: String?) = mapOf(
-        "id" to anchor.id, "nickname" to anchor.nickname, "introduction" to anchor.introduction, "tags" to anchor.tags,
+        "id" to anchor.id, "nickname" to anchor.nickname, "avatar" to anchorPicture(anchor.id), "introduction" to anchor.introduction, "tags" to anchor.tags,
         "isLiving" to anchor.isLiving, "fans" to anchor.followers.size,
         "focus" to (sessionAccounts[token ?: ""]?.memberId in anchor.followers),
         "photos" to anchor.photos.mapIndexed { i, url -> mapOf("id" to "$i", "photoUrl" to url, "anchorId" to anchor.id) },
     )
+
+    /** [anchorId]'s picture, a small one-colour PNG served under /files/, and its address. */
+    private fun anchorPicture(anchorId: String): String {
+        files.getOrPut("anchor_$anchorId.png") {
+            val image = java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply { color = java.awt.Color(listOf(0xE57373, 0x64B5F6, 0x81C784)[Math.floorMod(anchorId.hashCode(), 3)]); fillRect(0, 0, 16, 16) }
+            java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        }
+        return fileUrl("anchor_$anchorId.png")
+    }
 
     /** A new session for [account]: its token and profile. */
     private fun signIn(account: Account): MockResponse {
@@ -563,7 +584,7 @@ class LocalBackend {
 
     // Live search and region lists
     /** The region (area code) each live room is in. */
-    val roomAreas = ConcurrentHashMap(mapOf("a1" to "PH", "a2" to "VN"))
+    val roomAreas = ConcurrentHashMap(mapOf("101" to "PH", "102" to "VN"))
 
     /** The rooms on air whose anchor's name or title holds [keyword] (any case); none for a blank one. */
     private fun searchRooms(keyword: String) = onAir { _, room ->
@@ -582,7 +603,7 @@ class LocalBackend {
     val gifts = listOf(mapOf("giftId" to "rose", "name" to "Rose", "price" to "10"), mapOf("giftId" to "car", "name" to "Sports car", "price" to "500"))
     val toys = listOf(mapOf("toyId" to "wave", "name" to "Wave", "price" to "20", "seconds" to 10), mapOf("toyId" to "pulse", "name" to "Pulse", "price" to "50", "seconds" to 30))
     /** Anchors whose toy is connected (takes plays). */
-    val toyAnchors: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("a1") }
+    val toyAnchors: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("101") }
     /** Gifts sent, as "memberId:anchorId:giftId". */
     val giftsSent = java.util.Collections.synchronizedList(mutableListOf<String>())
     /** Each anchor's toy plays: who sent which and when it ends (a play starts when the one before ends). */
@@ -612,12 +633,15 @@ class LocalBackend {
             price > balanceOf(token) -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
             else -> {
                 addToWallet(token, -price)
-                if (path == "/plr/zbliv/gift/send") giftsSent.add("${member(token)}:$anchorId:${body["giftId"]}")
-                else {
+                val nickname = sessionAccounts[token]?.username ?: member(token)
+                if (path == "/plr/zbliv/gift/send") {
+                    giftsSent.add("${member(token)}:$anchorId:${body["giftId"]}")
+                    rankings.getOrPut(anchorId.toLongOrNull() ?: 0L) { ConcurrentHashMap() }.merge(nickname, price, Double::plus)
+                } else {
                     val toy = toys.first { it["toyId"] == body["toyId"] }
                     val queue = toyQueues.getOrPut(anchorId) { java.util.concurrent.CopyOnWriteArrayList() }
                     val start = maxOf(System.currentTimeMillis(), queue.maxOfOrNull { it["end"] as Long } ?: 0L)
-                    queue.add(mapOf("nickname" to (sessionAccounts[token]?.username ?: member(token)), "toyName" to toy["name"]!!,
+                    queue.add(mapOf("nickname" to nickname, "toyName" to toy["name"]!!,
                         "seconds" to toy["seconds"]!!, "end" to start + (toy["seconds"] as Int) * 1000L))
                 }
                 ok(mapOf("balance" to balanceOf(token).toBigDecimal().toPlainString()))
@@ -730,7 +754,7 @@ class LocalBackend {
 
     // Games in the room
     /** The game each room plays (by anchor id); a room missing here has none. */
-    val roomGames = ConcurrentHashMap(mapOf("a1" to "g5"))
+    val roomGames = ConcurrentHashMap(mapOf("101" to "g5", "103" to "g5"))
     /** The games the rooms offer, with whether each is played live now. */
     val goods = listOf(
         mapOf("gameId" to "g5", "gameName" to "Lucky 5", "isLive" to true),
@@ -751,7 +775,7 @@ class LocalBackend {
     private fun roomGame(path: String, body: Map<String, Any?>, token: String?): MockResponse = when (path) {
         "/plr/game/goods/list" -> ok(goods)
         // The bets of a game's period ("issue") offered again at twice their amount (in hundredths).
-        "/plr/order/getDouble" -> ok(orders.toList().filter { it["gameId"] == body["gameId"] && it["issue"] == body["issue"] }.map {
+        "/plr/order/getDouble" -> ok(orders.toList().filter { it["gameId"] == body["gameId"] && it["issue"] == body["issue"] && it["memberId"] == member(token.orEmpty()) }.map {
             val cents = (it["sum"] as Double * 100).toBigDecimal().toBigInteger()
             mapOf("realBetAmount" to cents.toString(), "multiple" to 2, "totalAmount" to (cents * 2.toBigInteger()).toString())
         })
@@ -766,7 +790,7 @@ class LocalBackend {
                 sum > balanceOf(token) -> error(400, "BALANCE_NOT_ENOUGH", "balance.not.enough", "Your balance is not enough")
                 else -> {
                     addToWallet(token, -sum)
-                    orders.add(mapOf("gameId" to body["gameId"].toString(), "issue" to body["issue"].toString(), "sum" to sum))
+                    orders.add(mapOf("gameId" to body["gameId"].toString(), "issue" to body["issue"].toString(), "sum" to sum, "memberId" to member(token.orEmpty())))
                     ok(mapOf("balance" to balanceOf(token).toBigDecimal().toPlainString()))
                 }
             }
@@ -775,12 +799,15 @@ class LocalBackend {
         "/plr/zbliv/v2/public/live/live-game-content" -> System.currentTimeMillis().let { now ->
             ok(mapOf("result" to gson.toJson(mapOf("gameId" to body["gameId"], "issue" to (now / periodMs).toString(), "closeTime" to (now / periodMs + 1) * periodMs))))
         }
-        else -> MockResponse().setBody("<html><body>Trend</body></html>")
+        // The game's trend page: its name and its last ten periods, newest first.
+        else -> (System.currentTimeMillis() / periodMs).let { issue ->
+            MockResponse().setBody("<html><body><h1>${games[body["gameId"]]?.first ?: ""}</h1>" + (1..10).joinToString("") { "<p>${issue - it}</p>" } + "</body></html>")
+        }
     }
 
     // Co-mic seats, PK, ranking, lucky spin, promotion, history
     /** Rooms (anchor ids) that have co-mic seats open, and who sits on each room's seats (member ids, in order). */
-    val lianmaiRooms: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("a1") }
+    val lianmaiRooms: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("101") }
     val lianmaiSeats = ConcurrentHashMap<String, MutableList<String>>()
     /** Seated members whose microphone is off. */
     val lianmaiMuted: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -788,10 +815,10 @@ class LocalBackend {
     /** The anchor each room's anchor plays a PK against, and whether that anchor's voice is heard. */
     val pkRivals = ConcurrentHashMap<String, String>()
     val pkVoiceOpen = ConcurrentHashMap<String, Boolean>()
-    /** What members gave in each anchor's room (by numeric anchor id): nickname to amount. */
+    /** What members gave in each anchor's room (by numeric anchor id): nickname to amount, each gift's price added. */
     val rankings = ConcurrentHashMap<Long, MutableMap<String, Double>>()
     /** The lucky spin wheel's prizes per room; a spin wins them in turn. */
-    val luckySpinPrizes = ConcurrentHashMap(mapOf("a1" to listOf("10 gold", "Try again", "50 gold")))
+    val luckySpinPrizes = ConcurrentHashMap(mapOf("101" to listOf("10 gold", "Try again", "50 gold")))
     private val luckySpins = java.util.concurrent.atomic.AtomicInteger()
 
     private val roomActivityPaths = listOf("/plr/zbliv/lianmai/", "/plr/zbliv/pk/", "/plr/zbliv/live/ranking", "/plr/zbliv/lucky-spin/", "/plr/game/order/history")
@@ -826,7 +853,7 @@ class LocalBackend {
                 "voiceOpen" to (pkVoiceOpen[anchorId] ?: true),
             ))
             "/plr/zbliv/pk/anchor-info" -> liveRooms[anchorId]?.let { room ->
-                ok(mapOf("id" to anchorId, "nickname" to room.nickname, "fansNum" to room.followers.size,
+                ok(mapOf("id" to anchorId, "nickname" to room.nickname, "headImg" to anchorPicture(anchorId), "fansNum" to room.followers.size,
                     "focusOn" to (body["memberId"]?.toString() in room.followers)))
             } ?: error(404, "ROOM_NOT_FOUND", "live.room.not.found", "This room does not exist")
             "/plr/zbliv/live/ranking" -> ok(rankings[(body["anchorId"] as? Number)?.toLong() ?: 0L].orEmpty().entries
@@ -834,10 +861,12 @@ class LocalBackend {
             "/plr/zbliv/lucky-spin/info" -> ok(mapOf("open" to luckySpinPrizes.containsKey(anchorId), "prizes" to luckySpinPrizes[anchorId].orEmpty()))
             "/plr/zbliv/lucky-spin/draw" -> luckySpinPrizes[anchorId]?.takeIf { it.isNotEmpty() }?.let { prizes ->
                 val prize = prizes[luckySpins.getAndIncrement() % prizes.size]
+                // A prize of gold goes into the spinner's wallet.
+                Regex("(\\d+) gold").find(prize)?.let { addToWallet(token, it.groupValues[1].toDouble()) }
                 pushBroadcast(97001, mapOf("message" to "${account?.username ?: "A player"} won $prize on the lucky spin"))
                 ok(prize)
             } ?: error(400, "LUCKY_SPIN_CLOSED", "lucky.spin.closed", "This room has no lucky spin")
-            "/plr/game/order/history" -> ok(orders.filter { it["gameId"] == body["gameId"] }.reversed()
+            "/plr/game/order/history" -> ok(orders.filter { it["gameId"] == body["gameId"] && it["memberId"] == member(token.orEmpty()) }.reversed()
                 .map { mapOf("issue" to it["issue"], "sum" to it["sum"].toString()) })
             else -> error(404, "NOT_FOUND", "path.not.found", "Unknown path: $path")
         }

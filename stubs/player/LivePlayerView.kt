@@ -1,5 +1,5 @@
 // Stand-in for the live-stream video player (a streaming SDK, not served): a plain view that takes
-// the address to play, draws nothing, and reports to its listener that it plays (on the main
+// the address to play (none for a blank one), draws nothing, and reports to its listener that it plays (on the main
 // thread, as a real player reports its first frame) and that it stopped.
 package player
 
@@ -21,7 +21,9 @@ class LivePlayerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     val isPlaying: Boolean get() = playUrl != null
 
+    /** Plays [url]; given no address, it plays nothing. */
     fun play(url: String) {
+        if (url.isBlank()) return stop()
         playUrl = url
         main.post { if (playUrl == url) onPlayingChanged?.invoke(true) }
     }

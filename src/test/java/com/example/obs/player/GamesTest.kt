@@ -136,7 +136,7 @@ class GamesTest {
     fun doubleBetDialogShowsItsTotalAndLeadsAShortBalanceToTopUp() {
         backend.walletBalance = 100.0
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        fun open(): MultipleBetDialog = MultipleBetDialog.getInstance("a1", "l1", "g5", "7", "", arrayListOf(
+        fun open(): MultipleBetDialog = MultipleBetDialog.getInstance("101", "l1", "g5", "7", "", arrayListOf(
             MultipleBetItem("1000", 2, "2000"), MultipleBetItem("500", 2, "1000"),
         )).also { it.show(host.supportFragmentManager, "MultipleBetDialog") }
         val dialog = open()

@@ -71,7 +71,7 @@ class GiftsTest {
         tapRow(gifts, 0)
         panel.requireViewById<View>(R.id.tv_send).performClick()
         waitUntil { panel.text(R.id.tv_balance) == "Balance: 90.0" }
-        assertEquals(listOf("signed-in:a1:rose"), backend.giftsSent.toList())
+        assertEquals(listOf("signed-in:101:rose"), backend.giftsSent.toList())
 
         // The sports car costs 500: refused, the balance stays.
         tapRow(gifts, 1)

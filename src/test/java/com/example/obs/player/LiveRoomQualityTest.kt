@@ -32,7 +32,7 @@ class LiveRoomQualityTest {
         UserConfig.loginData = LoginData("signed-in", "ann", "signed-in")
         AppConfig.countryCodeFromNetwork = "PH"
         AppConfig.currentRegion = Region.get("PH")
-        backend.vipQualities["a1"] = LocalBackend.VipQuality(4000, 3)
+        backend.vipQualities["101"] = LocalBackend.VipQuality(4000, 3)
     }
 
     /** Enters "Evening show" from the home list, once it plays. */
@@ -45,7 +45,7 @@ class LiveRoomQualityTest {
         waitUntil { tip.visibility == View.VISIBLE }
         assertEquals("You are watching in Blu-ray 4M, kept for VIP3 and above", room.binding.tvQualityTips.text.toString())
         room.binding.tvContinueWatching.performClick()
-        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/a1/sd" && tip.visibility == View.GONE }
+        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/101/sd" && tip.visibility == View.GONE }
     }
 
     @Test
@@ -53,7 +53,7 @@ class LiveRoomQualityTest {
         val room = enter()
         waitUntil { room.binding.clUpgradeVip.visibility == View.VISIBLE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(room.qualityCountDownSeconds + 1))
-        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/a1/sd" && room.binding.clUpgradeVip.visibility == View.GONE }
+        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/101/sd" && room.binding.clUpgradeVip.visibility == View.GONE }
     }
 
     @Test
@@ -72,7 +72,7 @@ class LiveRoomQualityTest {
         waitUntil { banner.visibility == View.VISIBLE }
         assertEquals("You won 100", banner.tvWin.text.toString())
         banner.btnRewardOne.performClick()
-        waitUntil { backend.anchorTips["a1"] == 100.0 }
+        waitUntil { backend.anchorTips["101"] == 100.0 }
         assertEquals(50.0, backend.walletBalance, 0.0)
         // The banner's time ends: it slides out and the next win shows.
         waitUntil { shadowOf(page).lastEvaluatedJavascript.contains("250") && dialog.dialog?.isShowing == true && banner.visibility == View.GONE }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,24 +76,42 @@ class LiveRoomTest {
     @Test
     fun aRoomFromTheHomeListPlaysItsAddressAndASlideGoesToTheNext() {
         val room = enter()
-        assertEquals("rtmp://live.local/a1", room.binding.playerView.playUrl)
+        assertEquals("rtmp://live.local/101", room.binding.playerView.playUrl)
         assertEquals("Mia", room.binding.tvAnchorName.text.toString())
         assertEquals(View.GONE, room.binding.imgCover.visibility)
 
         sendEvent(ScrollEvent(1))
-        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/a2" }
+        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/102" }
         assertEquals("Leo", room.binding.tvAnchorName.text.toString())
         // Past the last room the slide comes round to the first.
+        // The last is an interactive game's room: its game's page is the show, no picture plays.
         sendEvent(ScrollEvent(1))
-        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/a1" }
+        waitUntil { room.binding.tvAnchorName.text == "Zoe" }
+        assertEquals(null, room.binding.playerView.playUrl)
+        sendEvent(ScrollEvent(1))
+        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/101" }
 
         // The anchor goes off air: the next room is offered and entered with a tap.
-        backend.endLive("a1")
+        backend.endLive("101")
         waitUntil { room.binding.btnChangeRoom.visibility == View.VISIBLE }
         assertTrue(!room.binding.playerView.isPlaying)
         assertEquals("Late talk", room.binding.btnChangeRoom.text.toString())
         room.binding.btnChangeRoom.performClick()
-        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/a2" }
+        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/102" }
+    }
+
+    @Test
+    fun aSignedOutUserEntersARoomThatPlays() {
+        UserConfig.token = ""
+        assertEquals("rtmp://live.local/101", enter().binding.playerView.playUrl)
+    }
+
+    @Test
+    fun aRoomOffAirTellsSoAndPlaysNothing() {
+        backend.endLive("101")
+        val room = enterRoom(backend) { it.liveManager.roomInfoNew != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "The anchor is not on air now" }
+        assertEquals(null, room.binding.playerView.playUrl)
     }
 
     @Test
@@ -110,7 +129,7 @@ class LiveRoomTest {
     @Test
     fun theAnchorsRowOpensTheCardWhichFollows() {
         val room = enter()
-        backend.pushChat("a1", "a1", "Mia", "welcome")
+        backend.pushChat("101", "101", "Mia", "welcome")
         waitUntil { room.rows().lastOrNull()?.content == "welcome" }
         room.binding.danmuRecycler.scrollToPosition(room.rows().size - 1)
         var row: View? = null
@@ -122,22 +141,22 @@ class LiveRoomTest {
         assertEquals("Mia", cardView.requireViewById<TextView>(R.id.tv_nickname).text.toString())
         cardView.requireViewById<View>(R.id.ll_follow).performClick()
         waitUntil { cardView.requireViewById<TextView>(R.id.text_view94).text == "Following" }
-        assertTrue("signed-in" in backend.liveRooms.getValue("a1").followers)
+        assertTrue("signed-in" in backend.liveRooms.getValue("101").followers)
         assertEquals("Following", room.binding.btnFollow.text.toString())
         // The room's own button unfollows.
         room.binding.btnFollow.performClick()
         waitUntil { room.binding.btnFollow.text == "Follow" }
-        assertTrue(backend.liveRooms.getValue("a1").followers.isEmpty())
+        assertTrue(backend.liveRooms.getValue("101").followers.isEmpty())
         // The card's avatar opens the anchor's page.
         cardView.requireViewById<View>(R.id.iv_avatar).performClick()
         val page = shadowOf(room).nextStartedActivity
         assertEquals(AnchorInfoDetailsActivity::class.java.name, page.component!!.className)
-        assertEquals("a1", page.getStringExtra("anchorId"))
+        assertEquals("101", page.getStringExtra("anchorId"))
     }
 
     @Test
     fun aPaidPreviewEndsInThePayDialogAndPayingPlaysOn() {
-        backend.liveRooms.getValue("a1").apply { previewTime = 2; price = 5.0 }
+        backend.liveRooms.getValue("101").apply { previewTime = 2; price = 5.0 }
         backend.walletBalance = 5.0
         val room = enter()
         val pay = room.liveManager.payDialogDialog
@@ -149,7 +168,7 @@ class LiveRoomTest {
         pay.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { room.binding.playerView.isPlaying && !pay.isShowing }
         assertEquals(0.0, backend.walletBalance, 0.0)
-        assertTrue("signed-in" in backend.liveRooms.getValue("a1").payers)
+        assertTrue("signed-in" in backend.liveRooms.getValue("101").payers)
     }
 
     @Test
@@ -192,7 +211,7 @@ class LiveRoomTest {
     fun broadcastsPlayInTurn() {
         backend.files["rocket.svga"] = byteArrayOf('P'.code.toByte(), 'K'.code.toByte(), 3, 4, 0, 0)
         val room = enter()
-        val gift = mapOf("result" to mapOf("anchorId" to "a2", "nickname" to "Bob", "giftName" to "Rocket", "animationUrl" to backend.fileAddress("rocket.svga")))
+        val gift = mapOf("result" to mapOf("anchorId" to "102", "nickname" to "Bob", "giftName" to "Rocket", "animationUrl" to backend.fileAddress("rocket.svga")))
         backend.pushBroadcast(2004, gift)
         val svga = room.binding.animateBroadcast
         waitUntil { svga.isAnimating }
@@ -215,7 +234,7 @@ class LiveRoomTest {
         }
         fun dialogs() = room.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
 
-        tap("a1")
+        tap("101")
         assertTrue(dialogs().single() is AnchorInfoDialog)
         dialogs().single().dismissNow()
         tap("signed-in")
@@ -226,7 +245,7 @@ class LiveRoomTest {
         assertTrue(dialogs().single() is PromotionDialogFragment)
         tap("1003")
         assertEquals("You followed the anchor", row.requireViewById<TextView>(R.id.tv).text.toString())
-        waitUntil { "signed-in" in backend.liveRooms.getValue("a1").followers }
+        waitUntil { "signed-in" in backend.liveRooms.getValue("101").followers }
         tap("m7")
         val card = ShadowDialog.getLatestDialog() as TipDialog
         assertEquals("Bob", card.binding.title.text.toString())

@@ -61,21 +61,21 @@ class ProfileTest {
     @Test
     fun anchorFollowedThenUnfollowedAfterTheGuard() {
         signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), AnchorInfoDetailsActivity::class.java).putExtra("anchorId", "a1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), AnchorInfoDetailsActivity::class.java).putExtra("anchorId", "101")
         val page = Robolectric.buildActivity(AnchorInfoDetailsActivity::class.java, intent).setup().get()
         val fans = page.requireViewById<TextView>(R.id.tv_fans_num)
         waitUntil { page.requireViewById<TextView>(R.id.tv_nickname).text == "Mia" }
         assertEquals("0", fans.text.toString())
         page.binding.llFollowing.performClick()
         waitUntil { fans.text == "1" && page.model.focus }
-        assertEquals(1, backend.anchors["a1"]!!.followers.size)
+        assertEquals(1, backend.anchors["101"]!!.followers.size)
         // Within 3 seconds a second tap sends nothing.
         page.binding.llFollowing.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Please wait a moment before trying again" }
-        assertEquals(1, backend.anchors["a1"]!!.followers.size)
+        assertEquals(1, backend.anchors["101"]!!.followers.size)
         Thread.sleep(3_000)
         page.binding.llFollowing.performClick()
         waitUntil { fans.text == "0" && !page.model.focus }
-        assertEquals(0, backend.anchors["a1"]!!.followers.size)
+        assertEquals(0, backend.anchors["101"]!!.followers.size)
     }
 }

@@ -44,9 +44,9 @@ class RedPacketTest {
         backend.rewardGames.clear()
     }
 
-    /** Enters a1's room and waits for its [entries] activities. */
+    /** Enters room 101 and waits for its [entries] activities. */
     private fun enter(entries: Int): PlayerVideoSlideActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerVideoSlideActivity::class.java).putExtra("anchorId", "a1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerVideoSlideActivity::class.java).putExtra("anchorId", "101")
         val room = Robolectric.buildActivity(PlayerVideoSlideActivity::class.java, intent).setup().get()
         waitUntil { room.binding.llActivities.childCount == entries }
         return room
@@ -54,7 +54,7 @@ class RedPacketTest {
 
     @Test
     fun aRedPacketIsOpenedForItsAmountThenOneAllTakenIsOver() {
-        backend.redPackets["a1"] = mutableListOf(
+        backend.redPackets["101"] = mutableListOf(
             LocalBackend.RedPacket("rp1", "Lucky money", 10.0, 2, countdown = 1),
             LocalBackend.RedPacket("rp2", "Gone already", 5.0, 0),
         )
@@ -83,7 +83,7 @@ class RedPacketTest {
 
     @Test
     fun anH5GameOpensFromTheRoomWithEnoughBalanceAndTheTipWithout() {
-        backend.activityGames["a1"] = mutableMapOf("ag1" to "s1")
+        backend.activityGames["101"] = mutableMapOf("ag1" to "s1")
         backend.platformBalances[12L] = 50.0
         val room = enter(1)
         val entry = room.binding.llActivities.getChildAt(0)
@@ -100,14 +100,14 @@ class RedPacketTest {
         assertEquals("Your balance is not enough; top up at least 10", tip!!.content.toString())
 
         // An activity that has ended says so.
-        backend.activityGames["a1"]!!.clear()
+        backend.activityGames["101"]!!.clear()
         entry.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "This activity has ended" }
     }
 
     @Test
     fun theHoverButtonOpensTheRoomsRewardGame() {
-        backend.rewardGames["a1"] = "s1"
+        backend.rewardGames["101"] = "s1"
         backend.platformBalances[12L] = 50.0
         val room = enter(0)
         waitUntil { room.binding.tvHoverGame.visibility == View.VISIBLE }

@@ -56,7 +56,7 @@ class RoomGamesTest {
         waitUntil { HeartBeatEventEnum.OPEN_LIVE_ROOM_GAME.index in backend.events }
 
         sendEvent(ScrollEvent(1))
-        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/a2" }
+        waitUntil { room.binding.playerView.playUrl == "rtmp://live.local/102" }
         room.binding.ivGame.performClick()
         val picker = room.liveManager.playerGameSelectDialog
         waitUntil { picker.isShowing && picker.requireViewById<RecyclerView>(R.id.rv_games).childCount == 2 }
@@ -67,7 +67,7 @@ class RoomGamesTest {
     private fun followThenPrompt(room: PlayerVideoSlideActivity): MultipleBetDialog {
         waitUntil(20_000) { room.liveManager.liveGameBean?.issue == issue && backend.periodMs - System.currentTimeMillis() % backend.periodMs > 5_000 }
         val betIssue = issue
-        backend.pushFollowBet("a1", "m2", "Bob", "g5", "10")
+        backend.pushFollowBet("101", "m2", "Bob", "g5", "10")
         var row: android.view.View? = null
         waitUntil {
             val position = room.liveManager.danMuAdapter!!.data.indexOfFirst { it.order != null }

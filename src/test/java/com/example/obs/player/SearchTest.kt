@@ -64,7 +64,7 @@ class SearchTest {
         search.binding.rv2.getChildAt(0).performClick()
         val room = shadowOf(search).nextStartedActivity
         assertEquals(PlayerVideoSlideActivity::class.java.name, room.component!!.className)
-        assertEquals("a1", room.getStringExtra("anchorId"))
+        assertEquals("101", room.getStringExtra("anchorId"))
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.example.obs.player.ui.activity.mine.withdraw.WithdrawResultActivity
 import com.example.obs.player.ui.dialog.WithdrawalVerificationDialog
 import com.example.obs.player.ui.widget.dialog.ConversionDialog
 import com.example.obs.player.utils.Security
-import com.example.obs.player.utils.formatMoney
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,8 +112,7 @@ class WalletTest {
         val screen = Robolectric.buildActivity(ConversionActivity::class.java).setup().get()
         screen.move(R.id.btn_in, "50")
         // The row shows the platform's new points once they are fetched again.
-        val points = "50.0".formatMoney(roundingMode = java.math.RoundingMode.DOWN)
-        waitUntil { screen.platformRow().requireViewById<TextView>(R.id.tv_money).text.toString() == points }
+        waitUntil { screen.platformRow().requireViewById<TextView>(R.id.tv_money).text.toString() == "50" }
         assertEquals(950.0, account.balance, 0.0)
         screen.move(R.id.btn_out, "50")
         waitUntil { backend.platformBalances[12L] == 0.0 && account.balance == 1000.0 }
