@@ -97,8 +97,6 @@ class LocalBackend {
     val chips = mapOf("GOLD" to listOf("1", "10", "100", "1000"), "VND" to listOf("10000", "50000", "100000"))
     /** The wallet of sessions without an account, where money left in game platforms is recovered to. */
     @Volatile var walletBalance = 0.0
-    /** The user's fund password; empty for none. */
-    @Volatile var txPin = ""
     /** Platforms whose accounts the user has not migrated. */
     val unmigrated = java.util.concurrent.CopyOnWriteArrayList<Map<String, String>>()
     /** Banners reported shown, as "source:messageId". */
@@ -117,6 +115,8 @@ class LocalBackend {
         var balance = 1000.0
         /** The auto-transfer switch (1 on). */
         var autoTransfer = 1
+        /** The fund password; empty for none. */
+        var txPin = ""
     }
 
     /** An anchor's page: who they are, their photos, and the members following them. */
@@ -412,6 +412,8 @@ class LocalBackend {
                 files[name] = request.body.clone().readByteArray()
                 ok(mapOf("dlurl" to fileUrl(name)))
             }
+            path == "/plr/grcen/players/tx-pin" -> sessionAccounts[token ?: ""]?.let { ok("").also { _ -> it.txPin = body["txPin"].toString() } }
+                ?: error(401, "TOKEN_EXPIRED", "account.logged.login.again", "Please sign in again")
             path == "/plr/grcen/players/avatar" -> ok("").also { sessionAccounts[token ?: ""]?.avatarUrl = body["avatarUrl"] as? String ?: "" }
             path == "/plr/grcen/anchor/details" -> anchors[body["anchorId"]]?.let { ok(anchorDetails(it, token)) }
                 ?: error(404, "ANCHOR_NOT_FOUND", "anchor.not.found", "No such anchor")
@@ -491,7 +493,7 @@ class LocalBackend {
     )
 
     private fun profile(account: Account?) = mapOf(
-        "txPin" to txPin, "phoneAreaCode" to (account?.phoneAreaCode ?: ""), "username" to (account?.username ?: ""),
+        "txPin" to (account?.txPin ?: ""), "phoneAreaCode" to (account?.phoneAreaCode ?: ""), "username" to (account?.username ?: ""),
         "email" to (account?.email ?: ""), "mobile" to (account?.mobile?.takeIf { it.isNotEmpty() }?.let(Security::encryptComId) ?: ""), "area" to (account?.area ?: ""),
         "isVisitorFirstLogin" to (account?.guest == true && !account.signedIn),
     )

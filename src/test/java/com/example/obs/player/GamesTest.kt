@@ -3,6 +3,7 @@ package com.example.obs.player
 import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -134,7 +135,8 @@ class GamesTest {
 
     @Test
     fun doubleBetDialogShowsItsTotalAndLeadsAShortBalanceToTopUp() {
-        backend.walletBalance = 100.0
+        val account = LocalBackend.Account("1001", "ann", "").apply { balance = 100.0 }
+        UserConfig.token = backend.openSession(account)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         fun open(): MultipleBetDialog = MultipleBetDialog.getInstance("101", "l1", "g5", "7", "", arrayListOf(
             MultipleBetItem("1000", 2, "2000"), MultipleBetItem("500", 2, "1000"),
@@ -145,20 +147,35 @@ class GamesTest {
         assertEquals(UserConfig.priceMethod.getBankerMoney("3000", true), binding().tvTotalBet.text.toString())
         assertEquals(2, binding().rv.adapter!!.itemCount)
 
-        // Without a fund password, topping up starts by setting one; with one, the top-up opens.
+        // Without a fund password, topping up starts by setting one (typed twice, the same), then the
+        // top-up opens; with one, the top-up opens at once.
         dialog.insufficientBalance()
         assertEquals("Top up", binding().btnStart.text.toString())
         UserConfig.userData = UserConfig.userData.copy(txPin = "")
         binding().btnStart.performClick()
         var next: android.content.Intent? = null
         waitUntil { shadowOf(host).nextStartedActivity?.also { next = it } != null }
-        assertEquals(SettingPasswordActivity::class.java.name, next!!.component!!.className)
-
-        UserConfig.userData = UserConfig.userData.copy(txPin = "123456")
-        binding().btnStart.performClick()
+        val setting = Robolectric.buildActivity(SettingPasswordActivity::class.java, next).setup().get()
+        setting.requireViewById<EditText>(R.id.edt_password).setText("fund123")
+        setting.requireViewById<EditText>(R.id.edt_password_again).setText("fund124")
+        setting.requireViewById<View>(R.id.tv_save).performClick()
+        assertEquals("The two passwords are not the same", setting.requireViewById<TextView>(R.id.tv_error).text.toString())
+        setting.requireViewById<EditText>(R.id.edt_password_again).setText("fund123")
+        setting.requireViewById<View>(R.id.tv_save).performClick()
+        waitUntil { setting.isFinishing }
+        assertEquals("fund123", account.txPin)
+        shadowOf(host).receiveResult(next, shadowOf(setting).resultCode, shadowOf(setting).resultIntent)
         waitUntil { shadowOf(host).nextStartedActivity?.also { next = it } != null }
         assertEquals(RechargeChannelActivity::class.java.name, next!!.component!!.className)
         waitUntil { !dialog.isAdded }
+
+        val again = open()
+        waitUntil { again.view != null }
+        again.insufficientBalance()
+        again.requireView().requireViewById<View>(R.id.btn_start).performClick()
+        waitUntil { shadowOf(host).nextStartedActivity?.also { next = it } != null }
+        assertEquals(RechargeChannelActivity::class.java.name, next!!.component!!.className)
+        waitUntil { !again.isAdded }
     }
 
     @Test

@@ -7,7 +7,8 @@ import com.example.obs.player.R
 import com.example.obs.player.utils.languageString
 
 /**
- * Choosing how to top up.
+ * Choosing how to top up. Stand-in for the top-up (payment) service, which can't be had here: a
+ * plain screen with its title; nothing is paid through it.
  */
 class RechargeChannelActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
