@@ -117,7 +117,13 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         holder.model = modelAt(position)
+        holder.binding?.run { setVariable(MODEL_ID, holder.model); executePendingBindings() }
         onBind?.invoke(holder)
+    }
+
+    companion object {
+        /** The item layouts' model variable ("m"), as the app's bindings number it. */
+        const val MODEL_ID = 22
     }
 
     inner class BindingViewHolder(

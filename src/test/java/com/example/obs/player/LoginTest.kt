@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
@@ -14,7 +15,6 @@ import kotlinx.coroutines.runBlocking
 import com.example.obs.player.constant.AppConfig
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.model.LoginOrRegisterModel
-import com.example.obs.player.model.jumpInternalGame
 import com.example.obs.player.ui.activity.game.GameMainActivity
 import com.example.obs.player.utils.Region
 import com.example.obs.player.ui.activity.login.LoginOrRegisterActivity
@@ -88,13 +88,16 @@ class LoginTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun LoginOrRegisterFragment.pickWay(type: Collection<String>) {
+    private fun LoginOrRegisterFragment.wayRow(position: Int): View {
         val list = binding.rvGroup
-        val position = (list.adapter as BindingAdapter).models!!.indexOfFirst { (it as LoginOrRegisterModel).registerOrLoginType == type }
         list.scrollToPosition(position)
         var row: RecyclerView.ViewHolder? = null
         waitUntil { list.findViewHolderForAdapterPosition(position)?.also { row = it } != null }
-        row!!.itemView.tap()
+        return row!!.itemView
+    }
+
+    private fun LoginOrRegisterFragment.pickWay(type: Collection<String>) {
+        wayRow((binding.rvGroup.adapter as BindingAdapter).models!!.indexOfFirst { (it as LoginOrRegisterModel).registerOrLoginType == type }).tap()
     }
 
     private fun latestTip(): String {
@@ -135,6 +138,7 @@ class LoginTest {
     fun emailLoginTakesTheRightPasswordOnly() {
         backend.accounts["email:ann@example.org"] = LocalBackend.Account("7", "ann", "pass1234", email = "ann@example.org")
         val (activity, page) = page(register = false)
+        assertEquals(listOf("Email or username", "Google", "Guest"), (0..2).map { page.wayRow(it).requireViewById<TextView>(R.id.tv_name).text.toString() })
         page.pickWay(LoginOrRegisterModel.emailType + LoginOrRegisterModel.usernameType)
         waitUntil { page.binding.model!!.isEmailAndUsernameKind() }
         page.binding.edtAccount.type("ann@example.org")
@@ -192,20 +196,25 @@ class LoginTest {
     }
 
     @Test
-    fun signedOutGameJumpGoesOnAfterLogIn() {
+    fun signedOutGameTapGoesOnAfterLogIn() {
         backend.accounts["username:bob1"] = LocalBackend.Account("8", "bob1", "pass1234")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        home.jumpInternalGame("g5", 1, isH5 = false, gameUrl = "")
+        val rooms = home.requireViewById<LinearLayout>(R.id.list_rooms)
+        waitUntil { rooms.childCount == backend.rooms.size }
+        (0 until rooms.childCount).map { rooms.getChildAt(it) as TextView }.first { it.text == "Lucky 5" }.performClick()
         val asked = shadowOf(home).nextStartedActivity
         assertEquals(LoginOrRegisterActivity::class.java.name, asked.component!!.className)
-        val activity = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, asked).setup().also { screens += it }.get()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<LoginOrRegisterFragment>().first { !it.isRegister }
+        val signIn = Robolectric.buildActivity(LoginOrRegisterActivity::class.java, asked).setup()
+        val page = signIn.get().supportFragmentManager.fragments.filterIsInstance<LoginOrRegisterFragment>().first { !it.isRegister }
         waitUntil { page.binding.model != null && page.region != null }
         page.pickWay(LoginOrRegisterModel.emailType + LoginOrRegisterModel.usernameType)
         waitUntil { page.binding.model!!.isEmailAndUsernameKind() }
         page.binding.edtAccount.type("bob1")
         page.binding.edtPassword.type("pass1234")
         page.binding.btnLoginOrRegister.tap()
+        waitUntil { UserConfig.isLogin() && signIn.get().isFinishing }
+        // The finished sign-in screen is destroyed, as Android does, before the game is checked.
+        signIn.pause().stop().destroy()
         var game: Intent? = null
         waitUntil { shadowOf(home).nextStartedActivity?.also { game = it } != null }
         assertEquals(GameMainActivity::class.java.name, game!!.component!!.className)

@@ -3,6 +3,10 @@ package com.example.obs.player.model
 import android.text.InputType
 import android.util.Patterns
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.view.children
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.BaseObservable
 import com.example.obs.player.R
 import com.example.obs.player.utils.Region
@@ -98,6 +102,9 @@ class LoginOrRegisterModel(
     /** Marks [view] (a field's frame) as holding a wrong value until it is typed in again. */
     fun showErrorBorder(view: View) {
         view.setBackgroundResource(R.drawable.bg_input_error)
+        (view as ViewGroup).children.filterIsInstance<EditText>().forEach { input ->
+            input.doAfterTextChanged { view.setBackgroundResource(R.drawable.bg_input) }
+        }
     }
 
     companion object {

@@ -52,11 +52,12 @@ object MyErrorHandler : NetErrorHandler {
 
     /**
      * An ended session signs the user out and asks them to sign in again (confirming opens the
-     * sign-in screen); else the message shows.
+     * sign-in screen), once: the requests refused after it find no session; else the message shows.
      */
     override fun onError(e: Throwable) {
         recordException(e)
         if (isSessionExpired(e)) {
+            if (!UserConfig.isLogin()) return
             UserConfig.token = ""
             sendEvent(LoginStatus.StatusLogout)
             topActivity?.let { activity ->

@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             receiveUserCenterEvent { userCenter ->
                 requireViewById<TextView>(R.id.tv_user_name).text = userCenter.nickname.ifEmpty { UserConfig.userName }
-                GlideUtils.loadCircle(userCenter.avatarUrl, requireViewById(R.id.iv_avatar))
+                GlideUtils.loadCircleWithPlaceholder(userCenter.avatarUrl, requireViewById(R.id.iv_avatar), R.drawable.ic_default_avatar)
             }
         }
         loadRooms()

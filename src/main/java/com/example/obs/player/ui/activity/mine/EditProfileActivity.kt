@@ -43,7 +43,7 @@ class EditProfileActivity : AppCompatActivity() {
 
     private fun show(userCenter: UserCenterData) {
         requireViewById<TextView>(R.id.tv_nickname).text = userCenter.nickname
-        GlideUtils.loadCircle(userCenter.avatarUrl, requireViewById(R.id.iv_avatar))
+        GlideUtils.loadCircleWithPlaceholder(userCenter.avatarUrl, requireViewById(R.id.iv_avatar), R.drawable.ic_default_avatar)
     }
 
     @Deprecated("Deprecated in Java")

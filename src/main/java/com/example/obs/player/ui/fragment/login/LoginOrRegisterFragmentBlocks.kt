@@ -2,6 +2,10 @@ package com.example.obs.player.ui.fragment.login
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.net.utils.scopeNetLife
@@ -96,11 +100,16 @@ internal fun thirdLoginBlock(
 /** A guest signed in: the sign-in screen closes and what asked for it goes on. */
 internal fun guestLoginCheckCallback(fragment: LoginOrRegisterFragment): () -> Unit = loginCheckCallback(fragment)
 
-/** Signed in: the sign-in screen closes and what asked for it goes on. */
+/**
+ * Signed in: the sign-in screen closes and what asked for it goes on once this screen is gone,
+ * on the screen that asked.
+ */
 internal fun loginCheckCallback(fragment: LoginOrRegisterFragment): () -> Unit = {
     fragment.activity?.run {
         setResult(Activity.RESULT_OK)
         finish()
-    }
-    loginSucceeded()
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) Handler(Looper.getMainLooper()).post { loginSucceeded() }
+        })
+    } ?: loginSucceeded()
 }
