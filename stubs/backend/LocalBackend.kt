@@ -106,7 +106,7 @@ class LocalBackend {
     /** An account: how it signs in, its profile, and whether a guest made it. */
     class Account(
         val memberId: String, val username: String, var password: String,
-        val email: String = "", val mobile: String = "", val phoneAreaCode: String = "", val area: String = "",
+        var email: String = "", var mobile: String = "", var phoneAreaCode: String = "", val area: String = "",
         val guest: Boolean = false,
     ) {
         var signedIn = false
@@ -355,6 +355,20 @@ class LocalBackend {
             path.startsWith("/plr/grcen/verify-code/verify/") ->
                 if (sentCodes[accountName(body)]?.equals(body["verifyCode"]) == true) ok("")
                 else error(400, "CODE_INVALID", "code.invalid", "The code is wrong or has expired")
+            // The signed-in account takes the phone or email the code was sent to.
+            path == "/plr/grcen/players/bind" -> {
+                val account = sessionAccounts[token ?: ""]
+                when {
+                    account == null -> error(401, "TOKEN_EXPIRED", "account.logged.login.again", "Please sign in again")
+                    sentCodes[accountName(body)]?.equals(body["verifyCode"]) != true -> error(400, "CODE_INVALID", "code.invalid", "The code is wrong or has expired")
+                    accounts.containsKey(accountName(body)) -> error(400, "ACCOUNT_EXISTS", "toast.account.exist", "This account is already registered")
+                    else -> ok("").also {
+                        body["email"]?.let { account.email = it.toString() }
+                        body["mobile"]?.let { account.mobile = it.toString(); account.phoneAreaCode = body["phoneAreaCode"].toString() }
+                        accounts[accountName(body)] = account
+                    }
+                }
+            }
             path.startsWith("/plr/grcen/players/") && path.substringAfterLast("/") in signIns &&
                 captchaRequired && (body["robotToken"] as? String).isNullOrEmpty() ->
                 error(400, "HMV", "captcha.required", "Please verify you are human")

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.model.UserData
+import com.example.obs.player.ui.activity.login.RegisterActivity
 import com.example.obs.player.ui.activity.mine.conversion.ConversionActivity
 import com.example.obs.player.ui.activity.mine.withdraw.WithdrawActivity
 import com.example.obs.player.ui.activity.mine.withdraw.WithdrawResultActivity
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +53,10 @@ class WalletTest {
         return sheet!!
     }
 
-    private fun withdrawSheet(amount: String): Pair<WithdrawActivity, WithdrawalVerificationDialog> {
-        val screen = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
+    private fun withdrawSheet(
+        amount: String, controller: ActivityController<WithdrawActivity> = Robolectric.buildActivity(WithdrawActivity::class.java).setup(),
+    ): Pair<WithdrawActivity, WithdrawalVerificationDialog> {
+        val screen = controller.get()
         screen.requireViewById<EditText>(R.id.edt_amount).setText(amount)
         screen.requireViewById<View>(R.id.tv_withdraw).performClick()
         return screen to screen.verificationSheet()
@@ -88,6 +92,32 @@ class WalletTest {
         val again = screen.verificationSheet()
         assertFalse(again.binding.tvOpt.isEnabled)
         assertTrue(again.binding.tvOpt.text.toString(), Regex("1[01][0-9]S|120S").matches(again.binding.tvOpt.text))
+    }
+
+    @Test
+    fun phoneBoundFromTheWithdrawalCheckIsShownThere() {
+        UserConfig.token = backend.openSession(LocalBackend.Account("${System.nanoTime()}", "lin", "pass1234"))
+        UserConfig.userData = UserData()
+        val controller = Robolectric.buildActivity(WithdrawActivity::class.java).setup()
+        val (screen, sheet) = withdrawSheet("10", controller)
+        assertEquals("Phone: not bound", sheet.binding.tvPhoneEmail.text.toString())
+        sheet.binding.btBind.performClick()
+        var asked: android.content.Intent? = null
+        waitUntil { shadowOf(screen).nextStartedActivity?.also { asked = it } != null }
+        controller.pause().stop()
+        val bind = Robolectric.buildActivity(RegisterActivity::class.java, asked).setup()
+        val form = bind.get()
+        waitUntil { form.requireViewById<TextView>(R.id.tv_phone_region).text.toString() == "+63" }
+        form.requireViewById<EditText>(R.id.edt_account).setText("9175550123")
+        form.requireViewById<View>(R.id.tv_opt).performClick()
+        waitUntil { backend.sentCodes["phone:639175550123"] != null }
+        form.requireViewById<EditText>(R.id.edt_opt).setText(backend.sentCodes["phone:639175550123"])
+        form.requireViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { form.isFinishing }
+        bind.pause().stop().destroy()
+        controller.start().resume()
+        waitUntil { sheet.binding.tvPhoneEmail.text.toString() == "Phone: 917****123" }
+        assertEquals(View.VISIBLE, sheet.binding.ctlVerify.visibility)
     }
 
     private fun ConversionActivity.platformRow(): View {

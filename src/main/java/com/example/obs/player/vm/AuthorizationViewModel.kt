@@ -98,6 +98,11 @@ class AuthorizationViewModel : ViewModel() {
         }.await()
     }
 
+    /** Gives the signed-in account the phone or email with the code sent to it. */
+    suspend fun bindPhoneOrEmail(phoneCode: String?, model: LoginOrRegisterModel) = coroutineScope {
+        Post<Any?>("/plr/grcen/players/bind") { json(*account(phoneCode, model), "verifyCode" to model.optInputInput) }.await()
+    }
+
     suspend fun loginWithSync(httpToken: String, randomStr: String, phoneCode: String?, model: LoginOrRegisterModel): LoginData =
         coroutineScope {
             Post<LoginData>("/plr/grcen/players/login") {
