@@ -515,7 +515,7 @@ class LocalBackend {
     private fun anchorDetails(anchor: Anchor, token: String?) = mapOf(
         "id" to anchor.id, "nickname" to anchor.nickname, "avatar" to anchorPicture(anchor.id), "introduction" to anchor.introduction, "tags" to anchor.tags,
         "isLiving" to anchor.isLiving, "fans" to anchor.followers.size,
-        "focus" to (sessionAccounts[token ?: ""]?.memberId in anchor.followers),
+        "focus" to (member(token.orEmpty()) in anchor.followers),
         "photos" to anchor.photos.mapIndexed { i, url -> mapOf("id" to "$i", "photoUrl" to url, "anchorId" to anchor.id) },
     )
 
