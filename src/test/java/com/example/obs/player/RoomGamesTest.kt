@@ -1,5 +1,9 @@
 package com.example.obs.player
 
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import backend.LocalBackend
@@ -21,7 +25,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RoomGamesTest {
@@ -63,12 +70,9 @@ class RoomGamesTest {
         assertEquals("This room's game can't be played here: pick another", ShadowToast.getTextOfLatestToast())
     }
 
-    /** A bet of 10 followed from the chat early in a period; the double-bet prompt of the next period. */
-    private fun followThenPrompt(room: PlayerVideoSlideActivity): MultipleBetDialog {
-        waitUntil(20_000) { room.liveManager.liveGameBean?.issue == issue && backend.periodMs - System.currentTimeMillis() % backend.periodMs > 5_000 }
-        val betIssue = issue
-        backend.pushFollowBet("a1", "m2", "Bob", "g5", "10")
-        var row: android.view.View? = null
+    /** Taps the chat's followed bet; the bet sheet it opens, once it shows the balance. */
+    private fun tapFollowedBet(room: PlayerVideoSlideActivity): LiveGameOrderDialogFragment {
+        var row: View? = null
         waitUntil {
             val position = room.liveManager.danMuAdapter!!.data.indexOfFirst { it.order != null }
             room.binding.danmuRecycler.findViewHolderForAdapterPosition(position)?.itemView?.also { row = it } != null
@@ -77,9 +81,42 @@ class RoomGamesTest {
         var sheet: LiveGameOrderDialogFragment? = null
         waitUntil {
             sheet = room.supportFragmentManager.fragments.filterIsInstance<LiveGameOrderDialogFragment>().lastOrNull()
-            sheet?.mPeriods == betIssue && sheet!!.binding.balance.text.isNotEmpty()
+            sheet?.view != null && sheet!!.binding.balance.text.isNotEmpty()
         }
-        sheet!!.binding.placeAnOrder.performClick()
+        return sheet!!
+    }
+
+    private fun LiveGameOrderDialogFragment.firstChip() =
+        binding.rv.findViewHolderForAdapterPosition(0)?.itemView?.requireViewById<TextView>(R.id.tv_chip)?.text?.toString()
+
+    @Test
+    fun aFollowedBetKeepsItsAmountAfterTheSheetChangesIt() {
+        val room = enter()
+        backend.pushFollowBet(room.liveManager.roomInfoNew!!.anchorId, "m2", "Bob", "g5", "10")
+        val sheet = tapFollowedBet(room)
+        waitUntil { sheet.firstChip() == "10 X 1" }
+        sheet.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_chip).performClick()
+        val input = ShadowDialog.getLatestDialog()
+        input.requireViewById<EditText>(R.id.edt_chip).setText("30")
+        input.requireViewById<View>(R.id.btn_yes).performClick()
+        waitUntil { sheet.firstChip() == "30 X 1" }
+        sheet.binding.imgBack.performClick()
+        waitUntil { !sheet.isAdded }
+        // The chat's bet opens again as it was shared.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val again = tapFollowedBet(room)
+        waitUntil { again.firstChip() != null }
+        assertEquals("10 X 1", again.firstChip())
+    }
+
+    /** A bet of 10 followed from the chat early in a period; the double-bet prompt of the next period. */
+    private fun followThenPrompt(room: PlayerVideoSlideActivity): MultipleBetDialog {
+        waitUntil(20_000) { room.liveManager.liveGameBean?.issue == issue && backend.periodMs - System.currentTimeMillis() % backend.periodMs > 5_000 }
+        val betIssue = issue
+        backend.pushFollowBet("a1", "m2", "Bob", "g5", "10")
+        val sheet = tapFollowedBet(room)
+        waitUntil { sheet.mPeriods == betIssue }
+        sheet.binding.placeAnOrder.performClick()
         waitUntil { backend.orders.size == 1 }
         var dialog: MultipleBetDialog? = null
         waitUntil(20_000) { (room.liveManager.multipleBetDialog?.takeIf { it.view != null })?.also { dialog = it } != null }

@@ -15,10 +15,12 @@ class GameOrderDialogViewModel : ViewModel() {
     val order = MutableLiveData<PlayerGameOrderDto>()
     val balance = MutableLiveData<String>()
 
-    /** Line [position] now bets [pokerChip]. */
+    /** Line [position] now bets [pokerChip], in the sheet's own copy: the order handed in stays as it was. */
     fun updatePosition(position: Int, pokerChip: BigDecimal) {
         val dto = order.value ?: return
-        dto.orderArr.byteTypeList.getOrNull(position)?.price = pokerChip.toPlainString()
-        order.value = dto
+        val lines = dto.orderArr.byteTypeList.mapIndexed { i, line ->
+            if (i != position) line else PlayerGameOrderDto.ByteType(line.betTypeName, pokerChip.toPlainString(), line.getmMultiple(), line.betNum)
+        }
+        order.value = PlayerGameOrderDto(dto.orderArr.copy(byteTypeList = lines.toMutableList()))
     }
 }
