@@ -159,10 +159,14 @@ class LiveRoomTest {
         var notices: LiveNoticeDetailDialog? = null
         waitUntil { room.supportFragmentManager.fragments.filterIsInstance<LiveNoticeDetailDialog>().firstOrNull()?.also { notices = it }?.isResumed == true }
         val rv = notices!!.binding.rv
-        waitUntil { rv.bindingAdapter.models?.size == 30 }
+        var header: TextView? = null
+        waitUntil { rv.bindingAdapter.models?.size == 30 && (rv.findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.also { header = it } != null }
         assertEquals("Platform notices", notices!!.binding.tvTitle.text.toString())
+        assertEquals("", header!!.text.toString())
         rv.scrollToPosition(rv.bindingAdapter.itemCount - 1)
-        waitUntil { rv.bindingAdapter.models?.size == 35 }
+        // The last page's 5 notices, then the row telling no more follow.
+        waitUntil { rv.bindingAdapter.models?.size == 36 }
+        assertEquals("No more notices", rv.bindingAdapter.models!!.last())
         rv.scrollToPosition(rv.bindingAdapter.itemCount - 1)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(2, backend.served.count { it.startsWith("/plr/grcen/message/get/list/2/") })

@@ -2,6 +2,7 @@ package com.example.obs.player.ui.dialog.live
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.example.obs.player.model.NotificationDetailModel
 import com.drake.brv.BindingAdapter
@@ -13,10 +14,12 @@ class LiveNoticeDetailDialogBind(
     private val dialog: LiveNoticeDetailDialog,
 ) {
     operator fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        // Dispatches on the layout id chosen by LiveNoticeDetailDialogItemLayout; other view types
-        // are left unstyled.
+        // Dispatches on the layout id chosen by LiveNoticeDetailDialogItemLayout or
+        // LiveNoticeDetailDialogNoMoreLayout.
         val record = holder.getModel<Any?>() as? NotificationDetailModel.Record
         when (holder.itemViewType) {
+            // A String row (the empty header, the last page's "no more") shows its own text.
+            R.layout.item_notice_no_more_data -> (holder.itemView as TextView).text = holder.getModel<String>()
             R.layout.item_notification_event -> {
                 val binding = holder.getBinding<androidx.databinding.ViewDataBinding>() as ItemNotificationEventBinding?
                 binding?.tvTitle?.text = record?.title

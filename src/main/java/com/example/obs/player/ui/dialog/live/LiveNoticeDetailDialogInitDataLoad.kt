@@ -1,9 +1,11 @@
 package com.example.obs.player.ui.dialog.live
 
 import com.drake.brv.PageRefreshLayout
+import com.drake.brv.utils.bindingAdapter
 import com.drake.channel.sendTag
 import com.drake.net.Post
 import com.example.obs.player.model.NotificationDetailModel
+import com.example.obs.player.utils.languageString
 import kotlinx.coroutines.CoroutineScope
 
 class LiveNoticeDetailDialogInitDataLoad(
@@ -18,6 +20,9 @@ class LiveNoticeDetailDialogInitDataLoad(
         val data: NotificationDetailModel = res.await()
 
         layout.addData(data.records, hasMore = NoticeHasMore(data))
+        // After the last page, a row tells that no more notices follow.
+        val adapter = dialog.binding.rv.bindingAdapter
+        if (data.records.isNotEmpty() && !NoticeHasMore(data)(adapter)) adapter.addModels(listOf(languageString("notification.no.more")))
 
     }
 }
