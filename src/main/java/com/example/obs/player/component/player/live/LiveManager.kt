@@ -217,7 +217,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
             previewTimer = PreviewCountDownTimer(this, previewSeconds * 1000L).also { it.start() }
         }
         payDialogDialog.setTitle(title)
-        payDialogDialog.setMessage(String.format(languageString("live.room.fee.price.format"), room.price))
+        payDialogDialog.setMessage(String.format(languageString("live.room.fee.price.format"), UserConfig.priceMethod.getMoney(room.price, true)))
         payDialogDialog.setCancelable(cancelable)
         payDialogDialog.show()
         payDialogDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { payForRoom(room) }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
+import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.ui.dialog.base.BottomDialogFragment
 import com.example.obs.player.utils.languageString
 import com.example.obs.player.ui.dialog.base.addRows
@@ -29,7 +30,7 @@ class HisSelectDialog(private val gameId: () -> String) : BottomDialogFragment()
         super.onViewCreated(view, savedInstanceState)
         scopeNetLife {
             val orders = Post<List<OrderItem>>("/plr/game/order/history") { json("gameId" to gameId()) }.await()
-            val rows = orders.map { String.format(languageString("history.order.format"), it.issue, it.sum) }
+            val rows = orders.map { String.format(languageString("history.order.format"), it.issue, UserConfig.priceMethod.getMoney(it.sum, true)) }
             llRows.addRows(rows, "history.empty")
         }
     }
