@@ -48,7 +48,6 @@ class GiftAndToyDialog(private val isToyShow: Boolean = false) : DialogFragment(
         toyTab.visibility = if (isToyShow) View.VISIBLE else View.GONE
         giftTab.setOnClickListener { selectTab(GIFT_ITEM) }
         toyTab.setOnClickListener { selectTab(TOY_ITEM) }
-        view.requireViewById<TextView>(R.id.tv_first_package_title).text = languageString("live.gift.first.package")
         view.requireViewById<RecyclerView>(R.id.rv_first_package).linear().setup(GiftPackageSetup)
         view.requireViewById<RecyclerView>(R.id.rv_gifts).linear().setup {
             typePool[GiftModel::class.java] = { R.layout.item_gift }
@@ -71,6 +70,8 @@ class GiftAndToyDialog(private val isToyShow: Boolean = false) : DialogFragment(
             view.requireViewById<RecyclerView>(R.id.rv_gifts).bindingAdapter.models = GiftAndToyListProvider.getGiftList(false)
             val firstPackage = Post<GiftPackageModel>("/plr/zbliv/gift/first-package").await()
             view.requireViewById<View>(R.id.ll_first_package).visibility = if (firstPackage.items.isEmpty()) View.GONE else View.VISIBLE
+            view.requireViewById<TextView>(R.id.tv_first_package_title).text =
+                String.format(languageString("live.gift.first.package.format"), UserConfig.priceMethod.getMoney(firstPackage.amount, true))
             view.requireViewById<RecyclerView>(R.id.rv_first_package).bindingAdapter.models = firstPackage.items
         }
         if (UserConfig.isLogin()) scopeNetLife { showBalance(Post<MemberWalletsDto>("/plr/grcen/member-wallets/get").await().balance) }
