@@ -301,10 +301,10 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         }
     }
 
-    /** A viewer's card, for the chat row of [memberId] in [anchorId]'s room. */
+    /** A viewer's card, for the chat row or the co-mic seat of [memberId] in [anchorId]'s room, titled with the nickname. */
     fun showPlayerInfoDialog(liveChat: LiveChatBean? = null, memberId: String, anchorId: String) {
         activity.tipDialog {
-            title.text = liveChat?.nickname ?: memberId
+            title.text = liveChat?.nickname ?: lianmaiSeats.users.firstOrNull { it.memberId == memberId }?.nickname ?: memberId
             message.text = String.format(languageString("live.room.player.id.format"), memberId)
             negative.visibility = View.GONE
         }
