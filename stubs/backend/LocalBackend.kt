@@ -377,6 +377,15 @@ class LocalBackend {
                     }
                 }
             }
+            // The account of the phone or email the code was sent to takes a new password.
+            path == "/plr/grcen/players/reset-password" -> {
+                val account = accounts[accountName(body)]
+                when {
+                    sentCodes[accountName(body)]?.equals(body["verifyCode"]) != true -> error(400, "CODE_INVALID", "code.invalid", "The code is wrong or has expired")
+                    account == null -> error(400, "ACCOUNT_NOT_FOUND", "toast.account.not.registered", "This account is not registered")
+                    else -> ok("").also { account.password = body["password"].toString() }
+                }
+            }
             path.startsWith("/plr/grcen/players/") && path.substringAfterLast("/") in signIns &&
                 captchaRequired && (body["robotToken"] as? String).isNullOrEmpty() ->
                 error(400, "HMV", "captcha.required", "Please verify you are human")

@@ -17,6 +17,7 @@ import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.model.LoginOrRegisterModel
 import com.example.obs.player.ui.activity.game.GameMainActivity
 import com.example.obs.player.utils.Region
+import com.example.obs.player.ui.activity.login.FindPasswordActivity
 import com.example.obs.player.ui.activity.login.LoginOrRegisterActivity
 import com.example.obs.player.ui.activity.login.ReCaptchaActivity
 import com.example.obs.player.ui.activity.main.MainActivity
@@ -149,6 +150,30 @@ class LoginTest {
         page.binding.btnLoginOrRegister.tap()
         waitUntil { UserConfig.isLogin() && activity.isFinishing }
         assertEquals("ann", UserConfig.userName)
+    }
+
+    @Test
+    fun forgottenPasswordResetByPhoneCode() {
+        backend.accounts["phone:639170002222"] = LocalBackend.Account("9", "cy", "pass1234", mobile = "9170002222", phoneAreaCode = "63")
+        val (activity, page) = page(register = false)
+        page.binding.tvForgetPassword.tap()
+        val reset = Robolectric.buildActivity(FindPasswordActivity::class.java, shadowOf(activity).nextStartedActivity).setup().also { screens += it }.get()
+        waitUntil { reset.requireViewById<TextView>(R.id.tv_phone_region).text.toString() == "+63" }
+        reset.requireViewById<EditText>(R.id.edt_account).type("9170002222")
+        reset.requireViewById<View>(R.id.tv_opt).tap()
+        waitUntil { backend.sentCodes["phone:639170002222"] != null }
+        reset.requireViewById<EditText>(R.id.edt_opt).type(backend.sentCodes["phone:639170002222"]!!)
+        reset.requireViewById<EditText>(R.id.edt_password).type("new12345")
+        reset.requireViewById<View>(R.id.btn_confirm).tap()
+        waitUntil { reset.isFinishing }
+        page.binding.edtAccount.type("9170002222")
+        page.binding.edtPassword.type("pass1234")
+        page.binding.btnLoginOrRegister.tap()
+        assertEquals("Wrong password (PASSWORD_WRONG)", latestTip())
+        page.binding.edtPassword.type("new12345")
+        page.binding.btnLoginOrRegister.tap()
+        waitUntil { UserConfig.isLogin() && activity.isFinishing }
+        assertEquals("cy", UserConfig.userName)
     }
 
     @Test

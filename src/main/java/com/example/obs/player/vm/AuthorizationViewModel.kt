@@ -103,6 +103,13 @@ class AuthorizationViewModel : ViewModel() {
         Post<Any?>("/plr/grcen/players/bind") { json(*account(phoneCode, model), "verifyCode" to model.optInputInput) }.await()
     }
 
+    /** Gives the account of the phone or email, with the code sent to it, the new password typed. */
+    suspend fun resetPassword(phoneCode: String?, model: LoginOrRegisterModel) = coroutineScope {
+        Post<Any?>("/plr/grcen/players/reset-password") {
+            json(*account(phoneCode, model), "verifyCode" to model.optInputInput, "password" to model.passwordInput)
+        }.await()
+    }
+
     suspend fun loginWithSync(httpToken: String, randomStr: String, phoneCode: String?, model: LoginOrRegisterModel): LoginData =
         coroutineScope {
             Post<LoginData>("/plr/grcen/players/login") {

@@ -266,7 +266,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
 
         }
         binding.tvForgetPassword.setDebounceListener(500) {
-            openActivity<FindPasswordActivity>()
+            openActivity<FindPasswordActivity>("email" to !currentModel.isPhoneKind())
         }
         binding.layoutRegion?.let {
             it.setDebounceListener(500) {
@@ -316,7 +316,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             changeRegisterAndLoginInputType()
         }
         binding.tvForgetPassword1.setDebounceListener(500) {
-            openActivity<FindPasswordActivity>()
+            openActivity<FindPasswordActivity>("email" to !currentModel.isPhoneKind())
         }
         binding.layoutRegion1?.let {
             it.setDebounceListener(500) {
