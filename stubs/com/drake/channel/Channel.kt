@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 /** One message on the bus: an event or a tag (an event sent with a tag carries both). */
@@ -52,7 +53,7 @@ internal fun LifecycleOwner.receive(
     lifeEvent: Lifecycle.Event,
     block: suspend CoroutineScope.(_Bus) -> Unit,
 ): Job {
-    val job = lifecycleScope.launch { for (message in _channel.openSubscription()) block(message) }
+    val job = lifecycleScope.launch { _channel.openSubscription().consumeEach { block(it) } }
     lifecycle.addObserver(object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == lifeEvent) job.cancel()

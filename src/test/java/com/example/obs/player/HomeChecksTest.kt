@@ -87,6 +87,8 @@ class HomeChecksTest {
         UserConfig.token = ""
         controller.pause().resume()
         waitUntil { home.pokerList.priceMethod == "GOLD" }
+        // Ended as Android ends a closed screen: a refusal of its signed-out requests can't reach the next test.
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -109,7 +111,10 @@ class HomeChecksTest {
     @Test
     fun endedSessionSignsOutAndAsksToSignInAgain() {
         UserConfig.token = "ended"
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Overlays allowed, the only tip is the session's, however late its refusal comes.
+        ShadowSettings.setCanDrawOverlays(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = controller.get()
         var tip: TipDialog? = null
         waitUntil { (ShadowDialog.getLatestDialog() as? TipDialog)?.also { tip = it }?.isShowing == true }
         assertEquals("Your session has ended, please sign in again", tip!!.content.toString())
@@ -117,6 +122,8 @@ class HomeChecksTest {
         assertEquals("", UserConfig.token)
         tip!!.binding.positive.performClick()
         assertEquals(LoginOrRegisterActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        // The refusals still in flight end with the screen, not in the next test.
+        controller.pause().stop().destroy()
     }
 
     @Test

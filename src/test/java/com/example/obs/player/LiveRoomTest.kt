@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -103,7 +104,10 @@ class LiveRoomTest {
     @Test
     fun aSignedOutUserEntersARoomThatPlays() {
         UserConfig.token = ""
-        assertEquals("rtmp://live.local/101", enter().binding.playerView.playUrl)
+        val screens = mutableListOf<ActivityController<*>>()
+        assertEquals("rtmp://live.local/101", enterRoom(backend, screens = screens).binding.playerView.playUrl)
+        // Ended as Android ends closed screens: a refusal of their signed-out requests can't reach the next test.
+        screens.forEach { it.pause().stop().destroy() }
     }
 
     @Test

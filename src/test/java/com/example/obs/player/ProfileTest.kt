@@ -5,7 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import android.os.Looper
 import backend.LocalBackend
+import com.drake.channel.sendEvent
+import com.example.obs.player.model.UserCenterData
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.ui.activity.anchor.AnchorInfoDetailsActivity
 import com.example.obs.player.ui.activity.main.MainActivity
@@ -56,6 +59,16 @@ class ProfileTest {
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         waitUntil { account.avatarUrl.isNotEmpty() && "/plr/grcen/user-center" == backend.served.lastOrNull() }
         assertArrayEquals(byteArrayOf(1, 2, 3, 4), backend.files[account.avatarUrl.substringAfterLast("/")])
+    }
+
+    @Test
+    fun aClosedProfileScreenLeavesTheHomeItsUpdates() {
+        signIn()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(EditProfileActivity::class.java).setup().pause().stop().destroy()
+        // More updates than a receiver's buffer holds.
+        repeat(80) { sendEvent(UserCenterData("zoe $it")); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("zoe 79", home.requireViewById<TextView>(R.id.tv_user_name).text.toString())
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
 import com.example.obs.player.ui.activity.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Starts the server stand-in and points the app's host setting at it (before the app starts). */
@@ -30,17 +31,18 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
 
 /**
  * Opens the home screen, taps the room [title] in its list and starts the room screen it opens,
- * once [ready] holds for it (by default, once it plays).
+ * once [ready] holds for it (by default, once it plays). Both screens go into [screens], for a test that
+ * ends them.
  */
 fun enterRoom(
-    backend: LocalBackend, title: String = "Evening show",
+    backend: LocalBackend, title: String = "Evening show", screens: MutableList<ActivityController<*>> = mutableListOf(),
     ready: (PlayerVideoSlideActivity) -> Boolean = { it.binding.playerView.isPlaying },
 ): PlayerVideoSlideActivity {
-    val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val home = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
     val list = home.requireViewById<LinearLayout>(R.id.list_rooms)
     waitUntil { list.childCount == backend.rooms.size }
     (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == title }.performClick()
-    val room = Robolectric.buildActivity(PlayerVideoSlideActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    val room = Robolectric.buildActivity(PlayerVideoSlideActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens += it }.get()
     waitUntil { ready(room) }
     return room
 }

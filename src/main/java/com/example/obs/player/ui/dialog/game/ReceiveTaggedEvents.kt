@@ -2,6 +2,7 @@ package com.example.obs.player.ui.dialog.game
 
 import com.drake.channel._channel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 
 /**
  * Receive tagged events helper
@@ -13,7 +14,10 @@ suspend fun CoroutineScope.receiveTaggedEvents(
     block: suspend CoroutineScope.(Any?) -> Unit
 ) {
     val channel = _channel
-    val iterator = channel.openSubscription().iterator()
+    val subscription = channel.openSubscription()
+    // The subscription ends with the receiver, so a closed dialog leaves none to fill up.
+    coroutineContext.job.invokeOnCompletion { subscription.cancel() }
+    val iterator = subscription.iterator()
     while (iterator.hasNext()) {
         val event = iterator.next()
         val data = event.event
