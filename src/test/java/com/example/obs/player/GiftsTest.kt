@@ -61,7 +61,7 @@ class GiftsTest {
         val room = enter()
         room.binding.ivGift.performClick()
         val panel = room.panel(GiftAndToyDialog.GIFT_ITEM)
-        waitUntil { panel.text(R.id.tv_balance) == "Balance: 100.0" }
+        waitUntil { panel.text(R.id.tv_balance) == "Balance: 100" }
         // The first top-up package is offered in the gift tab.
         val firstPackage = panel.requireViewById<RecyclerView>(R.id.rv_first_package)
         waitUntil { firstPackage.adapter?.itemCount == 2 }
@@ -70,7 +70,7 @@ class GiftsTest {
         val gifts = panel.requireViewById<RecyclerView>(R.id.rv_gifts)
         tapRow(gifts, 0)
         panel.requireViewById<View>(R.id.tv_send).performClick()
-        waitUntil { panel.text(R.id.tv_balance) == "Balance: 90.0" }
+        waitUntil { panel.text(R.id.tv_balance) == "Balance: 90" }
         assertEquals(listOf("signed-in:101:rose"), backend.giftsSent.toList())
 
         // The sports car costs 500: refused, the balance stays.
@@ -78,7 +78,7 @@ class GiftsTest {
         panel.requireViewById<View>(R.id.tv_send).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Your balance is not enough" }
         assertEquals(90.0, backend.walletBalance, 0.0)
-        assertEquals("Balance: 90.0", panel.text(R.id.tv_balance))
+        assertEquals("Balance: 90", panel.text(R.id.tv_balance))
     }
 
     @Test

@@ -106,7 +106,7 @@ class GiftAndToyDialog(private val isToyShow: Boolean = false) : DialogFragment(
 
     /** Shows the wallet's [balance]. */
     fun showBalance(balance: String) {
-        view?.requireViewById<TextView>(R.id.tv_balance)?.text = String.format(languageString("live.gift.balance.format"), balance)
+        view?.requireViewById<TextView>(R.id.tv_balance)?.text = String.format(languageString("live.gift.balance.format"), UserConfig.getPriceMethod().getMoney(balance, true))
     }
 
     companion object {

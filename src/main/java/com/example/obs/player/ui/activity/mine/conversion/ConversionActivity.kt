@@ -49,7 +49,7 @@ class ConversionActivity : AppCompatActivity(), ConversionAdapter.OnExchangeClic
     /** The wallet, the platforms' rates and points, and the switch as the user has it. */
     fun loadData() = scopeNetLife {
         val balance = Post<Map<String, Any?>>("/plr/grcen/member-wallets/get").await()["balance"].toString()
-        requireViewById<TextView>(R.id.tv_balance).text = languageString("conversion.balance") + " " + balance
+        requireViewById<TextView>(R.id.tv_balance).text = languageString("conversion.balance") + " " + UserConfig.getPriceMethod().getMoney(balance, true)
         rates = fetchGameRates("/plr/grcen/game/rates", null, null).await()
         val platforms = Post<PlatformBalanceData>("/plr/grcen/game/platform-balances").await().platforms
         requireViewById<View>(R.id.sw_auto).isSelected = UserConfig.isAuto == 1

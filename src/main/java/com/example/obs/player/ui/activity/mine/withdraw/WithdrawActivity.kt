@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.example.obs.player.R
+import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.ui.dialog.WithdrawalVerificationDialog
 import com.example.obs.player.utils.languageString
 
@@ -28,7 +29,7 @@ class WithdrawActivity : AppCompatActivity() {
         super.onResume()
         scopeNetLife {
             val balance = Post<Map<String, Any?>>("/plr/grcen/member-wallets/get").await()["balance"]
-            requireViewById<TextView>(R.id.tv_balance).text = languageString("conversion.balance") + " " + balance
+            requireViewById<TextView>(R.id.tv_balance).text = languageString("conversion.balance") + " " + UserConfig.getPriceMethod().getMoney(balance.toString(), true)
         }
     }
 }
