@@ -107,6 +107,17 @@ class LoginTest {
         return dialog!!.binding.message.text.toString()
     }
 
+    /** Signs in as [account]: [wrong] is refused as a wrong password, then [right] lets the user in. */
+    private fun LoginOrRegisterFragment.signInAfterAWrongPassword(activity: LoginOrRegisterActivity, account: String, wrong: String, right: String) {
+        binding.edtAccount.type(account)
+        binding.edtPassword.type(wrong)
+        binding.btnLoginOrRegister.tap()
+        assertEquals("Wrong password (PASSWORD_WRONG)", latestTip())
+        binding.edtPassword.type(right)
+        binding.btnLoginOrRegister.tap()
+        waitUntil { UserConfig.isLogin() && activity.isFinishing }
+    }
+
     @Test
     fun registerByPhoneWithACodeLogsIn() {
         val registered = OpenInstall.registrations
@@ -142,13 +153,7 @@ class LoginTest {
         assertEquals(listOf("Email or username", "Google", "Guest"), (0..2).map { page.wayRow(it).requireViewById<TextView>(R.id.tv_name).text.toString() })
         page.pickWay(LoginOrRegisterModel.emailType + LoginOrRegisterModel.usernameType)
         waitUntil { page.binding.model!!.isEmailAndUsernameKind() }
-        page.binding.edtAccount.type("ann@example.org")
-        page.binding.edtPassword.type("wrong123")
-        page.binding.btnLoginOrRegister.tap()
-        assertEquals("Wrong password (PASSWORD_WRONG)", latestTip())
-        page.binding.edtPassword.type("pass1234")
-        page.binding.btnLoginOrRegister.tap()
-        waitUntil { UserConfig.isLogin() && activity.isFinishing }
+        page.signInAfterAWrongPassword(activity, "ann@example.org", "wrong123", "pass1234")
         assertEquals("ann", UserConfig.userName)
     }
 
@@ -166,13 +171,8 @@ class LoginTest {
         reset.requireViewById<EditText>(R.id.edt_password).type("new12345")
         reset.requireViewById<View>(R.id.btn_confirm).tap()
         waitUntil { reset.isFinishing }
-        page.binding.edtAccount.type("9170002222")
-        page.binding.edtPassword.type("pass1234")
-        page.binding.btnLoginOrRegister.tap()
-        assertEquals("Wrong password (PASSWORD_WRONG)", latestTip())
-        page.binding.edtPassword.type("new12345")
-        page.binding.btnLoginOrRegister.tap()
-        waitUntil { UserConfig.isLogin() && activity.isFinishing }
+        // The old password is refused, the new one lets the user in.
+        page.signInAfterAWrongPassword(activity, "9170002222", "pass1234", "new12345")
         assertEquals("cy", UserConfig.userName)
     }
 
