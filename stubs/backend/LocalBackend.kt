@@ -5,7 +5,8 @@
 // Its WebSocket at /ws sends text frames back, answers a binary SocketProto.Model frame with that
 // model, and answers a close with the same code and reason (4500 "FORCE_CLOSE" included).
 // A request whose "token" header is no open session is refused with 401, as are the signed-in
-// paths without one; a banner can be pushed to the open sockets as a text frame.
+// paths without one; a banner can be pushed to the open sockets as a text frame, and they can be
+// closed from its side.
 // It keeps only the state the app's jobs need; tests and the start command start it on 127.0.0.1
 // and point the app at it through the "app.host" setting.
 package backend
@@ -192,6 +193,9 @@ class LocalBackend {
 
     /** Whether a socket is open. */
     fun socketOpen() = openSockets.isNotEmpty()
+
+    /** Closes every open socket from the server's side. */
+    fun closeSockets(code: Int, reason: String) = openSockets.forEach { it.close(code, reason) }
 
     private fun fileUrl(name: String) = server.url("/files/$name").toString()
 

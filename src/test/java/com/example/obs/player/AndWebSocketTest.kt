@@ -25,18 +25,19 @@ class AndWebSocketTest {
         @JvmStatic @AfterClass fun stop() = backend.shutdown()
     }
 
+    private val events = LinkedBlockingQueue<String>()
+    private fun next() = events.poll(10, TimeUnit.SECONDS)
+    private fun connect() = AndWebSocket().url(NetConfig.host.replaceFirst("http", "ws") + "ws").callBack(object : AndWebSocket.AndWebSocketListener {
+        override fun onConnectSuccess() { events.add("open") }
+        override fun onMessage(msg: String?) { events.add("$msg") }
+        override fun onMessage(bytes: ByteArray?) {}
+        override fun onClosed(code: Int, reason: String?) { events.add("closed $code $reason") }
+        override fun onFail() { events.add("fail") }
+    }).connect().also { assertEquals("open", next()) }
+
     @Test
     fun modelFrameArrivesAsJsonAndForceCloseStopsSending() {
-        val events = LinkedBlockingQueue<String>()
-        val socket = AndWebSocket().url(NetConfig.host.replaceFirst("http", "ws") + "ws").callBack(object : AndWebSocket.AndWebSocketListener {
-            override fun onConnectSuccess() { events.add("open") }
-            override fun onMessage(msg: String?) { events.add("$msg") }
-            override fun onMessage(bytes: ByteArray?) {}
-            override fun onClosed(code: Int, reason: String?) { events.add("closed $code $reason") }
-            override fun onFail() { events.add("fail") }
-        }).connect()
-        fun next() = events.poll(10, TimeUnit.SECONDS)
-        assertEquals("open", next())
+        val socket = connect()
 
         val model = SocketProto.Model.newBuilder().setCmd(97001).build()
         assertTrue(runBlocking { socket.sendModelAndWait(model).await() })
@@ -46,5 +47,12 @@ class AndWebSocketTest {
         assertEquals("closed 4500 FORCE_CLOSE", next())
         waitUntil { socket.writeExecutor.isShutdown }
         assertFalse(runBlocking { socket.sendModelAndWait(model).await() })
+    }
+
+    @Test
+    fun aCloseFromTheServerIsAnsweredAndReported() {
+        connect()
+        backend.closeSockets(1001, "going away")
+        assertEquals("closed 1001 going away", next())
     }
 }

@@ -1,13 +1,18 @@
 package com.example.obs.player
 
 import backend.LocalBackend
+import com.drake.net.convert.NetConverter
 import com.example.obs.player.component.net.HttpUtils
 import com.example.obs.player.component.net.createResponseThrowable
 import com.example.obs.player.constant.AppConfig
 import com.example.obs.player.constant.UserConfig
+import com.example.obs.player.model.postMapFirst
+import com.example.obs.player.model.postRequest
 import com.example.obs.player.utils.Region
 import com.example.obs.player.utils.ResourceUtils
 import com.example.obs.player.utils.Security
+import kotlinx.coroutines.runBlocking
+import okhttp3.Response
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.lang.reflect.Type
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -76,5 +82,20 @@ class NetJobsTest {
         assertEquals(listOf(400, "E12", "k", "Expired"), listOf(json.httpCode, json.errorCode, json.localizedKey, json.localizedValue))
         val plain = createResponseThrowable("<html>oops</html>", 502, "Bad Gateway")
         assertEquals(listOf(502, "502", "502", "Bad Gateway"), listOf(plain.httpCode, plain.errorCode, plain.localizedKey, plain.localizedValue))
+    }
+
+    @Test
+    fun postsSuspendedOnTheMainThreadRequestOffIt() {
+        val threads = mutableListOf<Thread>()
+        val recording = object : NetConverter {
+            @Suppress("UNCHECKED_CAST")
+            override fun <R> onConvert(succeed: Type, response: Response): R? = emptyMap<String, Any>().also { threads += Thread.currentThread() } as R
+        }
+        runBlocking {
+            postMapFirst("/plr/grcen/players/ip") { converter = recording }
+            postRequest<Map<String, Any>>("/plr/grcen/players/ip") { converter = recording }
+        }
+        assertEquals(2, threads.size)
+        assertFalse(Thread.currentThread() in threads)
     }
 }

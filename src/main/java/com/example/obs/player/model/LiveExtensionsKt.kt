@@ -370,6 +370,9 @@ fun checkLottery(
             json("gameId" to gameId)
         }.await()
         onSuccessful()
+    }?.catch {
+        onError(it)
+        handleError(it)
     }
 }
 

@@ -8,7 +8,9 @@ import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.runInterruptible
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.typeOf
 
@@ -24,13 +26,13 @@ suspend inline fun postMapFirst(path: String, tag: Any? = null, noinline block: 
         // The global interceptor runs after the caller's block, so it sees and can override the
         // caller's settings.
         NetConfig.requestInterceptor?.interceptor(this)
-    }.awaitResponse()
+    }.let { runInterruptible(Dispatchers.IO) { it.awaitResponse() } }
 }
 
 inline fun <reified T : Any> BodyRequest.awaitResponse(): T {
     okHttpRequest.setKType(typeOf<T>())
     // OkHttp's execute() blocks the calling thread until the response arrives, and does not
-    // suspend.
+    // suspend: postMapFirst runs this on an IO thread, interrupted when its coroutine is cancelled.
     val response = buildRequest().let { okHttpClient.newCall(it).execute() }
     val netConverter = converter
     // Conversion failures other than NetException are wrapped together with the response

@@ -8,7 +8,9 @@ import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.runInterruptible
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.typeOf
 
@@ -23,12 +25,13 @@ suspend inline fun postMapSecond(path: String, tag: Any? = null, noinline block:
         block?.invoke(this)
         // The interceptor runs last, after the caller's block has set the body and headers.
         NetConfig.requestInterceptor?.interceptor(this)
-    }.awaitResponseSecond()
+    }.let { runInterruptible(Dispatchers.IO) { it.awaitResponseSecond() } }
 
 }
 inline fun <reified T : Any> BodyRequest.awaitResponseSecond(): T {
     okHttpRequest.setKType(typeOf<T>())
-    // This is a blocking OkHttp call, so cancellation is not checked while it waits.
+    // This is a blocking OkHttp call: postMapSecond runs it on an IO thread, interrupted when its
+    // coroutine is cancelled.
     val response = buildRequest().let { okHttpClient.newCall(it).execute() }
     val netConverter = converter
     // Conversion failures other than NetException are wrapped together with the response

@@ -10,6 +10,8 @@ import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlin.reflect.typeOf
 
 suspend inline fun <reified T : Any> CoroutineScope.postRequest(
@@ -31,15 +33,18 @@ suspend inline fun <reified T : Any> CoroutineScope.postRequest(
     // read it.
     request.okHttpRequest.setKType(typeOf<T>())
     val okRequest = request.buildRequest()
+    // The call and the reading of its answer run on an IO thread, interrupted on cancellation.
+    return runInterruptible(Dispatchers.IO) {
     val okResponse = request.okHttpClient.newCall(okRequest).execute()
     try {
         val convertType = typeTokenOf<T>()
-        return request.converter.onConvert<T>(convertType, okResponse) as T
+        request.converter.onConvert<T>(convertType, okResponse) as T
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {
         // Any non-network failure while converting is wrapped with the raw response; NetException
         // passes through unchanged.
         throw ConvertException(okResponse, null, e)
+    }
     }
 }

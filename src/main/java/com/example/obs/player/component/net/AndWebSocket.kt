@@ -258,6 +258,12 @@ class AndWebSocket {
             super.onOpen(webSocket, response)
         }
 
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            // The server closed first: answering its close ends the handshake, so onClosed follows.
+            webSocket.close(1000, null)
+            super.onClosing(webSocket, code, reason)
+        }
+
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             if (andWebSocketListener != null) {
                 andWebSocketListener!!.onClosed(code, reason)
@@ -267,8 +273,9 @@ class AndWebSocket {
             // keep sending after it connects again.
             if (code == WS_CLOSED_CODE_FORCE && reason == WS_CLOSED_FORCE_REASON) {
                 try {
-                    // Queued writes get up to 100 ms before shutdownNow() drops them. After that,
-                    // the send methods return at once and the wait variants complete with false.
+                    // New writes are refused at once (the send methods return, the wait variants
+                    // complete with false); queued ones get up to 100 ms before shutdownNow() drops them.
+                    writeExecutor.shutdown()
                     if (!writeExecutor.awaitTermination(100, TimeUnit.MILLISECONDS)) {
                         writeExecutor.shutdownNow()
                     }

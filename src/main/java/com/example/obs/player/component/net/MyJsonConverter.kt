@@ -44,10 +44,10 @@ private fun ResponseThrowable.errorMessage() =
     formatErrorMessage(httpCode, errorCode, localizedValue)
 
 /**
- * Example: value "Expired", code "E12" gives "Expired (E12)"; an empty code still leaves "()".
+ * Example: value "Expired", code "E12" gives "Expired (E12)"; an empty code shows the HTTP code.
  */
 private fun formatErrorMessage(httpCode: Int, errorCode: String, localizedValue: String) =
-    "$localizedValue (${errorCode.ifEmpty { "" }})"
+    "$localizedValue (${errorCode.ifEmpty { httpCode.toString() }})"
 
 /**
  * Reads the server's envelope ([MicroServerResponse]) and returns its data as the requested type;
