@@ -12,6 +12,7 @@ import com.example.obs.player.model.LoginData
 import com.example.obs.player.model.danmu.LiveChatBean
 import com.example.obs.player.model.event.ScrollEvent
 import com.example.obs.player.ui.activity.live.PlayerVideoSlideActivity
+import com.example.obs.player.ui.dialog.live.LiveWinAnimationDialog
 import com.example.obs.player.ui.dialog.base.TipDialog
 import com.example.obs.player.ui.dialog.live.LiveNoticeDetailDialog
 import com.example.obs.player.ui.widget.AnimationWebView
@@ -213,6 +214,16 @@ class LiveRoomTest {
         waitUntil { shadowOf(page).lastEvaluatedJavascript.contains("250") && dialog.dialog?.isShowing == true }
         page.popAnimCompleted()
         waitUntil { !dialog.isAdded }
+    }
+
+    @Test
+    fun aWinShowingWhenTheRoomIsRecreatedClosesWithIt() {
+        val screens = mutableListOf<ActivityController<*>>()
+        val room = enterRoom(backend, screens = screens)
+        backend.pushWin("signed-in", "10000")
+        waitUntil { room.liveManager.liveWinAnimationDialog!!.dialog?.isShowing == true }
+        val again = screens.last().recreate().get() as PlayerVideoSlideActivity
+        waitUntil { again.supportFragmentManager.fragments.none { it is LiveWinAnimationDialog } }
     }
 
     @Test

@@ -53,6 +53,9 @@ class ConversionAdapter(private val listener: OnExchangeClickListener) :
 
         rateList!!.let {
 
+            // A row without its platform's rate shows no amounts, not those of the row it was before.
+            binding.tvMoney.text = ""
+            binding.tvLegalTender.text = ""
             for (i in it.indices) {
 
                 if (it[i].platformId == item.platformId) {

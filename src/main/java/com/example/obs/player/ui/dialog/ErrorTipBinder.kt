@@ -13,6 +13,7 @@ class ErrorTipBinder(private val text: String?, private val callback: (() -> Uni
         // button closes it.
         binding.dialog?.run {
             setCanceledOnTouchOutside(false)
+            setCancelable(false)
             setOnCancelListener {
                 // cancelling is ignored
             }

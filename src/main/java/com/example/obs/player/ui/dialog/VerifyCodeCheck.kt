@@ -12,7 +12,7 @@ class VerifyCodeCheck(
         // Awaiting inside coroutineScope lets a failed request throw out of verify, so withdrawal
         // and the finish callback run only after the code is accepted.
         coroutineScope {
-            Post<String>("/plr/grcen/verify-code/verify/phone") {
+            Post<String>("/plr/grcen/verify-code/verify/email") {
                 json(
                     "email" to UserConfig.getUserData().emailText,
                     "checkType" to "withdrawCheck",

@@ -211,9 +211,9 @@ public class BottomDialogFragment extends BaseDialogFragment {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Dismisses on the next frame, not inside the animation callback. getView is not
-                // checked for null here, so it can throw if the view is already gone.
-                getView().post(new Runnable() {
+                // Dismisses on the next frame, not inside the animation callback. It posts to the
+                // animated view, which is still there if the fragment's view is already gone.
+                view.post(new Runnable() {
                     @Override
                     public void run() {
                         dismiss();

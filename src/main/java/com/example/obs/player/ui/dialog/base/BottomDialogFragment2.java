@@ -172,8 +172,9 @@ public class BottomDialogFragment2 extends BaseDialogFragment {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Dismisses on the next frame. getView is not checked for null here.
-                getView().post(new Runnable() {
+                // Dismisses on the next frame, posted to the animated view, which is still there if
+                // the fragment's view is already gone.
+                view.post(new Runnable() {
                     @Override
                     public void run() {
                         dismiss();

@@ -45,6 +45,7 @@ import java.util.ArrayList
 class MultipleBetDialog : CenterDialogFragment() {
     private var binding: DialogMultipleBetBinding? = null
     private var isInsufficientBalance: Boolean = false
+    private var loadingAnimator: ObjectAnimator? = null
 
     /**
      * @param noPreissIssue 未揭晓的期号
@@ -242,13 +243,20 @@ class MultipleBetDialog : CenterDialogFragment() {
         val background = binding?.ivLoading?.background
         val rotateDrawable = background as? RotateDrawable
         // Rotates the loading ring by animating the drawable level from 0 to 10000 every 2
-        // seconds, forever. If the background is not a RotateDrawable the animator has no target
-        // to act on.
-        ObjectAnimator.ofInt(rotateDrawable, "level", 0, 10000)?.apply {
+        // seconds, until the view is destroyed. If the background is not a RotateDrawable the
+        // animator has no target to act on.
+        loadingAnimator = ObjectAnimator.ofInt(rotateDrawable, "level", 0, 10000)?.apply {
             duration = 2000
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
-        }?.start()
+            start()
+        }
+    }
+
+    override fun onDestroyView() {
+        // The endless loading ring stops with the view it turns.
+        loadingAnimator?.cancel()
+        super.onDestroyView()
     }
 
     override fun onStart() {

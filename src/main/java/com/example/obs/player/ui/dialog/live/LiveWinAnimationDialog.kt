@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
+import com.drake.engine.base.app
 import com.drake.net.utils.runMain
 import com.example.obs.player.R
 import com.example.obs.player.constant.MultiUserConfig
@@ -21,7 +22,7 @@ import org.json.JSONObject
 /**
  * 中奖动画弹窗
  */
-class LiveWinAnimationDialog(val mContext: Context) : BottomDialogFragment() {
+class LiveWinAnimationDialog(val mContext: Context = app) : BottomDialogFragment() {
 
     init {
         initWebView()
@@ -60,6 +61,12 @@ class LiveWinAnimationDialog(val mContext: Context) : BottomDialogFragment() {
         binding?.lifecycleOwner = this
 
         return binding?.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One the system restores has no win to play (the room shows each in its own), so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {
