@@ -58,10 +58,11 @@ public final class BitmapMediaSaver {
          return false;
       }
 
-      // The stream is closed on both paths; the result is true only if both compress and close
-      // finish without an exception.
+      // The stream is closed on both paths; the result is true only if compress reports success and
+      // both compress and close finish without an exception.
+      boolean compressed;
       try {
-         bitmap.compress(compressFormat, quality, stream);
+         compressed = bitmap.compress(compressFormat, quality, stream);
       } catch (Throwable compressError) {
          // Close the stream, then rethrow; only exceptions are reported, errors propagate.
          try {
@@ -77,7 +78,7 @@ public final class BitmapMediaSaver {
       // result false.
       try {
          CloseableKt.closeFinally(stream, null);
-         return true;
+         return compressed;
       } catch (Exception e) {
          e.printStackTrace();
          return false;

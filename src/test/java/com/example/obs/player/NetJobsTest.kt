@@ -1,5 +1,6 @@
 package com.example.obs.player
 
+import android.graphics.drawable.BitmapDrawable
 import backend.LocalBackend
 import com.example.obs.player.component.net.HttpUtils
 import com.example.obs.player.component.net.createResponseThrowable
@@ -11,6 +12,7 @@ import com.example.obs.player.utils.Security
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,8 @@ class NetJobsTest {
                 clientCountry = "PH"
                 files["popup_v1.zip"] = zip("win/a.svga" to "anim", "../escape.txt" to "outside")
                 livePopup = "popup_v1.zip"
+                // An aapt-built pack (package com.example.pack) holding one image, pack_art.
+                files["lang_en.apk"] = NetJobsTest::class.java.getResource("/lang_pack.apk")!!.readBytes()
             }
         }
 
@@ -68,6 +72,14 @@ class NetJobsTest {
         waitUntil { AppConfig.winAnmFolderName == "popup_v1" && ResourceUtils.anmExists() && unpacked.exists() }
         assertEquals("anim", unpacked.readText())
         assertFalse(File(ResourceUtils.rootPath, "escape.txt").exists())
+    }
+
+    @Test
+    fun drawablesAreFoundByNameInTheLanguagePackAndInTheApp() {
+        // The app's start downloads and loads the language pack the server names.
+        waitUntil { runCatching { ResourceUtils.getDrawable("pack_art") }.isSuccess }
+        // A name the pack lacks comes from the app's own drawables.
+        assertTrue(ResourceUtils.getDrawable("ic_socket_banner") is BitmapDrawable)
     }
 
     @Test

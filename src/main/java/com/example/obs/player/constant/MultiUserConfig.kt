@@ -97,7 +97,7 @@ object MultiUserConfig {
         override fun getValue(thisRef: Any?, property: KProperty<*>): HashMap<String, Long> {
             // The cast is unchecked. Entries are assumed to map String to Long, and a wrong type
             // only fails when an entry is used.
-            return topUpShowTimeKv.get(UserConfig.userName + "/" + property.name, HashMap::class.java, defaultTopUpShowTimeMap) as HashMap<String, Long>
+            return topUpShowTimeKv.get(UserConfig.userName + "/" + property.name, HashMap::class.java, HashMap(defaultTopUpShowTimeMap)) as HashMap<String, Long>
         }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: HashMap<String, Long>) {

@@ -137,15 +137,15 @@ object NumberFormatUtils {
     ): String {
         val bigDecimalValue = BigDecimal(value.toString())
 
-        // Thresholds are checked from largest down, so the first match wins. Negative values never
-        // reach a threshold and get no suffix, e.g. -5000 stays "-5000" rather than "-5K".
+        // Thresholds are checked from largest down against the magnitude, so the first match wins
+        // and negative values get a suffix too, e.g. -5000 gives "-5K".
         val (divisor, suffix) = when {
             // Example: 1234566.892 matches the million branch, divides to 1.23 at scale 2 with
             // HALF_EVEN, and the result is "1.23M".
-            bigDecimalValue >= BigDecimal("1000000000000") -> BigDecimal("1000000000000") to "T" // Trillion
-            bigDecimalValue >= BigDecimal("1000000000") -> BigDecimal("1000000000") to "B"       // Billion
-            bigDecimalValue >= BigDecimal("1000000") -> BigDecimal("1000000") to "M"             // Million
-            bigDecimalValue >= BigDecimal("1000") -> BigDecimal("1000") to "K"                   // Thousand
+            bigDecimalValue.abs() >= BigDecimal("1000000000000") -> BigDecimal("1000000000000") to "T" // Trillion
+            bigDecimalValue.abs() >= BigDecimal("1000000000") -> BigDecimal("1000000000") to "B"       // Billion
+            bigDecimalValue.abs() >= BigDecimal("1000000") -> BigDecimal("1000000") to "M"             // Million
+            bigDecimalValue.abs() >= BigDecimal("1000") -> BigDecimal("1000") to "K"                   // Thousand
             else -> BigDecimal.ONE to ""
         }
 
@@ -153,9 +153,9 @@ object NumberFormatUtils {
         val scaledValue =
             bigDecimalValue.divide(divisor, scale, rounding).stripTrailingZeros().toPlainString()
 
-        // The locale-based result is computed but not used
-        if (useThousandsSeparator) {
-            formatNumber(BigDecimal(scaledValue), locale)
+        // Without thousands separators only the selected decimal separator is applied
+        if (!useThousandsSeparator) {
+            return scaledValue.replace('.', getCachedSeparators().second) + suffix
         }
 
         // Return the value formatted with the selected separators plus suffix (K/M/B/T)

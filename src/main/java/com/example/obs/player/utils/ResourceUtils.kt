@@ -104,7 +104,7 @@ object ResourceUtils {
                     resources.getDrawable(
                         resources.getIdentifier(
                             res,
-                            "string",
+                            "drawable",
                             packageName
                         )
                     )
@@ -117,7 +117,7 @@ object ResourceUtils {
             App.application.resources.let {
                 // Unlike getString, a name missing from the app's own resources throws out of this
                 // method.
-                it.getDrawable(it.getIdentifier(res, "string", App.application.packageName))
+                it.getDrawable(it.getIdentifier(res, "drawable", App.application.packageName))
             }
         }
     }
