@@ -52,6 +52,7 @@ class AndWebSocketTest {
     @Test
     fun aCloseFromTheServerIsAnsweredAndReported() {
         connect()
+        waitUntil { backend.socketOpen() }
         backend.closeSockets(1001, "going away")
         assertEquals("closed 1001 going away", next())
     }

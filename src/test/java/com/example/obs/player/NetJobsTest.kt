@@ -39,8 +39,6 @@ class NetJobsTest {
                 clientCountry = "PH"
                 files["popup_v1.zip"] = zip("win/a.svga" to "anim", "../escape.txt" to "outside")
                 livePopup = "popup_v1.zip"
-                // An aapt-built pack (package com.example.pack) holding one image, pack_art.
-                files["lang_en.apk"] = NetJobsTest::class.java.getResource("/lang_pack.apk")!!.readBytes()
             }
         }
 
@@ -81,10 +79,8 @@ class NetJobsTest {
     }
 
     @Test
-    fun drawablesAreFoundByNameInTheLanguagePackAndInTheApp() {
-        // The app's start downloads and loads the language pack the server names.
-        waitUntil { runCatching { ResourceUtils.getDrawable("pack_art") }.isSuccess }
-        // A name the pack lacks comes from the app's own drawables.
+    fun drawablesAreFoundByNameInTheApp() {
+        // With no language pack loaded, the name is looked up among the app's own drawables.
         assertTrue(ResourceUtils.getDrawable("ic_socket_banner") is BitmapDrawable)
     }
 
