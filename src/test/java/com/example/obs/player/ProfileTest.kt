@@ -57,7 +57,8 @@ class ProfileTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        waitUntil { account.avatarUrl.isNotEmpty() && "/plr/grcen/user-center" == backend.served.lastOrNull() }
+        // The user center is fetched again after the avatar is set (the avatar's image may be fetched after it).
+        waitUntil { account.avatarUrl.isNotEmpty() && backend.served.lastIndexOf("/plr/grcen/user-center") > backend.served.lastIndexOf("/plr/grcen/players/avatar") }
         assertArrayEquals(byteArrayOf(1, 2, 3, 4), backend.files[account.avatarUrl.substringAfterLast("/")])
     }
 
