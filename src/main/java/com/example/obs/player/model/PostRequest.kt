@@ -35,16 +35,16 @@ suspend inline fun <reified T : Any> CoroutineScope.postRequest(
     val okRequest = request.buildRequest()
     // The call and the reading of its answer run on an IO thread, interrupted on cancellation.
     return runInterruptible(Dispatchers.IO) {
-    val okResponse = request.okHttpClient.newCall(okRequest).execute()
-    try {
-        val convertType = typeTokenOf<T>()
-        request.converter.onConvert<T>(convertType, okResponse) as T
-    } catch (e: NetException) {
-        throw e
-    } catch (e: Throwable) {
-        // Any non-network failure while converting is wrapped with the raw response; NetException
-        // passes through unchanged.
-        throw ConvertException(okResponse, null, e)
-    }
+        val okResponse = request.okHttpClient.newCall(okRequest).execute()
+        try {
+            val convertType = typeTokenOf<T>()
+            request.converter.onConvert<T>(convertType, okResponse) as T
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            // Any non-network failure while converting is wrapped with the raw response; NetException
+            // passes through unchanged.
+            throw ConvertException(okResponse, null, e)
+        }
     }
 }
