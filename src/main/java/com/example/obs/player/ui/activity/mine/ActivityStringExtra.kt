@@ -2,7 +2,6 @@ package com.example.obs.player.ui.activity.mine
 
 import android.app.Activity
 import android.os.Parcelable
-import java.io.Serializable
 import kotlin.reflect.KProperty
 
 /**自定义属性委托*/
@@ -20,7 +19,7 @@ class ActivityStringExtra(
         // missing key or a non-String value yields defValue.
         return (if (Parcelable::class.java.isAssignableFrom(String::class.java))
             activity?.intent?.getParcelableExtra<Parcelable>(key) as? String
-        else (activity?.intent?.getSerializableExtra(key) as Serializable?) as? String)
+        else activity?.intent?.getSerializableExtra(key) as? String)
             ?: defValue
     }
 
