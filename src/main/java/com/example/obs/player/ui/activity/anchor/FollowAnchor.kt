@@ -29,7 +29,7 @@ internal suspend fun AnchorInfoDetailsActivity.followAnchor(coroutine: Coroutine
     /** 关注主播 */
     val path = "/plr/grcen/anchor-fans/${model.id}"
     // await rethrows a failed request, so focus and fans change only after success.
-    val deferred = NetDeferred(coroutine.async(Dispatchers.IO + SupervisorJob()) {
+    NetDeferred(coroutine.async(Dispatchers.IO + SupervisorJob()) {
         postAnchorInfoDetails(path = path)
     }).await()
 
