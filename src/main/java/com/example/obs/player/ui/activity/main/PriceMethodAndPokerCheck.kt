@@ -27,10 +27,8 @@ internal suspend fun MainActivity.priceMethodAndPokerCheck() {
             sendTag("修改计价方式")
         }
         UserConfig.setPriceMethod(priceMethod)
-        val userData = UserConfig.getUserData()
-        val txPin = userData.txPin
         // 重新拉取用户信息
-        if (txPin.isNullOrEmpty()) {
+        if (UserConfig.getUserData().txPin.isNullOrEmpty()) {
             UserConfig.fetch()
         }
     }
