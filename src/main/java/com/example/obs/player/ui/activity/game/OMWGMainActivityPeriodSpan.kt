@@ -8,7 +8,7 @@ internal class OMWGMainActivityPeriodSpan(private val value: String) : (MatchRes
     /**
      * The match itself is ignored; every match is replaced by value coloured white.
      */
-    override fun invoke(it: MatchResult): Any? {
+    override fun invoke(match: MatchResult): Any? {
         return value.setSpan(ColorSpan("#ffffff"))
     }
 }
