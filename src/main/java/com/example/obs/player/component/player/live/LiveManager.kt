@@ -595,8 +595,8 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         val seats = listOf(R.id.lianmai_seat_1, R.id.lianmai_seat_2, R.id.lianmai_seat_3, R.id.lianmai_seat_4)
             .map { binding.llLianmai.requireViewById<View>(it) }
         val seatClicks = listOf(
-            LianmaiTagClick16(seats[0], this), LianmaiTagClick17(seats[1], this),
-            LianmaiTagClick18(seats[2], this), LianmaiTagClick19(seats[3], this),
+            LianmaiSeatClick1(seats[0], this), LianmaiSeatClick2(seats[1], this),
+            LianmaiSeatClick3(seats[2], this), LianmaiSeatClick4(seats[3], this),
         )
         seats.forEachIndexed { i, seat -> seat.setOnClickListener { seatClicks[i]() } }
         // A tap between the seats stays on the panel.

@@ -6,7 +6,7 @@ import com.selralor.paho.mqtt.model.LianmaiUser
 import com.example.obs.player.constant.UserConfig
 import com.example.obs.player.ui.dialog.live.LianmaiInteractiveDialog
 
-internal class LianmaiTagClick18(private val view: View, private val liveManager: LiveManager) :
+internal class LianmaiSeatClick3(private val view: View, private val liveManager: LiveManager) :
     () -> Unit {
     override fun invoke() {
         // A view whose tag is not a LianmaiUser is ignored, so untagged or reused views do nothing
