@@ -137,8 +137,8 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
                 if (!recyclerView.canScrollVertically(1)) mViewModel.unreadCount.value = 0
             }
         })
-        binding.ivAnchorAvatar.setOnClickListener(LoginTipsViewClickFirst(this))
-        binding.tvAnchorName.setOnClickListener(LoginTipsViewClickSecond(this))
+        binding.ivAnchorAvatar.setOnClickListener(AnchorAvatarClick(this))
+        binding.tvAnchorName.setOnClickListener(AnchorNameClick(this))
         binding.ivNotice.setOnClickListener { ShowLiveNoticeAction(this).invoke() }
         binding.tvUnread.setOnClickListener { ScrollToLatestDanmuAction(this).invoke() }
         binding.tvSay.text = languageString("live.room.say.something")

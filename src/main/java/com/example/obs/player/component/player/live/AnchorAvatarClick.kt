@@ -3,9 +3,9 @@ package com.example.obs.player.component.player.live
 import android.view.View
 import com.example.obs.player.constant.showLoginTips
 
-class LoginTipsViewClickSecond(private val manager: LiveManager) : (View) -> Unit {
+class AnchorAvatarClick(private val manager: LiveManager) : (View) -> Unit {
     /**
-     * Same behavior as LoginTipsViewClickFirst.
+     * Shows the anchor info dialog through the login tips gate.
      */
     override fun invoke(it: View) {
         showLoginTips {

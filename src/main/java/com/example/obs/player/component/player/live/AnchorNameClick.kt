@@ -3,9 +3,9 @@ package com.example.obs.player.component.player.live
 import android.view.View
 import com.example.obs.player.constant.showLoginTips
 
-class LoginTipsViewClickFirst(private val manager: LiveManager) : (View) -> Unit {
+class AnchorNameClick(private val manager: LiveManager) : (View) -> Unit {
     /**
-     * Shows the anchor info dialog through the login tips gate.
+     * Same behavior as AnchorAvatarClick.
      */
     override fun invoke(it: View) {
         showLoginTips {
