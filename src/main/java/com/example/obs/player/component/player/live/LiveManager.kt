@@ -465,7 +465,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         }
     }
     /** The anchor is off air: the room has no address to play. */
-    val isAnchorDownloaded: Boolean get() = roomInfoNew?.liveAddress.isNullOrBlank()
+    val isAnchorOffline: Boolean get() = roomInfoNew?.liveAddress.isNullOrBlank()
     private var roomGameTimer: CountDownTimer? = null
     private var roomGameScope: NetCoroutineScope? = null
     /** The period of the room's game the user bet on last; when the next opens, that bet may be doubled. */

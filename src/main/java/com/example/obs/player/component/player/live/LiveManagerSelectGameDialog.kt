@@ -10,7 +10,7 @@ internal suspend  fun LiveManager.showSelectGameDialog(intoRoom: IntoRoomRefacto
             roomInfoNew ?: return
             // Marble dash games stay reachable even when the anchor is offline; other interactive
             // games show a toast and stop.
-            if (isAnchorDownloaded && !intoRoom.isMarbleDash()) {
+            if (isAnchorOffline && !intoRoom.isMarbleDash()) {
                 languageString("live.room.anchor.offline").showToast()
                 return
             }

@@ -9,7 +9,7 @@ class LuckySpinAction(
     override fun invoke() {
         // The offline toast takes priority; the wheel opens only when the view model allows it and
         // the dialog exists.
-        if (manager.isAnchorDownloaded) {
+        if (manager.isAnchorOffline) {
             showToast(manager.languageString("live.room.anchor.offline"))
         } else if (manager.mViewModel.isLuckySpinDisplay) {
             manager.luckySpinWheelDialogFragment?.show(manager.fragmentManager, "")
