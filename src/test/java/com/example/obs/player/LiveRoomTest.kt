@@ -164,7 +164,7 @@ class LiveRoomTest {
         backend.liveRooms.getValue("101").apply { previewTime = 2; price = 5.0 }
         backend.walletBalance = 5.0
         val room = enter()
-        val pay = room.liveManager.payDialogDialog
+        val pay = room.liveManager.payDialog
         assertTrue(pay.isShowing)
         pay.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         waitUntil { !room.binding.playerView.isPlaying }

@@ -103,7 +103,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
     private var previewTimer: PreviewCountDownTimer? = null
 
     /** Asks to pay for a paid room (its title counts the preview down while it shows). */
-    val payDialogDialog: AlertDialog by lazy {
+    val payDialog: AlertDialog by lazy {
         AlertDialog.Builder(activity).setTitle("").setMessage("")
             .setPositiveButton(languageString("live.room.pay"), null)
             .setNegativeButton(languageString("common.cancel"), null)
@@ -188,7 +188,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         GlideUtils.loadCircle(room.headImg, binding.ivAnchorAvatar)
         showFollowState()
         previewTimer?.cancel()
-        if (payDialogDialog.isShowing) payDialogDialog.dismiss()
+        if (payDialog.isShowing) payDialog.dismiss()
         mViewModel.unreadCount.value = 0
         danMuAdapter!!.clear()
         danMuAdapter!!.add(LiveChatBean("1001", "", languageString("live.room.tip.say.hello")))
@@ -216,13 +216,13 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
             previewTimer?.cancel()
             previewTimer = PreviewCountDownTimer(this, previewSeconds * 1000L).also { it.start() }
         }
-        payDialogDialog.setTitle(title)
-        payDialogDialog.setMessage(String.format(languageString("live.room.fee.price.format"), UserConfig.priceMethod.getMoney(room.price, true)))
-        payDialogDialog.setCancelable(cancelable)
-        payDialogDialog.show()
-        payDialogDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { payForRoom(room) }
-        payDialogDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
-            payDialogDialog.dismiss()
+        payDialog.setTitle(title)
+        payDialog.setMessage(String.format(languageString("live.room.fee.price.format"), UserConfig.priceMethod.getMoney(room.price, true)))
+        payDialog.setCancelable(cancelable)
+        payDialog.show()
+        payDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { payForRoom(room) }
+        payDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
+            payDialog.dismiss()
             if (!cancelable) activity.finish()
         }
     }
@@ -232,7 +232,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
             Post<String>("/plr/zbliv/live/pay") { json("anchorId" to room.anchorId) }.await()
             room.previewTime = 0
             previewTimer?.cancel()
-            payDialogDialog.dismiss()
+            payDialog.dismiss()
             StartPlayBlock(this@LiveManager).invoke()
         }
     }

@@ -7,11 +7,11 @@ class PreviewCountDownTimer(private val manager: LiveManager, millisInFuture: Lo
     CountDownTimer(millisInFuture, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
-        if (manager.payDialogDialog.isShowing) {
+        if (manager.payDialog.isShowing) {
             val string = String.format(
                 manager.languageString("live.room.fee.preview.format"), millisUntilFinished / 1000
             )
-            manager.payDialogDialog.setTitle(string)
+            manager.payDialog.setTitle(string)
         }
     }
 
@@ -23,9 +23,9 @@ class PreviewCountDownTimer(private val manager: LiveManager, millisInFuture: Lo
         manager.stopPlay(false)
         // An open pay dialog is reused and made non-cancelable; otherwise a new one opens unless
         // auto reward is enabled.
-        if (manager.payDialogDialog.isShowing) {
-            manager.payDialogDialog.setTitle(manager.languageString("live.room.watch.time.finished"))
-            manager.payDialogDialog.setCancelable(false)
+        if (manager.payDialog.isShowing) {
+            manager.payDialog.setTitle(manager.languageString("live.room.watch.time.finished"))
+            manager.payDialog.setCancelable(false)
         } else {
             if (!manager.isAutoRewardEnabled) {
                 manager.showPayVideoDialog(
