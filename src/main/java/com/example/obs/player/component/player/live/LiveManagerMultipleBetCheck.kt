@@ -16,7 +16,7 @@ internal suspend fun LiveManager.multipleBetCheck(
         val counter = GameCounterProvider.gameCounter.value?.time ?: 0L
 
         // A null or zero countdown skips straight to the delay and the next try.
-        if (counter.compareTo(0) > 0) {
+        if (counter > 0) {
             if (MultipleBetDialog.isShowMultipleBetDialog(gameId, noPrizeIssue)) {
                 try {
                     // A request failure is thrown here and caught below, then retried after the

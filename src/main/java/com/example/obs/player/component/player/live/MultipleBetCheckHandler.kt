@@ -2,7 +2,6 @@ package com.example.obs.player.component.player.live
 
 import com.drake.net.exception.ResponseException
 import com.drake.net.utils.scopeNetLife
-import com.example.obs.player.component.data.LiveGameBean
 import com.example.obs.player.model.ErrorConstants
 import com.example.obs.player.model.game.MultipleBetItem
 import com.example.obs.player.model.onResponseException
@@ -31,7 +30,7 @@ internal class MultipleBetCheckHandler(private val manager: LiveManager) :
                     liveId,
                     gameId,
                     noPrizeIssue,
-                    (GameCounterProvider.gameCounter.value as LiveGameBean?)?.issue,
+                    GameCounterProvider.gameCounter.value?.issue,
                     list
                 )
                 // The dialog closes only on success; on failure it stays open so the bet can be
