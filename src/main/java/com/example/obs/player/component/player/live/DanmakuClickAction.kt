@@ -29,7 +29,7 @@ class DanmakuClickAction(
         if (liveChat.uid == manager.roomInfoNew!!.anchorId) {
             /**************************************************** 弹出 主播 内容 *****************************************/
             manager.showAnchorInfoDialog(liveChat)
-        } else if (liveChat.uid == UserConfig.loginData.memberId.toString()) {
+        } else if (liveChat.uid == UserConfig.loginData.memberId) {
             /**************************************************** 自己的信息 *****************************************/
             return
         } else if (liveChat.uid == "1001") {

@@ -25,10 +25,9 @@ internal class LoadInteractiveGameOrTrendCallback(
         if (virtual) {
             scopeNet {
                 manager.binding.webTrend.sendGameTrendMessage()
-                val result = liveGameContentResult(manager)
                 val res = Post<JSONObject>(
                     "/plr/zbliv/v2/public/live/live-game-content",
-                    block = result
+                    block = liveGameContentResult(manager)
                 ).await()
                 // A missing "result" field is passed on as an empty string rather than null.
                 manager.binding.webTrend.receiveGameListFromAndroid(res.getString("result") ?: "")
