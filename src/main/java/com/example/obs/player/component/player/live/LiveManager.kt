@@ -71,7 +71,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import android.widget.TextView
-import com.drake.channel.receiveEvent
 import com.example.obs.player.model.LianmaiSeats
 import com.example.obs.player.model.LuckySpinInfo
 import com.example.obs.player.model.PkInfo
@@ -120,7 +119,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
     private var lastClickTime = -CLICK_INTERVAL
 
     /** Follows or unfollows the anchor, once for taps close together. */
-    val changeAnchorFollowDebounce: (Unit) -> Unit = debounce(500L, activity.lifecycleScope) { changeAnchorFollow() }
+    val changeAnchorFollowDebounce: (Unit) -> Unit = debounce(CLICK_INTERVAL, activity.lifecycleScope) { changeAnchorFollow() }
 
     private val socket = AndWebSocket().url(NetConfig.host.replaceFirst("http", "ws").trimEnd('/') + "/ws")
         .callBack(RoomSocketListener()).connect()
