@@ -1,5 +1,6 @@
 package com.example.obs.player.component.player.live
 
+import android.Manifest
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.example.obs.player.ui.dialog.live.LinkMcpDialog
@@ -9,7 +10,7 @@ internal class RequestRecordAudioPermission(private val liveManager: LiveManager
     override fun invoke() {
         // Joining voice chat needs the microphone, so the room is joined only after RECORD_AUDIO
         // is granted.
-        XXPermissions.with(liveManager.activity).permission("android.permission.RECORD_AUDIO")
+        XXPermissions.with(liveManager.activity).permission(Manifest.permission.RECORD_AUDIO)
             .request(object : OnPermissionCallback {
               override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 if (allGranted) {
