@@ -12,23 +12,23 @@ internal class RequestRecordAudioPermission(private val liveManager: LiveManager
         // is granted.
         XXPermissions.with(liveManager.activity).permission(Manifest.permission.RECORD_AUDIO)
             .request(object : OnPermissionCallback {
-              override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                if (allGranted) {
-                    "voice.chat.applied".toastLanguage()
-                    // Joins before showing the dialog so it opens with the user already in the
-                    // room.
-                    liveManager.joinToLianmaiRoom()
-                    val dialog = LinkMcpDialog().apply {
-                        // toString() on a null anchorId yields "null" rather than throwing.
-                        this.anchorId = liveManager.mViewModel.anchorId.toString()
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        "voice.chat.applied".toastLanguage()
+                        // Joins before showing the dialog so it opens with the user already in the
+                        // room.
+                        liveManager.joinToLianmaiRoom()
+                        val dialog = LinkMcpDialog().apply {
+                            // toString() on a null anchorId yields "null" rather than throwing.
+                            this.anchorId = liveManager.mViewModel.anchorId.toString()
+                        }
+                        dialog.show(liveManager.childFragmentManager, "")
                     }
-                    dialog.show(liveManager.childFragmentManager, "")
                 }
-              }
 
-              override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     "user.microphone.not.enable.tips".toastLanguage()
-              }
+                }
             })
     }
 }

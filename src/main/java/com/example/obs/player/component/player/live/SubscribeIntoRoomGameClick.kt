@@ -16,36 +16,36 @@ fun LiveManager.subscribeIntoRoomGameClick(): () -> Unit = {
     GameCounterProvider.liveGame?.let {
         this.liveGameBean = it
     }
-        liveGameBean?.let {
-            // Single-player games skip the goods-list lookup and open the slot machine directly.
-            if (it.isSinglePlayerGame) {
+    liveGameBean?.let {
+        // Single-player games skip the goods-list lookup and open the slot machine directly.
+        if (it.isSinglePlayerGame) {
+            HeartBeatThread.reportEvent(HeartBeatEventEnum.OPEN_LIVE_ROOM_GAME.index)
+            onSlotmachineClicked()
+            return@let
+        }
+        liveGameBean ?: return@let
+        scopeNet {
+            val gameList = GoodsListProvider.getGoodsList()
+            val match = gameList.any { cfg -> cfg.gameId ==  roomInfoNew!!.gameId}
+            // Only a gameId present in the goods list opens that game's dialog; otherwise the
+            // player picks from the selection dialog.
+            if (match) {
                 HeartBeatThread.reportEvent(HeartBeatEventEnum.OPEN_LIVE_ROOM_GAME.index)
-                onSlotmachineClicked()
-                return@let
-            }
-            liveGameBean ?: return@let
-            scopeNet {
-                val gameList = GoodsListProvider.getGoodsList()
-                val match = gameList.any { cfg -> cfg.gameId ==  roomInfoNew!!.gameId}
-                // Only a gameId present in the goods list opens that game's dialog; otherwise the
-                // player picks from the selection dialog.
-                if (match) {
-                    HeartBeatThread.reportEvent(HeartBeatEventEnum.OPEN_LIVE_ROOM_GAME.index)
-                    showGameDialog(roomInfoNew!!.gameId)
-                    // The dialog still opens when time is zero or less, followed by a closed-game
-                    // hint.
-                    if (liveGameBean!!.time <= 0) {
-                        toast(languageString("game.closed.hint"))
-                    }
-                } else {
-                    roomInfoNew?.let { roomInfo ->
-                        activity.scopeNetLife {
-                            playerGameSelectDialog.setGameData(roomInfo.gameId, GoodsListProvider.getGoodsList())
-                            playerGameSelectDialog.show()
-                            showToast(languageString("game.not.supported"))
-                        }
+                showGameDialog(roomInfoNew!!.gameId)
+                // The dialog still opens when time is zero or less, followed by a closed-game
+                // hint.
+                if (liveGameBean!!.time <= 0) {
+                    toast(languageString("game.closed.hint"))
+                }
+            } else {
+                roomInfoNew?.let { roomInfo ->
+                    activity.scopeNetLife {
+                        playerGameSelectDialog.setGameData(roomInfo.gameId, GoodsListProvider.getGoodsList())
+                        playerGameSelectDialog.show()
+                        showToast(languageString("game.not.supported"))
                     }
                 }
             }
         }
+    }
 }
