@@ -6,7 +6,7 @@ import com.example.obs.player.databinding.LayoutLiveRoomBinding
  * Sets landscape from the given flag; skipped when the binding has no view model.
  */
 internal class SetLandscapeAction(private val binding: LayoutLiveRoomBinding) : (Boolean) -> Unit {
-    override fun invoke(t: Boolean) {
-        binding.viewModel?.isLandscape?.value = t
+    override fun invoke(landscape: Boolean) {
+        binding.viewModel?.isLandscape?.value = landscape
     }
 }
