@@ -71,7 +71,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import android.widget.TextView
-import com.drake.channel.receiveEvent
 import com.example.obs.player.model.LianmaiSeats
 import com.example.obs.player.model.LuckySpinInfo
 import com.example.obs.player.model.PkInfo
@@ -103,7 +102,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
     private var previewTimer: PreviewCountDownTimer? = null
 
     /** Asks to pay for a paid room (its title counts the preview down while it shows). */
-    val payDialogDialog: AlertDialog by lazy {
+    val payDialog: AlertDialog by lazy {
         AlertDialog.Builder(activity).setTitle("").setMessage("")
             .setPositiveButton(languageString("live.room.pay"), null)
             .setNegativeButton(languageString("common.cancel"), null)
@@ -120,7 +119,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
     private var lastClickTime = -CLICK_INTERVAL
 
     /** Follows or unfollows the anchor, once for taps close together. */
-    val changeAnchorFollowDebounce: (Unit) -> Unit = debounce(500L, activity.lifecycleScope) { changeAnchorFollow() }
+    val changeAnchorFollowDebounce: (Unit) -> Unit = debounce(CLICK_INTERVAL, activity.lifecycleScope) { changeAnchorFollow() }
 
     private val socket = AndWebSocket().url(NetConfig.host.replaceFirst("http", "ws").trimEnd('/') + "/ws")
         .callBack(RoomSocketListener()).connect()
@@ -137,8 +136,8 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
                 if (!recyclerView.canScrollVertically(1)) mViewModel.unreadCount.value = 0
             }
         })
-        binding.ivAnchorAvatar.setOnClickListener(LoginTipsViewClickFirst(this))
-        binding.tvAnchorName.setOnClickListener(LoginTipsViewClickSecond(this))
+        binding.ivAnchorAvatar.setOnClickListener(AnchorAvatarClick(this))
+        binding.tvAnchorName.setOnClickListener(AnchorNameClick(this))
         binding.ivNotice.setOnClickListener { ShowLiveNoticeAction(this).invoke() }
         binding.tvUnread.setOnClickListener { ScrollToLatestDanmuAction(this).invoke() }
         binding.tvSay.text = languageString("live.room.say.something")
@@ -188,7 +187,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         GlideUtils.loadCircle(room.headImg, binding.ivAnchorAvatar)
         showFollowState()
         previewTimer?.cancel()
-        if (payDialogDialog.isShowing) payDialogDialog.dismiss()
+        if (payDialog.isShowing) payDialog.dismiss()
         mViewModel.unreadCount.value = 0
         danMuAdapter!!.clear()
         danMuAdapter!!.add(LiveChatBean("1001", "", languageString("live.room.tip.say.hello")))
@@ -216,13 +215,13 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
             previewTimer?.cancel()
             previewTimer = PreviewCountDownTimer(this, previewSeconds * 1000L).also { it.start() }
         }
-        payDialogDialog.setTitle(title)
-        payDialogDialog.setMessage(String.format(languageString("live.room.fee.price.format"), UserConfig.priceMethod.getMoney(room.price, true)))
-        payDialogDialog.setCancelable(cancelable)
-        payDialogDialog.show()
-        payDialogDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { payForRoom(room) }
-        payDialogDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
-            payDialogDialog.dismiss()
+        payDialog.setTitle(title)
+        payDialog.setMessage(String.format(languageString("live.room.fee.price.format"), UserConfig.priceMethod.getMoney(room.price, true)))
+        payDialog.setCancelable(cancelable)
+        payDialog.show()
+        payDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { payForRoom(room) }
+        payDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
+            payDialog.dismiss()
             if (!cancelable) activity.finish()
         }
     }
@@ -232,7 +231,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
             Post<String>("/plr/zbliv/live/pay") { json("anchorId" to room.anchorId) }.await()
             room.previewTime = 0
             previewTimer?.cancel()
-            payDialogDialog.dismiss()
+            payDialog.dismiss()
             StartPlayBlock(this@LiveManager).invoke()
         }
     }
@@ -465,7 +464,7 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         }
     }
     /** The anchor is off air: the room has no address to play. */
-    val isAnchorDownloaded: Boolean get() = roomInfoNew?.liveAddress.isNullOrBlank()
+    val isAnchorOffline: Boolean get() = roomInfoNew?.liveAddress.isNullOrBlank()
     private var roomGameTimer: CountDownTimer? = null
     private var roomGameScope: NetCoroutineScope? = null
     /** The period of the room's game the user bet on last; when the next opens, that bet may be doubled. */
@@ -595,8 +594,8 @@ class LiveManager(val activity: PlayerVideoSlideActivity, val binding: LayoutLiv
         val seats = listOf(R.id.lianmai_seat_1, R.id.lianmai_seat_2, R.id.lianmai_seat_3, R.id.lianmai_seat_4)
             .map { binding.llLianmai.requireViewById<View>(it) }
         val seatClicks = listOf(
-            LianmaiTagClick16(seats[0], this), LianmaiTagClick17(seats[1], this),
-            LianmaiTagClick18(seats[2], this), LianmaiTagClick19(seats[3], this),
+            LianmaiSeatClick1(seats[0], this), LianmaiSeatClick2(seats[1], this),
+            LianmaiSeatClick3(seats[2], this), LianmaiSeatClick4(seats[3], this),
         )
         seats.forEachIndexed { i, seat -> seat.setOnClickListener { seatClicks[i]() } }
         // A tap between the seats stays on the panel.
