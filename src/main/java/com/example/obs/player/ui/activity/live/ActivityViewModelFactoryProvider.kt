@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * viewModels 委托的默认 Factory 提供者
  */
-class `PlayerVideoSlideActivity$special$$inlined$viewModels$default$1`(
-        private val `$this_viewModels`: ComponentActivity
+class ActivityViewModelFactoryProvider(
+        private val activity: ComponentActivity
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     companion object {
         init {
@@ -21,5 +21,5 @@ class `PlayerVideoSlideActivity$special$$inlined$viewModels$default$1`(
      * Called lazily when the viewModels delegate first needs a factory. It captures only the
      * activity, whose default factory is expected here.
      */
-    override fun invoke(): ViewModelProvider.Factory = `$this_viewModels`.defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

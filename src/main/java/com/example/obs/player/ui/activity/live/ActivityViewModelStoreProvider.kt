@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * viewModels 委托的 ViewModelStore 提供者
  */
-class `PlayerVideoSlideActivity$special$$inlined$viewModels$default$2`(
-        private val `$this_viewModels`: ComponentActivity
+class ActivityViewModelStoreProvider(
+        private val activity: ComponentActivity
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     companion object {
         init {
@@ -21,5 +21,5 @@ class `PlayerVideoSlideActivity$special$$inlined$viewModels$default$2`(
      * Called lazily by the viewModels delegate. The store comes from the captured activity, so
      * ViewModels share that activity's lifetime.
      */
-    override fun invoke(): ViewModelStore = `$this_viewModels`.viewModelStore
+    override fun invoke(): ViewModelStore = activity.viewModelStore
 }

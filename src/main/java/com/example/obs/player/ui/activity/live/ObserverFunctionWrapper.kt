@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import com.nmmedit.protect.NativeUtil
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class `PlayerVideoSlideActivity$sam$androidx_lifecycle_Observer$0`(
-        private val `val$function`: Function1<Any?,
+internal class ObserverFunctionWrapper(
+        private val function: Function1<Any?,
                 Unit>) : Observer<Any?>, FunctionAdapter {
     companion object {
         init {
@@ -13,14 +13,14 @@ internal class `PlayerVideoSlideActivity$sam$androidx_lifecycle_Observer$0`(
         }
     }
 
-    override fun getFunctionDelegate(): Function<*> = `val$function`
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Every LiveData change, null included, goes to the wrapped function unchanged. Observer removal
      * matches wrappers of the same function, through equals and hashCode.
      */
-    override fun onChanged(p: Any?) {
-        `val$function`.invoke(p)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun equals(other: Any?): Boolean =

@@ -43,8 +43,8 @@ import kotlin.math.abs
 class PlayerVideoSlideActivity : AppCompatActivity() {
     val mViewModel: LiveRoomViewModel by ViewModelLazy(
         LiveRoomViewModel::class,
-        `PlayerVideoSlideActivity$special$$inlined$viewModels$default$2`(this),
-        `PlayerVideoSlideActivity$special$$inlined$viewModels$default$1`(this),
+        ActivityViewModelStoreProvider(this),
+        ActivityViewModelFactoryProvider(this),
         PlayerVideoSlideActivityViewModelExtras({ defaultViewModelCreationExtras }, this),
     )
     lateinit var binding: LayoutLiveRoomBinding
@@ -74,7 +74,7 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
         binding.ivShare.setOnClickListener(LiveRoomShareClickListener(binding))
         @Suppress("UNCHECKED_CAST")
         mViewModel.intoRoomDataNew.observe(
-            this, `PlayerVideoSlideActivity$sam$androidx_lifecycle_Observer$0`(OnCreateResponseHandler(this) as (Any?) -> Unit)
+            this, ObserverFunctionWrapper(OnCreateResponseHandler(this) as (Any?) -> Unit)
         )
         receiveEvent<ScrollEvent> { binding.root.post(PlayerVideoScrollRunnable(this@PlayerVideoSlideActivity, it)) }
         receiveEvent<ChangeLiveRoomEvent> {
