@@ -160,9 +160,9 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
             btnRedPacketOpen.visibility = View.VISIBLE
             tvRedPacketAmount.visibility = View.GONE
             flRedPacket.visibility = View.VISIBLE
-            ivRedPacketClose.setOnClickListener(`PlayerVideoSlideActivity$showOpenRedPacket$1$1`(this)::invoke)
-            flRedPacket.setOnClickListener(`PlayerVideoSlideActivity$showOpenRedPacket$1$2`(this)::invoke)
-            btnRedPacketOpen.setOnClickListener(`PlayerVideoSlideActivity$showOpenRedPacket$1$3`(this, this@PlayerVideoSlideActivity, entity)::invoke)
+            ivRedPacketClose.setOnClickListener(RedPacketCloseClick(this)::invoke)
+            flRedPacket.setOnClickListener(RedPacketPanelClick(this)::invoke)
+            btnRedPacketOpen.setOnClickListener(RedPacketOpenClick(this, this@PlayerVideoSlideActivity, entity)::invoke)
         }
     }
 
@@ -170,7 +170,7 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
     fun showRedPacketGrab(amount: String) {
         binding.apply {
             showRedPacketResult(String.format(languageString("live.red.packet.grab.format"), UserConfig.priceMethod.getMoney(amount)))
-            loadSvga(RED_PACKET_GRAB, `PlayerVideoSlideActivity$showRedPacketGrab$1$1`(this))
+            loadSvga(RED_PACKET_GRAB, RedPacketGrabAnimationCallback(this))
         }
     }
 
@@ -179,12 +179,12 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
         if (ended) {
             binding.apply {
                 showRedPacketResult(languageString("live.red.packet.ended"))
-                loadSvga(RED_PACKET_OVER, `PlayerVideoSlideActivity$showRedPacketOver$1$3`(this))
+                loadSvga(RED_PACKET_OVER, RedPacketEndedAnimationCallback(this))
             }
         } else {
             binding.apply {
                 showRedPacketResult(languageString("live.red.packet.over"))
-                loadSvga(RED_PACKET_OVER, `PlayerVideoSlideActivity$showRedPacketOver$2$3`(this))
+                loadSvga(RED_PACKET_OVER, RedPacketAllTakenAnimationCallback(this))
             }
         }
     }
@@ -193,7 +193,7 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
     fun showRedPacketParticipated(amount: String) {
         binding.apply {
             showRedPacketResult(String.format(languageString("live.red.packet.participated.format"), UserConfig.priceMethod.getMoney(amount)))
-            loadSvga(RED_PACKET_PARTICIPATED, `PlayerVideoSlideActivity$showRedPacketParticipated$1$3`(this))
+            loadSvga(RED_PACKET_PARTICIPATED, RedPacketParticipatedAnimationCallback(this))
         }
     }
 

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * 抢红包—SVGA 动画加载完成回调
  */
-internal class `PlayerVideoSlideActivity$showRedPacketGrab$1$1`(
-        private val `$this_apply`: LayoutLiveRoomBinding
+internal class RedPacketGrabAnimationCallback(
+        private val binding: LayoutLiveRoomBinding
 ) : Lambda<Unit>(1), Function1<SVGAVideoEntity,
         Unit> {
     companion object {
@@ -23,11 +23,11 @@ internal class `PlayerVideoSlideActivity$showRedPacketGrab$1$1`(
      * Runs once the SVGA file has loaded, and plays it once in the red packet's panel. The entity is non-null by type, and only the binding the
      * animation plays in is captured.
      */
-    override fun invoke(p1: SVGAVideoEntity) {
-        `$this_apply`.svgaRedPacket.apply {
+    override fun invoke(videoItem: SVGAVideoEntity) {
+        binding.svgaRedPacket.apply {
             visibility = View.VISIBLE
             loops = 1
-            setVideoItem(p1)
+            setVideoItem(videoItem)
             startAnimation()
         }
     }

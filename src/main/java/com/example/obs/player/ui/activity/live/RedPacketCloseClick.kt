@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * 开红包—点击事件
  */
-internal class `PlayerVideoSlideActivity$showOpenRedPacket$1$1`(
-        private val `$this_apply`: LayoutLiveRoomBinding
+internal class RedPacketCloseClick(
+        private val binding: LayoutLiveRoomBinding
 ) : Lambda<Unit>(1), Function1<View?,
         Unit> {
     companion object {
@@ -22,9 +22,9 @@ internal class `PlayerVideoSlideActivity$showOpenRedPacket$1$1`(
      * The close button: the red packet's panel closes, its animation with it. The clicked View may
      * be null; only the bound layout is used.
      */
-    override fun invoke(p1: View?) {
-        `$this_apply`.svgaRedPacket.stopAnimation(true)
-        `$this_apply`.svgaRedPacket.visibility = View.GONE
-        `$this_apply`.flRedPacket.visibility = View.GONE
+    override fun invoke(view: View?) {
+        binding.svgaRedPacket.stopAnimation(true)
+        binding.svgaRedPacket.visibility = View.GONE
+        binding.flRedPacket.visibility = View.GONE
     }
 }

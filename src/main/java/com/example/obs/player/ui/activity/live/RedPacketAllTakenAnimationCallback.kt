@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * 红包已发完—SVGA 动画加载完成回调
  */
-internal class `PlayerVideoSlideActivity$showRedPacketOver$2$3`(
-        private val `$this_apply`: LayoutLiveRoomBinding
+internal class RedPacketAllTakenAnimationCallback(
+        private val binding: LayoutLiveRoomBinding
 ) : Lambda<Unit>(1), Function1<SVGAVideoEntity,
         Unit> {
     companion object {
@@ -23,11 +23,11 @@ internal class `PlayerVideoSlideActivity$showRedPacketOver$2$3`(
      * Runs once the SVGA file has loaded, and plays it once in the red packet's panel. The entity is non-null by type, and only this binding is
      * captured, separate from the first callback.
      */
-    override fun invoke(p1: SVGAVideoEntity) {
-        `$this_apply`.svgaRedPacket.apply {
+    override fun invoke(videoItem: SVGAVideoEntity) {
+        binding.svgaRedPacket.apply {
             visibility = View.VISIBLE
             loops = 1
-            setVideoItem(p1)
+            setVideoItem(videoItem)
             startAnimation()
         }
     }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * 开红包—点击事件，带活动信息
  */
-internal class `PlayerVideoSlideActivity$showOpenRedPacket$1$3`(
-        private val `$this_apply`: LayoutLiveRoomBinding,
-        private val `this$0`: PlayerVideoSlideActivity,
-        private val `$entity`: ActivityEntity
+internal class RedPacketOpenClick(
+        private val binding: LayoutLiveRoomBinding,
+        private val activity: PlayerVideoSlideActivity,
+        private val entity: ActivityEntity
 ) : Lambda<Unit>(1), Function1<View?,
         Unit> {
     companion object {
@@ -29,15 +29,15 @@ internal class `PlayerVideoSlideActivity$showOpenRedPacket$1$3`(
      * The open button: a signed-in user opens the red packet, and its answer goes to
      * [OpenRedPacketHandler]. The button waits while the answer comes. The View may be null.
      */
-    override fun invoke(p1: View?) {
+    override fun invoke(view: View?) {
         showLoginTips {
-            `$this_apply`.btnRedPacketOpen.isEnabled = false
-            `this$0`.scopeNetLife {
+            binding.btnRedPacketOpen.isEnabled = false
+            activity.scopeNetLife {
                 val bean = Post<OpenRedPacketBean>("/plr/zbliv/red-packet/open") {
-                    json("activityId" to `$entity`.id)
+                    json("activityId" to entity.id)
                 }.await()
-                OpenRedPacketHandler(`this$0`, `$entity`).invoke(bean)
-            }.finally { `$this_apply`.btnRedPacketOpen.isEnabled = true }
+                OpenRedPacketHandler(activity, entity).invoke(bean)
+            }.finally { binding.btnRedPacketOpen.isEnabled = true }
         }
     }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * 开红包—点击事件
  */
-internal class `PlayerVideoSlideActivity$showOpenRedPacket$1$2`(
-        private val `$this_apply`: LayoutLiveRoomBinding
+internal class RedPacketPanelClick(
+        private val binding: LayoutLiveRoomBinding
 ) : Lambda<Unit>(1), Function1<View?,
         Unit> {
     companion object {
@@ -22,9 +22,9 @@ internal class `PlayerVideoSlideActivity$showOpenRedPacket$1$2`(
      * A tap on the panel around the red packet closes it, unless its animation still plays. The
      * clicked View may be null; only the bound layout is used.
      */
-    override fun invoke(p1: View?) {
-        if (`$this_apply`.svgaRedPacket.isAnimating) return
-        `$this_apply`.svgaRedPacket.visibility = View.GONE
-        `$this_apply`.flRedPacket.visibility = View.GONE
+    override fun invoke(view: View?) {
+        if (binding.svgaRedPacket.isAnimating) return
+        binding.svgaRedPacket.visibility = View.GONE
+        binding.flRedPacket.visibility = View.GONE
     }
 }

@@ -7,15 +7,13 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import kotlin.jvm.internal.Lambda
 
 /**
- * 红包已参与—SVGA 动画加载完成回调
+ * 红包已发完—SVGA 动画加载完成回调
  */
-internal class `PlayerVideoSlideActivity$showRedPacketParticipated$1$3`(
-        private val `$this_apply`: LayoutLiveRoomBinding
-) : Lambda<Unit>(1), Function1<SVGAVideoEntity,
-        Unit> {
+internal class RedPacketEndedAnimationCallback(private val binding: LayoutLiveRoomBinding) :
+        Lambda<Unit>(1), Function1<SVGAVideoEntity, Unit> {
     companion object {
         init {
-            NativeUtil.classes2Init0(74)
+            NativeUtil.classes2Init0(43)
         }
     }
 
@@ -23,11 +21,11 @@ internal class `PlayerVideoSlideActivity$showRedPacketParticipated$1$3`(
      * Runs once the SVGA file has loaded, and plays it once in the red packet's panel. The entity is non-null by type, and only the binding the
      * animation plays in is captured.
      */
-    override fun invoke(p1: SVGAVideoEntity) {
-        `$this_apply`.svgaRedPacket.apply {
+    override fun invoke(videoItem: SVGAVideoEntity) {
+        binding.svgaRedPacket.apply {
             visibility = View.VISIBLE
             loops = 1
-            setVideoItem(p1)
+            setVideoItem(videoItem)
             startAnimation()
         }
     }
