@@ -227,7 +227,7 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
     /** Opens the reward game of the room's hover button. */
     @Suppress("UNCHECKED_CAST")
     fun openRewardGame(hoverButton: HoverButtonBean) {
-        scopeNetLife(block = `PlayerVideoSlideActivity$openRewardGame$1`(hoverButton, this, null) as suspend CoroutineScope.() -> Unit)
+        scopeNetLife(block = RewardGameCoroutine(hoverButton, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Opens the game that the room's activity [entity] runs. */

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda
 /**
  * 打开打赏游戏—拿到游戏信息后的回调
  */
-internal class `PlayerVideoSlideActivity$openRewardGame$1$1`(
-        private val `$hoverButton`: HoverButtonBean,
-        private val `$response`: GameInfoData
+internal class RewardGameClickAction(
+        private val hoverButton: HoverButtonBean,
+        private val response: GameInfoData
 ) : Lambda<Unit>(0), Function0<Unit> {
     companion object {
         init {
@@ -24,25 +24,25 @@ internal class `PlayerVideoSlideActivity$openRewardGame$1$1`(
     }
 
     /**
-     * Matches Function0 with no arguments and a Unit result. All work is handed to invoke_2
+     * Matches Function0 with no arguments and a Unit result. All work is handed to openGame
      * through this single forward call.
      */
     override fun invoke() {
-        invoke_2()
+        openGame()
     }
 
     /**
      * Opens the hover button's game as the server told it: an in-house lottery game once it takes
      * bets, else the third-party platform's game.
      */
-    fun invoke_2() {
-        val gameId = `$response`.gameId.ifEmpty { `$hoverButton`.gameId }
-        if (`$response`.platformId == 0L) {
+    fun openGame() {
+        val gameId = response.gameId.ifEmpty { hoverButton.gameId }
+        if (response.platformId == 0L) {
             checkLottery(gameId, onSuccessful = {
-                topActivity?.openActivity<GameMainActivity>("gameId" to gameId, "gameName" to `$response`.gameName)
+                topActivity?.openActivity<GameMainActivity>("gameId" to gameId, "gameName" to response.gameName)
             })
         } else {
-            jumpThirdPartyGame(gameId, `$response`.platformId, `$response`.gameName)
+            jumpThirdPartyGame(gameId, response.platformId, response.gameName)
         }
     }
 }

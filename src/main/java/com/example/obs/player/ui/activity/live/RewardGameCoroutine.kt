@@ -34,9 +34,9 @@ import org.jetbrains.annotations.Nullable
  * Captures the hover button and the owning activity for the whole request. The debug data records
  * gameId held across one suspension.
  */
-internal class `PlayerVideoSlideActivity$openRewardGame$1`(
-        private val `$hoverButton`: HoverButtonBean,
-        private val `this$0`: PlayerVideoSlideActivity,
+internal class RewardGameCoroutine(
+        private val hoverButton: HoverButtonBean,
+        private val activity: PlayerVideoSlideActivity,
         completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),
         Function2<CoroutineScope, Continuation<in Unit>, Any?> {
@@ -67,10 +67,10 @@ internal class `PlayerVideoSlideActivity$openRewardGame$1`(
             0 -> {
                 result.getOrThrow()
                 val scope = `L$0` as CoroutineScope
-                val gameId = `$hoverButton`.gameId
+                val gameId = hoverButton.gameId
                 val request = scope.async(
                     Dispatchers.IO + SupervisorJob(),
-                    block = `PlayerVideoSlideActivity$openRewardGame$1$invokeSuspend$$inlined$Post$default$1`(
+                    block = RewardGameRequestCoroutine(
                         "/plr/zbliv/reward-game/$gameId", null, { _: Any? -> }, null
                     ) as suspend CoroutineScope.() -> GameInfoData,
                 )
@@ -84,17 +84,17 @@ internal class `PlayerVideoSlideActivity$openRewardGame$1`(
             1 -> response = result.getOrThrow() as GameInfoData
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        showLoginTips(onSuccessful = `PlayerVideoSlideActivity$openRewardGame$1$1`(`$hoverButton`, response))
+        showLoginTips(onSuccessful = RewardGameClickAction(hoverButton, response))
         return Unit
     }
 
     @NotNull
     @Suppress("UNCHECKED_CAST")
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> =
-        `PlayerVideoSlideActivity$openRewardGame$1`(`$hoverButton`, `this$0`, p2 as Continuation<Any?>)
-            .also { it.`L$0` = p1 } as Continuation<Unit>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        RewardGameCoroutine(hoverButton, activity, completion as Continuation<Any?>)
+            .also { it.`L$0` = value } as Continuation<Unit>
 
     @Nullable
-    override fun invoke(p1: CoroutineScope, p2: Continuation<in Unit>): Any? =
-        (create(p1, p2) as `PlayerVideoSlideActivity$openRewardGame$1`).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? =
+        (create(scope, completion) as RewardGameCoroutine).invokeSuspend(Result.success(Unit))
 }

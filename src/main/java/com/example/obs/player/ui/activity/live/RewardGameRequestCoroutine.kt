@@ -33,12 +33,12 @@ import org.jetbrains.annotations.Nullable
 )
 /**
  * Two-argument suspend lambda taking the scope and the continuation. invokeSuspend yields a
- * GameInfoData built from $path, $tag and $block.
+ * GameInfoData built from path, tag and block.
  */
-internal class `PlayerVideoSlideActivity$openRewardGame$1$invokeSuspend$$inlined$Post$default$1`(
-        private val `$path`: String,
-        private val `$tag`: Any?,
-        private val `$block`: Function1<*,
+internal class RewardGameRequestCoroutine(
+        private val path: String,
+        private val tag: Any?,
+        private val block: Function1<*,
                 *>,
         completion: Continuation<Any?>?
 ) : SuspendLambda(
@@ -63,7 +63,7 @@ internal class `PlayerVideoSlideActivity$openRewardGame$1$invokeSuspend$$inlined
         }
     }
 
-    /** Builds the POST request to $path, applies $block and runs it on this (an IO) thread. */
+    /** Builds the POST request to path, applies block and runs it on this (an IO) thread. */
     @Nullable
     @Suppress("UNCHECKED_CAST")
     public override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -72,11 +72,11 @@ internal class `PlayerVideoSlideActivity$openRewardGame$1$invokeSuspend$$inlined
         val scope = `L$0` as CoroutineScope
         scope.ensureActive()
         val request = BodyRequest()
-        request.setPath(`$path`)
+        request.setPath(path)
         request.method = Method.POST
         request.setGroup(scope.coroutineContext[CoroutineName])
-        request.tag(`$tag`)
-        (`$block` as (BodyRequest) -> Unit).invoke(request)
+        request.tag(tag)
+        (block as (BodyRequest) -> Unit).invoke(request)
         NetConfig.requestInterceptor?.interceptor(request)
         request.okHttpRequest.setKType(typeOf<GameInfoData>())
         return request.execute<GameInfoData>(GameInfoData::class.java)
@@ -84,11 +84,11 @@ internal class `PlayerVideoSlideActivity$openRewardGame$1$invokeSuspend$$inlined
 
     @NotNull
     @Suppress("UNCHECKED_CAST")
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> =
-        `PlayerVideoSlideActivity$openRewardGame$1$invokeSuspend$$inlined$Post$default$1`(`$path`, `$tag`, `$block`, p2 as Continuation<Any?>)
-            .also { it.`L$0` = p1 } as Continuation<Unit>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        RewardGameRequestCoroutine(path, tag, block, completion as Continuation<Any?>)
+            .also { it.`L$0` = value } as Continuation<Unit>
 
     @Nullable
-    override fun invoke(p1: CoroutineScope, p2: Continuation<in GameInfoData>): Any? =
-        (create(p1, p2) as `PlayerVideoSlideActivity$openRewardGame$1$invokeSuspend$$inlined$Post$default$1`).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in GameInfoData>): Any? =
+        (create(scope, completion) as RewardGameRequestCoroutine).invokeSuspend(Result.success(Unit))
 }
