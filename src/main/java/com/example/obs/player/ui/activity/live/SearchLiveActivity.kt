@@ -28,8 +28,8 @@ class SearchLiveActivity : BasicActivity<ActivitySearchLiveBinding>(R.layout.act
         binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) search(binding.etSearch.text.toString()) }
         }
-        binding.rv.linear(RecyclerView.HORIZONTAL).setup(`SearchLiveActivity$initView$2`(this))
-        binding.rv2.linear().divider(`SearchLiveActivity$initView$3`.INSTANCE).setup(`SearchLiveActivity$initView$4`(this))
+        binding.rv.linear(RecyclerView.HORIZONTAL).setup(SearchLiveHistorySetup(this))
+        binding.rv2.linear().divider(SearchLiveRoomsDivider.INSTANCE).setup(SearchLiveRoomsSetup(this))
     }
 
     override fun initData() {

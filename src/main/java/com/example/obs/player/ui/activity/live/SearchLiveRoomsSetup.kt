@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda
  * Callback that takes a BindingAdapter and a RecyclerView and keeps a reference to the owning
  * SearchLiveActivity.
  */
-internal class `SearchLiveActivity$initView$4`(
-    @JvmField internal val `this$0`: SearchLiveActivity
+internal class SearchLiveRoomsSetup(
+    @JvmField internal val activity: SearchLiveActivity
 ) : Lambda<Unit>(2), Function2<BindingAdapter, RecyclerView, Unit> {
     /**
      * The rooms found: title and anchor's name; a tap enters the room.
@@ -22,16 +22,16 @@ internal class `SearchLiveActivity$initView$4`(
         // addType<LiveRoomModel>(R.layout.item_live_room), as BRV registers it.
         val layout = R.layout.item_live_room
         if (LiveRoomModel::class.java.isInterface) {
-            adapter.addInterfaceType(LiveRoomModel::class.java, `SearchLiveActivity$initView$4$invoke$$inlined$addType$1`(layout))
+            adapter.addInterfaceType(LiveRoomModel::class.java, SearchLiveRoomInterfaceLayout(layout))
         } else {
-            adapter.typePool[LiveRoomModel::class.java] = `SearchLiveActivity$initView$4$invoke$$inlined$addType$2`(layout)
+            adapter.typePool[LiveRoomModel::class.java] = SearchLiveRoomLayout(layout)
         }
         adapter.onBind {
             val room = getModel<LiveRoomModel>()
             findView<TextView>(R.id.tv_title).text = room.title
             findView<TextView>(R.id.tv_nickname).text = room.nickname
         }
-        adapter.onClick(R.id.item_live_room, block = `SearchLiveActivity$initView$4$1`(`this$0`))
+        adapter.onClick(R.id.item_live_room, block = SearchLiveRoomClick(activity))
     }
 
     companion object {

@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda
  * Callback that takes a BindingAdapter and a RecyclerView and keeps a reference to the owning
  * SearchLiveActivity.
  */
-internal class `SearchLiveActivity$initView$2`(
-    @JvmField internal val `this$0`: SearchLiveActivity
+internal class SearchLiveHistorySetup(
+    @JvmField internal val activity: SearchLiveActivity
 ) : Lambda<Unit>(2), Function2<BindingAdapter, RecyclerView, Unit> {
     /**
      * The recent keywords list: one text row per keyword, newest first.
      */
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         // addType<String>(R.layout.item_search_history), as BRV registers it for a class.
-        adapter.typePool[String::class.java] = `SearchLiveActivity$initView$2$invoke$$inlined$addType$2`(R.layout.item_search_history)
+        adapter.typePool[String::class.java] = SearchLiveHistoryLayout(R.layout.item_search_history)
         adapter.onBind { (itemView as TextView).text = getModel<String>() }
-        adapter.models = `this$0`.history
+        adapter.models = activity.history
     }
 
     companion object {

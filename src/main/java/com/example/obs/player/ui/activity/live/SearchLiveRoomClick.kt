@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  * Per-item callback that gets a holder and its position; it keeps a reference to the owning
  * SearchLiveActivity.
  */
-internal class `SearchLiveActivity$initView$4$1`(
-    @JvmField internal val `this$0`: SearchLiveActivity
+internal class SearchLiveRoomClick(
+    @JvmField internal val activity: SearchLiveActivity
 ) : Lambda<Unit>(2), Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     /**
      * Enters the room of the row tapped ([position] is the id of the view tapped, as BRV's click
@@ -19,7 +19,7 @@ internal class `SearchLiveActivity$initView$4$1`(
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val room = holder.getModel<LiveRoomModel>()
-        `this$0`.jumpToLiveRoom(room, "anchorId" to room.anchorId, "title" to room.title)
+        activity.jumpToLiveRoom(room, "anchorId" to room.anchorId, "title" to room.title)
     }
 
     companion object {

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda
 /**
  * Returns an Int for each item and position; the layout value is fixed when the object is built.
  */
-class `SearchLiveActivity$initView$4$invoke$$inlined$addType$1`(
-    @JvmField internal val `$layout`: kotlin.Int
-) : Lambda<kotlin.Int>(2), Function2<kotlin.Any?, kotlin.Int, kotlin.Int> {
+class SearchLiveRoomInterfaceLayout(
+    @JvmField internal val layout: Int
+) : Lambda<Int>(2), Function2<Any?, Int, Int> {
     /** Every item gets the same layout. */
-    override fun invoke(item: kotlin.Any?, position: kotlin.Int): kotlin.Int = `$layout`
+    override fun invoke(item: Any?, position: Int): Int = layout
 
     companion object {
         init {

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda
  * Type selector holding one captured layout value; its arity of 2 matches the two parameters of
  * invoke.
  */
-class `SearchLiveActivity$initView$2$invoke$$inlined$addType$2`(
-    @JvmField internal val `$layout`: Int
+class SearchLiveHistoryLayout(
+    @JvmField internal val layout: Int
 ) : Lambda<Int>(2), Function2<Any?, Int, Int> {
     /** Every item gets the same layout. */
-    override fun invoke(item: Any?, position: Int): Int = `$layout`
+    override fun invoke(item: Any?, position: Int): Int = layout
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Holds no state, so the single shared INSTANCE below serves every caller.
  */
-internal class `SearchLiveActivity$initView$3` : Lambda<Unit>(1), Function1<DefaultDecoration, Unit> {
+internal class SearchLiveRoomsDivider : Lambda<Unit>(1), Function1<DefaultDecoration, Unit> {
     /** A thin light grey line between the rooms found. */
     override fun invoke(decoration: DefaultDecoration) {
         decoration.color = Color.parseColor("#EEEEEE")
@@ -22,6 +22,6 @@ internal class `SearchLiveActivity$initView$3` : Lambda<Unit>(1), Function1<Defa
 
         // Created after classes2Init0 runs, since companion initialisers run in source order.
         @JvmField
-        val INSTANCE = `SearchLiveActivity$initView$3`()
+        val INSTANCE = SearchLiveRoomsDivider()
     }
 }
