@@ -12,8 +12,8 @@ class LiveRegionListActivity : BasicActivity<ActivityLiveRegionListBinding>(R.la
     /**
      * Both null arguments mean the delegate gets no explicit extra name and no default value.
      */
-    private val titleText: String by lazyField(LiveRegionListActivitySpecialBundleDefault1(null, null))
-    private val areaCode: String by lazyField(LiveRegionListActivitySpecialBundleDefault2(null, null))
+    private val titleText: String by lazyField(LiveRegionListTitleTextDelegate(null, null))
+    private val areaCode: String by lazyField(LiveRegionListAreaCodeDelegate(null, null))
 
 
     /**

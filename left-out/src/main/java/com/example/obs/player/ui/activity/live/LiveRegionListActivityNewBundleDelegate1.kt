@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KProperty
 
 /**
- * Lambda arity 2 matches the two invoke arguments, the Activity and the delegated property; $name
- * and $defValue are held for that call.
+ * Lambda arity 2 matches the two invoke arguments, the Activity and the delegated property; name
+ * and defValue are held for that call.
  */
-class `LiveRegionListActivityNew$special$$inlined$bundle$default$1`<T>(private val `$name`: String, private val `$defValue`: T) : Lambda<T>(2), Function2<Activity, KProperty<*>, T> {
+class LiveRegionListActivityNewBundleDelegate1<T>(private val name: String, private val defValue: T) : Lambda<T>(2), Function2<Activity, KProperty<*>, T> {
     // Registers the native implementation of invoke for this class
     companion object{init{ NativeUtil.classes2Init0(100) }}
     /**

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
 /**
  * Same shape as the first delegate class, but its companion registers index 103 rather than 100.
  */
-class `LiveRegionListActivityNew$special$$inlined$bundle$default$2`<T>(private val `$name`: String, private val `$defValue`: T) : Lambda<T>(2), Function2<Activity, KProperty<*>, T> {
+class LiveRegionListActivityNewBundleDelegate2<T>(private val name: String, private val defValue: T) : Lambda<T>(2), Function2<Activity, KProperty<*>, T> {
 	// Registers the native implementation of invoke for this class
 	companion object{init{ NativeUtil.classes2Init0(103) }}
 	/**

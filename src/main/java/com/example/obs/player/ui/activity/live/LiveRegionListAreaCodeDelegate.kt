@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KProperty
 
 // Delegate lambda for a bundle-backed property of the activity.
-class LiveRegionListActivitySpecialBundleDefault2 : Lambda<String>, Function2<Activity, KProperty<*>, String> {
+class LiveRegionListAreaCodeDelegate : Lambda<String>, Function2<Activity, KProperty<*>, String> {
     private val name: String?
     private val defValue: Any?
 
