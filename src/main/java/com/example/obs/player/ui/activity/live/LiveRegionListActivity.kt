@@ -37,7 +37,7 @@ class LiveRegionListActivity : BasicActivity<ActivityLiveRegionListBinding>(R.la
     companion object {
         init {
             // Runs once, when the class is first loaded, before any instance exists.
-            NativeUtil.classes2Init0(55);
+            NativeUtil.classes2Init0(55)
         }
     }
 }

@@ -24,7 +24,7 @@ class LiveRegionListTitleTextDelegate : Lambda<String>, Function2<Activity, KPro
 
     companion object {
         init {
-            NativeUtil.classes2Init0(93);
+            NativeUtil.classes2Init0(93)
         }
     }
 }

@@ -21,7 +21,7 @@ internal class ObserveLiveActivityLogout(private val activity: PlayerVideoSlideA
     /**
      * A signed-out user follows no one and has no chat input open.
      */
-    override suspend fun invoke(scope: CoroutineScope, it: LoginStatus.StatusLogout) {
+    override suspend fun invoke(scope: CoroutineScope, event: LoginStatus.StatusLogout) {
         activity.liveManager.roomInfoNew?.focusOn = false
         activity.liveManager.showFollowState()
         activity.binding.llInput.visibility = View.GONE

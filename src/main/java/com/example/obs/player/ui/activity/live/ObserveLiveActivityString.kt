@@ -21,8 +21,8 @@ internal class ObserveLiveActivityString(private val activity: PlayerVideoSlideA
      * "LIVE_ROOM_PORTRAIT_RESTORE_CHECK" (a dialog that needed the room upright has closed): the
      * room's landscape state is set to the screen's orientation again.
      */
-    override suspend fun invoke(scope: CoroutineScope, it: String) {
-        if (it == "LIVE_ROOM_PORTRAIT_RESTORE_CHECK") {
+    override suspend fun invoke(scope: CoroutineScope, tag: String) {
+        if (tag == "LIVE_ROOM_PORTRAIT_RESTORE_CHECK") {
             SetLandscapeAction(activity.binding).invoke(activity.isLandscape())
         }
     }

@@ -17,8 +17,8 @@ internal object OpenActivityGameErrorHandler : (AndroidScope, Throwable) -> Unit
    * The activity's game can't be opened (the activity has ended, say): the server's reason is told,
    * else a plain failure.
    */
-  override fun invoke(p1: AndroidScope, p2: Throwable) {
-      ((p2.cause as? ResponseThrowable)?.localizedValue ?: languageString("live.activity.game.failed")).showToast()
+  override fun invoke(scope: AndroidScope, error: Throwable) {
+      ((error.cause as? ResponseThrowable)?.localizedValue ?: languageString("live.activity.game.failed")).showToast()
   }
 
 }

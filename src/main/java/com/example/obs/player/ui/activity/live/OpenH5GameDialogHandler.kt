@@ -46,7 +46,7 @@ internal class OpenH5GameDialogHandler(
             gameName: String,
             platformId: Long,
             gameId: String,
-            it: View
+            view: View
         ) {
             binding.dismiss()
             if (UserConfig.isAuto == 1) {
@@ -71,7 +71,7 @@ internal class OpenH5GameDialogHandler(
             response: LoginGameData,
             platformId: Long,
             gameId: String,
-            it: View
+            view: View
         ) {
             binding.dismiss()
             activity.openActivity<X5WebH5GameActivity>(

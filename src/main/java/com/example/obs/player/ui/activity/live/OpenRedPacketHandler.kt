@@ -18,11 +18,11 @@ internal class OpenRedPacketHandler(private val activity: PlayerVideoSlideActivi
      * Shows what came of it: the amount taken now or before, or that the red packet is over. Either
      * way it is done with, so its entry leaves the room.
      */
-    override fun invoke(it: OpenRedPacketBean) {
-        when (it.status) {
-            OpenRedPacketBean.GRABBED -> activity.showRedPacketGrab(it.amount)
-            OpenRedPacketBean.PARTICIPATED -> activity.showRedPacketParticipated(it.amount)
-            else -> activity.showRedPacketOver(it.status == OpenRedPacketBean.ENDED)
+    override fun invoke(result: OpenRedPacketBean) {
+        when (result.status) {
+            OpenRedPacketBean.GRABBED -> activity.showRedPacketGrab(result.amount)
+            OpenRedPacketBean.PARTICIPATED -> activity.showRedPacketParticipated(result.amount)
+            else -> activity.showRedPacketOver(result.status == OpenRedPacketBean.ENDED)
         }
         activity.binding.llActivities.findViewWithTag<View>(entity)?.let(activity.binding.llActivities::removeView)
     }
