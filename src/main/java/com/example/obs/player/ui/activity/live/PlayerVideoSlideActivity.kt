@@ -43,8 +43,8 @@ import kotlin.math.abs
 class PlayerVideoSlideActivity : AppCompatActivity() {
     val mViewModel: LiveRoomViewModel by ViewModelLazy(
         LiveRoomViewModel::class,
-        `PlayerVideoSlideActivity$special$$inlined$viewModels$default$2`(this),
-        `PlayerVideoSlideActivity$special$$inlined$viewModels$default$1`(this),
+        ActivityViewModelStoreProvider(this),
+        ActivityViewModelFactoryProvider(this),
         PlayerVideoSlideActivityViewModelExtras({ defaultViewModelCreationExtras }, this),
     )
     lateinit var binding: LayoutLiveRoomBinding
@@ -74,7 +74,7 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
         binding.ivShare.setOnClickListener(LiveRoomShareClickListener(binding))
         @Suppress("UNCHECKED_CAST")
         mViewModel.intoRoomDataNew.observe(
-            this, `PlayerVideoSlideActivity$sam$androidx_lifecycle_Observer$0`(OnCreateResponseHandler(this) as (Any?) -> Unit)
+            this, ObserverFunctionWrapper(OnCreateResponseHandler(this) as (Any?) -> Unit)
         )
         receiveEvent<ScrollEvent> { binding.root.post(PlayerVideoScrollRunnable(this@PlayerVideoSlideActivity, it)) }
         receiveEvent<ChangeLiveRoomEvent> {
@@ -160,9 +160,9 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
             btnRedPacketOpen.visibility = View.VISIBLE
             tvRedPacketAmount.visibility = View.GONE
             flRedPacket.visibility = View.VISIBLE
-            ivRedPacketClose.setOnClickListener(`PlayerVideoSlideActivity$showOpenRedPacket$1$1`(this)::invoke)
-            flRedPacket.setOnClickListener(`PlayerVideoSlideActivity$showOpenRedPacket$1$2`(this)::invoke)
-            btnRedPacketOpen.setOnClickListener(`PlayerVideoSlideActivity$showOpenRedPacket$1$3`(this, this@PlayerVideoSlideActivity, entity)::invoke)
+            ivRedPacketClose.setOnClickListener(RedPacketCloseClick(this)::invoke)
+            flRedPacket.setOnClickListener(RedPacketPanelClick(this)::invoke)
+            btnRedPacketOpen.setOnClickListener(RedPacketOpenClick(this, this@PlayerVideoSlideActivity, entity)::invoke)
         }
     }
 
@@ -170,7 +170,7 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
     fun showRedPacketGrab(amount: String) {
         binding.apply {
             showRedPacketResult(String.format(languageString("live.red.packet.grab.format"), UserConfig.priceMethod.getMoney(amount)))
-            loadSvga(RED_PACKET_GRAB, `PlayerVideoSlideActivity$showRedPacketGrab$1$1`(this))
+            loadSvga(RED_PACKET_GRAB, RedPacketGrabAnimationCallback(this))
         }
     }
 
@@ -179,12 +179,12 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
         if (ended) {
             binding.apply {
                 showRedPacketResult(languageString("live.red.packet.ended"))
-                loadSvga(RED_PACKET_OVER, `PlayerVideoSlideActivity$showRedPacketOver$1$3`(this))
+                loadSvga(RED_PACKET_OVER, RedPacketEndedAnimationCallback(this))
             }
         } else {
             binding.apply {
                 showRedPacketResult(languageString("live.red.packet.over"))
-                loadSvga(RED_PACKET_OVER, `PlayerVideoSlideActivity$showRedPacketOver$2$3`(this))
+                loadSvga(RED_PACKET_OVER, RedPacketAllTakenAnimationCallback(this))
             }
         }
     }
@@ -193,7 +193,7 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
     fun showRedPacketParticipated(amount: String) {
         binding.apply {
             showRedPacketResult(String.format(languageString("live.red.packet.participated.format"), UserConfig.priceMethod.getMoney(amount)))
-            loadSvga(RED_PACKET_PARTICIPATED, `PlayerVideoSlideActivity$showRedPacketParticipated$1$3`(this))
+            loadSvga(RED_PACKET_PARTICIPATED, RedPacketParticipatedAnimationCallback(this))
         }
     }
 
@@ -227,7 +227,7 @@ class PlayerVideoSlideActivity : AppCompatActivity() {
     /** Opens the reward game of the room's hover button. */
     @Suppress("UNCHECKED_CAST")
     fun openRewardGame(hoverButton: HoverButtonBean) {
-        scopeNetLife(block = `PlayerVideoSlideActivity$openRewardGame$1`(hoverButton, this, null) as suspend CoroutineScope.() -> Unit)
+        scopeNetLife(block = RewardGameCoroutine(hoverButton, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Opens the game that the room's activity [entity] runs. */
