@@ -8,9 +8,9 @@ import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
 import com.drake.net.request.setKType
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.p0_2
 
 suspend inline fun <reified T> CoroutineScope.postNotificationDetail(
     path: String,
@@ -23,7 +23,7 @@ suspend inline fun <reified T> CoroutineScope.postNotificationDetail(
     request.run {
         setPath(path)
         setMethod(Method.POST)
-        setGroup(coroutineContext[p0_2.m0])
+        setGroup(coroutineContext[CoroutineExceptionHandler])
         tag(tag)
         // The caller's block runs after the defaults, so it can override them. The global
         // interceptor then sees the final request.
