@@ -13,7 +13,7 @@ class VerifyErrorHandler(
         dialog.binding.edtOpt.text?.clear()
     }
 
-    override fun invoke(p1: AndroidScope, e: Throwable) {
+    override fun invoke(scope: AndroidScope, e: Throwable) {
         // Posting moves the view updates onto the view's UI thread, whatever thread reports the
         // error.
         dialog.binding.tvOTPError.post {

@@ -6,5 +6,5 @@ import com.drake.net.scope.AndroidScope
  * Does nothing on completion, whether the request succeeded or threw.
  */
 object VerifyFinallyHandler : (AndroidScope, Throwable?) -> Unit {
-    override fun invoke(p1: AndroidScope, throwable: Throwable?) {}
+    override fun invoke(scope: AndroidScope, throwable: Throwable?) {}
 }

@@ -16,10 +16,10 @@ internal class GoodsItemClickHandler(
      * The cast assumes every item bound to this handler is a GoodsEntity, and any other model type
      * throws here.
      */
-    override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
-        val item = p1.getModel<Any?>() as GoodsDtoNew.GoodsEntity
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
+        val item = holder.getModel<Any?>() as GoodsDtoNew.GoodsEntity
         // Nothing happens when no listener is set, so a click with no listener is silently
         // dropped.
-        dialog.onClickListener?.onItemOnClick(item, p1.modelPosition)
+        dialog.onClickListener?.onItemOnClick(item, holder.modelPosition)
     }
 }

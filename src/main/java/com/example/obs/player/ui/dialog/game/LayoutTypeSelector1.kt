@@ -11,7 +11,7 @@ class LayoutTypeSelector1(private val layout: Int) : Lambda<Int>(2), Function2<A
     /**
      * Every item gets the same type whatever its data or position, so all rows share one layout.
      */
-    override fun invoke(p1: Any, p2: Int): Int {
+    override fun invoke(model: Any, position: Int): Int {
         return layout
     }
 }

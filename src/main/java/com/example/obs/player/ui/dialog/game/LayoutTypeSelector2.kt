@@ -11,7 +11,7 @@ class LayoutTypeSelector2(private val layout: Int) : Lambda<Int>(2), Function2<A
     /**
      * Both arguments are ignored, so every item maps to the single layout given at construction.
      */
-    override fun invoke(p1: Any, p2: Int): Int {
+    override fun invoke(model: Any, position: Int): Int {
         return layout
     }
 }

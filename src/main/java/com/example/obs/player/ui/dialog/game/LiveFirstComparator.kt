@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda
  */
 internal object LiveFirstComparator : Lambda<Int>(2),
     Function2<GoodsDtoNew.GoodsEntity, GoodsDtoNew.GoodsEntity, Int> {
-    override fun invoke(p1: GoodsDtoNew.GoodsEntity, p2: GoodsDtoNew.GoodsEntity): Int {
+    override fun invoke(first: GoodsDtoNew.GoodsEntity, second: GoodsDtoNew.GoodsEntity): Int {
         // The arguments are reversed so live entries sort before non-live ones, and equal entries
         // compare as zero.
-        return p2.isLive.compareTo(p1.isLive)
+        return second.isLive.compareTo(first.isLive)
     }
 }

@@ -15,7 +15,7 @@ import com.example.obs.player.ui.activity.mine.EditProfileActivity
  * Opens the profile editing screen when the dialog action fires, then closes the dialog.
  */
 internal class AuthorizationTipDialog(private val fragmentActivity: FragmentActivity) : Function1<Dialog, Unit> {
-    override fun invoke(it: Dialog) {
+    override fun invoke(dialog: Dialog) {
         val context: Context = fragmentActivity
         val intent = Intent(context, EditProfileActivity::class.java)
         // Starting from a non-activity context requires a new task
@@ -25,7 +25,7 @@ internal class AuthorizationTipDialog(private val fragmentActivity: FragmentActi
         context.startActivity(intent)
         // Posted after starting the activity so the live room can recheck its portrait state.
         sendTag("LIVE_ROOM_PORTRAIT_RESTORE_CHECK")
-        it.dismiss()
+        dialog.dismiss()
     }
 
 }

@@ -5,7 +5,7 @@ package com.example.obs.player.ui.dialog.live
  * class.
  */
 internal class GiftItemClassType(private val layout : Int) : Function2<Any, Int, Int> {
-    override fun invoke(p0: Any, p1: Int): Int {
+    override fun invoke(model: Any, position: Int): Int {
         return layout
     }
 

@@ -8,7 +8,7 @@ internal class GiftItemInterfaceType(private val layout : Int) : Function2<Any, 
      * Both arguments are ignored, so every item of this type gets the same layout regardless of
      * its position.
      */
-    override fun invoke(p0: Any, p1: Int): Int {
+    override fun invoke(model: Any, position: Int): Int {
         return layout
     }
 

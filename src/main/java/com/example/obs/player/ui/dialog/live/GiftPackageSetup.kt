@@ -12,7 +12,7 @@ import java.lang.reflect.Modifier
  * Registers the gift item layout on the adapter and attaches the bind callback.
  */
 internal object GiftPackageSetup : Function2<BindingAdapter, RecyclerView, Unit> {
-    override fun invoke(setup: BindingAdapter, it: RecyclerView) {
+    override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
         // The interface check decides which registration path is used, since interface types are
         // matched differently from exact class types.
         if (GiftPackageModel.GiftItem::class.java.modifiers and Modifier.INTERFACE != 0) {//如果是接口
