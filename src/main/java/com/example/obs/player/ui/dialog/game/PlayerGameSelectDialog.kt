@@ -44,9 +44,9 @@ class PlayerGameSelectDialog(context: Context) : Dialog(context) {
             // addType<GoodsDtoNew.GoodsEntity>(R.layout.item_player_game_select), as BRV registers it.
             val layout = R.layout.item_player_game_select
             if (GoodsDtoNew.GoodsEntity::class.java.isInterface) {
-                addInterfaceType(GoodsDtoNew.GoodsEntity::class.java, LayoutTypeSelector1(layout))
+                addInterfaceType(GoodsDtoNew.GoodsEntity::class.java, InterfaceLayoutTypeSelector(layout))
             } else {
-                typePool[GoodsDtoNew.GoodsEntity::class.java] = LayoutTypeSelector2(layout)
+                typePool[GoodsDtoNew.GoodsEntity::class.java] = ClassLayoutTypeSelector(layout)
             }
             onBind {
                 val entity = getModel<GoodsDtoNew.GoodsEntity>()
