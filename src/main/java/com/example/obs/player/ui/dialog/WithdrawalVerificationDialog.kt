@@ -313,9 +313,9 @@ class WithdrawalVerificationDialog : BottomDialogFragment() {
     /**
      * start ReCaptchaActivity
      */
-    private fun openRecaptchaActivity(checktype: String, extra: String = "") {
+    private fun openRecaptchaActivity(checkType: String, extra: String = "") {
         recaptchaLauncher.launch(Intent(activity, ReCaptchaActivity::class.java).apply {
-            putExtra("recaptchaType", checktype)
+            putExtra("recaptchaType", checkType)
             // The risk status is derived from the error tag passed in extra. It is empty when no
             // tag is given.
             putExtra("riskStatus", ReCaptchaActivity.getOTPRiskConfigV75(extra))
@@ -449,10 +449,10 @@ class WithdrawalVerificationDialog : BottomDialogFragment() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Missing extras fall back to empty strings, so the retry still sends both fields.
-                var recaptch_ticket = result.data?.getStringExtra("robotToken") ?: ""
-                val recaptcha_randstr = result.data?.getStringExtra("captchaRandStr") ?: ""
+                val robotToken = result.data?.getStringExtra("robotToken") ?: ""
+                val captchaRandStr = result.data?.getStringExtra("captchaRandStr") ?: ""
                 scopeDialog {
-                    getVerifyCode(recaptch_ticket, recaptcha_randstr)
+                    getVerifyCode(robotToken, captchaRandStr)
                 }
             }
         }

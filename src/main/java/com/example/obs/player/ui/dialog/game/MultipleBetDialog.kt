@@ -48,9 +48,9 @@ class MultipleBetDialog : CenterDialogFragment() {
     private var loadingAnimator: ObjectAnimator? = null
 
     /**
-     * @param noPreissIssue 未揭晓的期号
+     * @param noPrizeIssue 未揭晓的期号
      */
-    var multipleBetListener: ((anchorId: String, liveId: String, gameId: String, noPreissIssue: String, multipleBetItem: ArrayList<MultipleBetItem?>?) -> Unit)? = null
+    var multipleBetListener: ((anchorId: String, liveId: String, gameId: String, noPrizeIssue: String, multipleBetItem: ArrayList<MultipleBetItem?>?) -> Unit)? = null
 
     private val settingPasswordContract =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback<ActivityResult> {
