@@ -1,6 +1,7 @@
 package com.example.obs.player.ui.dialog.base;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
@@ -17,7 +18,7 @@ public class CenterDialogFragment extends BaseDialogFragment {
         if (dialog != null && dialog.getWindow() != null) {
             final Window window = dialog.getWindow();
             window.setGravity(Gravity.CENTER);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 }

@@ -33,7 +33,7 @@ class LiveWinAnimationDialog(val mContext: Context = app) : BottomDialogFragment
      */
     private fun initWebView() {
         webView = AnimationWebView(mContext)
-        webView.layoutParams = LinearLayout.LayoutParams(-1, -1)
+        webView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
     }
 
 
