@@ -54,11 +54,9 @@ open class BottomSheetGridDialog : BaseDialog {
             lp.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             // Portrait width is the shorter screen side, so the sheet keeps phone width even if
             // the reported screen is wider, e.g. 1080x2340 gives 1080.
-            lp.width = java.lang.Double.valueOf(
-                min(
-                    screenWidthPix.toDouble(),
-                    screenHeightPix.toDouble()
-                )
+            lp.width = min(
+                screenWidthPix.toDouble(),
+                screenHeightPix.toDouble()
             ).toInt()
             lp.windowAnimations = R.style.BottomDialogAnimStyle
         }
@@ -66,10 +64,10 @@ open class BottomSheetGridDialog : BaseDialog {
         // Shadow hiding is applied only when set before show(); clearing the flag later does not
         // restore the dim.
         if (isHiddenShadow) {
-            window!!.setBackgroundDrawableResource(R.color.transparent)
+            window.setBackgroundDrawableResource(R.color.transparent)
             lp.dimAmount = 0f
         }
-        window!!.attributes = lp
+        window.attributes = lp
     }
 
     /**
@@ -99,11 +97,11 @@ open class BottomSheetGridDialog : BaseDialog {
                 Animation.RELATIVE_TO_SELF, 1f
             )
         }
-        translateAnimation.setDuration((220).toLong())
+        translateAnimation.setDuration(220L)
         // Fade is 10 ms shorter than the slide, so the view is fully transparent before the slide
         // finishes.
         val alphaAnimation = AlphaAnimation(1f, 0f)
-        alphaAnimation.setDuration((210).toLong())
+        alphaAnimation.setDuration(210L)
         set.addAnimation(translateAnimation)
         set.addAnimation(alphaAnimation)
         set.interpolator = DecelerateInterpolator()
@@ -155,9 +153,9 @@ open class BottomSheetGridDialog : BaseDialog {
                 Animation.RELATIVE_TO_SELF, 0f
             )
         }
-        translateAnimation.setDuration((200).toLong())
+        translateAnimation.setDuration(200L)
         val alphaAnimation = AlphaAnimation(0f, 1f)
-        alphaAnimation.setDuration((500).toLong())
+        alphaAnimation.setDuration(500L)
         set.addAnimation(translateAnimation)
         set.addAnimation(alphaAnimation)
         set.interpolator = DecelerateInterpolator()

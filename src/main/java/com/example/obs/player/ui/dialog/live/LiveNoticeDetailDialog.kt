@@ -56,9 +56,7 @@ class LiveNoticeDetailDialog : EngineBottomSheetDialogFragment<DialogLiveDetailN
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-
-        val bottomSheetDialog = super.onCreateDialog(savedInstanceState)
-        return bottomSheetDialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
