@@ -16,13 +16,12 @@ internal object GiftPackageSetup : Function2<BindingAdapter, RecyclerView, Unit>
         // The interface check decides which registration path is used, since interface types are
         // matched differently from exact class types.
         if (GiftPackageModel.GiftItem::class.java.modifiers and Modifier.INTERFACE != 0) {//如果是接口
-       setup.addInterfaceType(GiftPackageModel.GiftItem::class.java, GiftItemInterfaceType(R.layout.item_first_top_up_package))
+            setup.addInterfaceType(GiftPackageModel.GiftItem::class.java, GiftItemInterfaceType(R.layout.item_first_top_up_package))
         } else {
-       // Concrete classes go straight into the type map, keyed by the exact class.
-       setup.typePool[GiftPackageModel.GiftItem::class.java] = GiftItemClassType(R.layout.item_first_top_up_package)
+            // Concrete classes go straight into the type map, keyed by the exact class.
+            setup.typePool[GiftPackageModel.GiftItem::class.java] = GiftItemClassType(R.layout.item_first_top_up_package)
         }
-       // Registered after the layout so the bind callback applies to the gift item view.
-       setup.onBind(GiftPackageSetupCallback)
-       
+        // Registered after the layout so the bind callback applies to the gift item view.
+        setup.onBind(GiftPackageSetupCallback)
     }
 }
