@@ -146,7 +146,7 @@ public class BottomDialogFragment extends BaseDialogFragment {
         // fillAfter, the view stays at its final state.
         AnimationSet set = new AnimationSet(true);
         // 从下往上的动画
-        Animation set1_2 = new TranslateAnimation(
+        Animation translateAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF,
                 0.0f,
                 Animation.RELATIVE_TO_SELF,
@@ -155,17 +155,17 @@ public class BottomDialogFragment extends BaseDialogFragment {
                 1.0f,
                 Animation.RELATIVE_TO_SELF,
                 0.0f);
-        set1_2.setDuration(200);
+        translateAnimation.setDuration(200);
 
 
         // 透明度
-        Animation set3 = new AlphaAnimation(
+        Animation alphaAnimation = new AlphaAnimation(
                 0.0f,
                 1.0f);
-        set3.setDuration(500);
+        alphaAnimation.setDuration(500);
 
-        set.addAnimation(set1_2);
-        set.addAnimation(set3);
+        set.addAnimation(translateAnimation);
+        set.addAnimation(alphaAnimation);
         set.setInterpolator(new DecelerateInterpolator());
         set.setFillAfter(true);
         view.startAnimation(set);
@@ -182,7 +182,7 @@ public class BottomDialogFragment extends BaseDialogFragment {
         // animation ends.
         AnimationSet set = new AnimationSet(true);
         // 从上往下的动画
-        Animation set1_2 = new TranslateAnimation(
+        Animation translateAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF,
                 0.0f,
                 Animation.RELATIVE_TO_SELF,
@@ -191,12 +191,12 @@ public class BottomDialogFragment extends BaseDialogFragment {
                 0.0f,
                 Animation.RELATIVE_TO_SELF,
                 1.0f);
-        set1_2.setDuration(220);
+        translateAnimation.setDuration(220);
 
-        Animation set3 = new AlphaAnimation(1.0f, 0.0f);
-        set3.setDuration(210);
-        set.addAnimation(set1_2);
-        set.addAnimation(set3);
+        Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+        alphaAnimation.setDuration(210);
+        set.addAnimation(translateAnimation);
+        set.addAnimation(alphaAnimation);
 
         set.setInterpolator(new DecelerateInterpolator());
         set.setFillAfter(true);

@@ -108,7 +108,7 @@ public class BottomDialogFragment2 extends BaseDialogFragment {
         // Slides up in 200 ms while fading in over 500 ms, and then keeps its final state.
         AnimationSet set = new AnimationSet(true);
         // 从下往上的动画
-        Animation set1_2 = new TranslateAnimation(
+        Animation translateAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF,
                 0.0f,
                 Animation.RELATIVE_TO_SELF,
@@ -117,17 +117,17 @@ public class BottomDialogFragment2 extends BaseDialogFragment {
                 1.0f,
                 Animation.RELATIVE_TO_SELF,
                 0.0f);
-        set1_2.setDuration(200);
+        translateAnimation.setDuration(200);
 
 
         // 透明度
-        Animation set3 = new AlphaAnimation(
+        Animation alphaAnimation = new AlphaAnimation(
                 0.0f,
                 1.0f);
-        set3.setDuration(500);
+        alphaAnimation.setDuration(500);
 
-        set.addAnimation(set1_2);
-        set.addAnimation(set3);
+        set.addAnimation(translateAnimation);
+        set.addAnimation(alphaAnimation);
         set.setInterpolator(new DecelerateInterpolator());
         set.setFillAfter(true);
         view.startAnimation(set);
@@ -143,7 +143,7 @@ public class BottomDialogFragment2 extends BaseDialogFragment {
         // Slides down in 220 ms while fading out in 210 ms, then dismisses.
         AnimationSet set = new AnimationSet(true);
         // 从上往下的动画
-        Animation set1_2 = new TranslateAnimation(
+        Animation translateAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF,
                 0.0f,
                 Animation.RELATIVE_TO_SELF,
@@ -152,12 +152,12 @@ public class BottomDialogFragment2 extends BaseDialogFragment {
                 0.0f,
                 Animation.RELATIVE_TO_SELF,
                 1.0f);
-        set1_2.setDuration(220);
+        translateAnimation.setDuration(220);
 
-        Animation set3 = new AlphaAnimation(1.0f, 0.0f);
-        set3.setDuration(210);
-        set.addAnimation(set1_2);
-        set.addAnimation(set3);
+        Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+        alphaAnimation.setDuration(210);
+        set.addAnimation(translateAnimation);
+        set.addAnimation(alphaAnimation);
 
         set.setInterpolator(new DecelerateInterpolator());
         set.setFillAfter(true);
