@@ -242,9 +242,9 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             // The dialog cannot be cancelled, so the user cannot dismiss it while the login
             // request is running.
             scopeDialog(cancelable = false) {
-                LoginOrRegisterFragmentInitListener31(this@LoginOrRegisterFragment).invoke(this)
+                LoginBlock(this@LoginOrRegisterFragment).invoke(this)
             }.catch {
-                LoginOrRegisterFragmentInitListener32(this@LoginOrRegisterFragment).invoke(this, it)
+                LoginErrorHandler(this@LoginOrRegisterFragment).invoke(this, it)
             }
 
         }
@@ -252,7 +252,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             showPassword(binding.edtPassword, isChecked)
         }
         binding.tvOpt.setDebounceListener(500) {
-            scopeNetLife { LoginOrRegisterFragmentInitListener51(this@LoginOrRegisterFragment).invoke(this) }
+            scopeNetLife { SendCodeBlock(this@LoginOrRegisterFragment).invoke(this) }
         }
         binding.phoneLoginOption.setDebounceListener(500) {
             currentModel.optInputInput = ""
@@ -296,9 +296,9 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
         }
         binding.btnLoginOrRegister1.setDebounceListener(500) {
             scopeDialog(cancelable = false) {
-                LoginOrRegisterFragmentInitListener1Nested2(this@LoginOrRegisterFragment).invoke(this)
+                LoginBlock1(this@LoginOrRegisterFragment).invoke(this)
             }.catch {
-                LoginOrRegisterFragmentInitListener32(this@LoginOrRegisterFragment).invoke(this, it)
+                LoginErrorHandler(this@LoginOrRegisterFragment).invoke(this, it)
             }
 
         }
@@ -306,7 +306,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             showPassword(binding.edtPassword1, isChecked)
         }
         binding.tvOpt1.setDebounceListener(500) {
-            scopeNetLife { LoginOrRegisterFragmentInitListener51(this@LoginOrRegisterFragment).invoke(this) }
+            scopeNetLife { SendCodeBlock(this@LoginOrRegisterFragment).invoke(this) }
         }
         binding.phoneLoginOption1.setDebounceListener(500) {
             currentModel.optInputInput = ""
@@ -544,7 +544,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
                     isShowCancel = true,
                     isTimeCountDown = false,
                     confirmText = languageString(if (currentModel.isVerifyLogin()) "common.login" else "alert.goTo.register"),
-                    callBack = LoginOrRegisterFragmentAccountChecked3(this)
+                    callBack = GoToRegisterCallback(this)
                 )
                 return false
             }
@@ -557,7 +557,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
                     true,
                     true,
                     languageString("alert.goTo.login"),
-                    LoginOrRegisterFragmentAccountChecked2(this)
+                    GoToLoginCallback(this)
                 )
                 return false
             }

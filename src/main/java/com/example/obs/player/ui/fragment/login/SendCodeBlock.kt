@@ -2,7 +2,7 @@ package com.example.obs.player.ui.fragment.login
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class LoginOrRegisterFragmentInitListener51(private val fragment: LoginOrRegisterFragment) :
+internal class SendCodeBlock(private val fragment: LoginOrRegisterFragment) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!fragment.phoneAndEmailChecked())

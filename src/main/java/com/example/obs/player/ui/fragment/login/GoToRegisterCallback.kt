@@ -2,7 +2,7 @@ package com.example.obs.player.ui.fragment.login
 
 import com.drake.net.utils.scopeDialog
 
-internal class LoginOrRegisterFragmentAccountChecked3(private val fragment: LoginOrRegisterFragment) :
+internal class GoToRegisterCallback(private val fragment: LoginOrRegisterFragment) :
     () -> Unit {
     override fun invoke() {
         // In verify-login mode the account is registered on the spot with a generated password, so

@@ -2,7 +2,7 @@ package com.example.obs.player.ui.fragment.login
 
 import com.drake.net.scope.AndroidScope
 
-internal class LoginOrRegisterFragmentInitListener32(private val fragment: LoginOrRegisterFragment) :
+internal class LoginErrorHandler(private val fragment: LoginOrRegisterFragment) :
     (AndroidScope, Throwable) -> Unit {
     override fun invoke(scope: AndroidScope, error: Throwable) {
         // A null message becomes the string "null", because toString is called on a nullable
