@@ -127,11 +127,11 @@ open class GameOrderDialogFragment : BottomDialogFragment() {
         val format = getStringResource("game.order.bottom.format")
         // Gold is shown as it is; another price method in its own currency, with its symbol.
         binding.betInfo.text = if (UserConfig.priceMethod.code == UserConfig.GOLD.code) {
-            format.replaceSpan("{betNum}", replacement = NotifyBottomBetSpan4(betNum))
-                .replaceSpan("{money}", replacement = NotifyBottomPayMoneySpan5(payMoney))
+            format.replaceSpan("{betNum}", replacement = NotifyBottomGoldBetSpan(betNum))
+                .replaceSpan("{money}", replacement = NotifyBottomGoldMoneySpan(payMoney))
         } else {
-            format.replaceSpan("{betNum}", replacement = NotifyBottomBetSpan2(betNum))
-                .replaceSpan("{money}", replacement = NotifyBottomMoneySpan3(viewModel!!, payMoney, orderDto))
+            format.replaceSpan("{betNum}", replacement = NotifyBottomBetSpan(betNum))
+                .replaceSpan("{money}", replacement = NotifyBottomMoneySpan(viewModel!!, payMoney, orderDto))
         }
     }
 

@@ -11,7 +11,7 @@ import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 import com.drake.spannable.setSpan
 
-class NotifyBottomMoneySpan3(
+class NotifyBottomMoneySpan(
     private val viewModel: GameOrderDialogViewModel,
     private val payMoney: Ref.ObjectRef<BigDecimal>,
     private val orderDto: PlayerGameOrderDto

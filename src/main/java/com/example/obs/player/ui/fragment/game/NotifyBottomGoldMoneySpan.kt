@@ -6,7 +6,7 @@ import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 import com.drake.spannable.setSpan
 
-class NotifyBottomPayMoneySpan5(
+class NotifyBottomGoldMoneySpan(
     private val payMoney: Ref.ObjectRef<BigDecimal>
 ) : (MatchResult) -> Any? {
     override fun invoke(it: MatchResult): Any? {
