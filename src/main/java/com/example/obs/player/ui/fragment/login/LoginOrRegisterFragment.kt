@@ -336,17 +336,16 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
 
     }
 
-    // 两个列表共用同一个选中位置
     private fun initRecycleView() {
         val maxTextViewWidth = viewmodel.measureLongestTextWidth(loginOrRegisterModelList)
-        // A single IntRef is shared by both adapters. Selecting an option in either list updates
-        // the same position, so the two layouts stay in step.
-        val selectedPosition = Ref.IntRef()
+        // A single IntRef is shared by both adapters. Picking a way in either list sets it to the
+        // second list's width, which that list's rows then give their names.
+        val measureGroup1MaxWidth = Ref.IntRef()
         binding.rvGroup.linear().setup(
             InitRecycleViewSetup(
                 maxTextViewWidth,
                 this@LoginOrRegisterFragment,
-                selectedPosition
+                measureGroup1MaxWidth
             )
         ).models = loginOrRegisterModelList
         binding.layoutLine.visibility =
@@ -354,7 +353,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
 
 
         binding.rvGroup1.linear().setup(
-            initRecycleViewAdapter1(selectedPosition, this@LoginOrRegisterFragment)
+            initRecycleViewAdapter1(measureGroup1MaxWidth, this@LoginOrRegisterFragment)
         ).models = loginOrRegisterModelList
         // This sets the same layoutLine view again, with the same condition as above. The second
         // separator of the duplicate layout is not toggled here.
@@ -529,14 +528,14 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
      */
     suspend fun accountChecked(isShowError: Boolean = true): Boolean {
         val accountCheckedResp = viewmodel.isAccountRegister(region?.phoneCode, currentModel)
-        // The "result" value is read as account-not-registered. In login mode, false means the
+        // The "result" value is true for a registered account. In login mode, false means the
         // account does not exist. In register mode, true means it already exists. A null result
         // passes both checks.
-        val accountNotContainModel1 = accountCheckedResp["result"]
+        val isAccountRegistered = accountCheckedResp["result"]
         if (!isRegister) {
             // In login mode, auto password generation is turned off before the check.
             currentModel.autoGeneratePassword = false
-            if (accountNotContainModel1 == false) {
+            if (isAccountRegistered == false) {
                 if (isShowError) showErrorTipDialog(
                     languageString(
                         if (currentModel.isVerifyLogin()) "toast.account.auto.registered" else "toast.account.not.registered"
@@ -550,7 +549,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             }
         } else {
 
-            if (accountNotContainModel1 == true) {
+            if (isAccountRegistered == true) {
                 if (isShowError) showErrorTipDialog(
                     languageString("toast.account.exist"),
                     false,
