@@ -3,7 +3,6 @@ package com.example.obs.player.ui.fragment.login
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import com.example.obs.player.databinding.FragmentLoginRegisterBinding
 
 class ContainerHideListener internal constructor(
     private val fragment: LoginOrRegisterFragment,
@@ -14,6 +13,6 @@ class ContainerHideListener internal constructor(
      */
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        (fragment.binding as FragmentLoginRegisterBinding).container1.visibility = View.GONE
+        fragment.binding.container1.visibility = View.GONE
     }
 }
