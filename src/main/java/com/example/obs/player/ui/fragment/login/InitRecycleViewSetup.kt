@@ -34,7 +34,7 @@ internal class InitRecycleViewSetup(
         // measureGroup1MaxWidth.
         setup.onClick(
             com.example.obs.player.R.id.item,
-            block =             InitRecycleViewItemBind(fragment = fragment, measureGroup1MaxWidth = measureGroup1MaxWidth),
+            block = InitRecycleViewItemClick(fragment = fragment, measureGroup1MaxWidth = measureGroup1MaxWidth),
         )
     }
 }

@@ -29,7 +29,7 @@ internal fun agreeTermsClickListener(fragment: LoginOrRegisterFragment): (String
 internal fun initRecycleViewAdapter1(measureGroup1MaxWidth: Ref.IntRef, fragment: LoginOrRegisterFragment): BindingAdapter.(RecyclerView) -> Unit = {
     addType<LoginOrRegisterModel>(R.layout.item_login_register)
     onBind(InitRecycleViewOnBind(measureGroup1MaxWidth))
-    onClick(R.id.item, block = InitRecycleViewItemBind(fragment, measureGroup1MaxWidth))
+    onClick(R.id.item, block = InitRecycleViewItemClick(fragment, measureGroup1MaxWidth))
 }
 
 /** The first list's rows: every name as wide as the longest. */
@@ -43,7 +43,7 @@ internal class InitRecycleViewMeasure(private val measureGroupMaxWidth: Int) : (
  * A way picked in a list: a guest signs in at once, Google asks its account, any other way takes
  * the place of the one in use (which goes back into the lists), and the second form closes.
  */
-internal class InitRecycleViewItemBind(
+internal class InitRecycleViewItemClick(
     private val fragment: LoginOrRegisterFragment,
     private val measureGroup1MaxWidth: Ref.IntRef,
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
