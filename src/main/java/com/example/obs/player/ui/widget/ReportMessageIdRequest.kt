@@ -7,14 +7,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
 /**
-     * 上报已显示banner的消息id并等待请求完成
-     */
-    suspend fun CoroutineScope.reportMessageIdRequest(url: String,messageId:String){
-        NetDeferred(
-            async(Dispatchers.IO + SupervisorJob()) {
-                postRequest(url){
-                    json("messageId" to messageId)
-                }
+ * 上报已显示banner的消息id并等待请求完成
+ */
+suspend fun CoroutineScope.reportMessageIdRequest(url: String,messageId:String){
+    NetDeferred(
+        async(Dispatchers.IO + SupervisorJob()) {
+            postRequest(url){
+                json("messageId" to messageId)
             }
-        ).await()
-    }
+        }
+    ).await()
+}
