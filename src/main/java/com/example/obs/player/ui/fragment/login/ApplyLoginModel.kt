@@ -7,8 +7,7 @@ internal suspend fun applyLoginModel(
     // Waits 50 ms before swapping the model, then resets options and input types for the new mode.
     kotlinx.coroutines.delay(50L)
     fragment.currentModel = model
-    val binding = fragment.binding
-    binding.model = fragment.currentModel
+    fragment.binding.model = fragment.currentModel
     fragment.resetOpt()
     fragment.changeRegisterAndLoginInputType()
 }
