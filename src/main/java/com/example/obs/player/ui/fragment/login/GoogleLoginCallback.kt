@@ -15,7 +15,7 @@ internal class GoogleLoginCallback(
                     ?: ""
             fragment.thirdLogin(9, fragment.googleAccessToken)
         } else if (error !is CancellationException && error != null) {
-            error.message?.let { it.showToast() }
+            error.message?.showToast()
         }
     }
 }

@@ -35,7 +35,7 @@ internal fun initRecycleViewAdapter1(measureGroup1MaxWidth: Ref.IntRef, fragment
 /** The first list's rows: every name as wide as the longest. */
 internal class InitRecycleViewMeasure(private val measureGroupMaxWidth: Int) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        (holder.getBinding<ItemLoginRegisterBinding>()).tvName.width = measureGroupMaxWidth
+        holder.getBinding<ItemLoginRegisterBinding>().tvName.width = measureGroupMaxWidth
     }
 }
 
