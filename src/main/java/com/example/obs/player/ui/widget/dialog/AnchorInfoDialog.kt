@@ -69,13 +69,11 @@ class AnchorInfoDialog(
         binding.tvFans.text = formatNumberWithSpace(userInfoBean.fansNum)
         if (isFocus) {
             binding.ivGuanzhu.setImageResource(R.drawable.ic_unfollow)
-            val follow = "common.followed".resource()
-            binding.textView94.text = follow
+            binding.textView94.text = "common.followed".resource()
             binding.textView94.setTextColor(Color.parseColor("#ffffff"))
         } else {
             binding.ivGuanzhu.setImageResource(R.drawable.ic_follow)
-            val follow = "common.follow".resource()
-            binding.textView94.text = follow
+            binding.textView94.text = "common.follow".resource()
             binding.textView94.setTextColor(Color.parseColor("#ffffff"))
         }
     }
