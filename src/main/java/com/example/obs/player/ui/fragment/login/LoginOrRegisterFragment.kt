@@ -242,9 +242,9 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             // The dialog cannot be cancelled, so the user cannot dismiss it while the login
             // request is running.
             scopeDialog(cancelable = false) {
-                LoginOrRegisterFragmentInitListener31(this@LoginOrRegisterFragment).invoke(this)
+                LoginBlock(this@LoginOrRegisterFragment).invoke(this)
             }.catch {
-                LoginOrRegisterFragmentInitListener32(this@LoginOrRegisterFragment).invoke(this, it)
+                LoginErrorHandler(this@LoginOrRegisterFragment).invoke(this, it)
             }
 
         }
@@ -252,7 +252,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             showPassword(binding.edtPassword, isChecked)
         }
         binding.tvOpt.setDebounceListener(500) {
-            scopeNetLife { LoginOrRegisterFragmentInitListener51(this@LoginOrRegisterFragment).invoke(this) }
+            scopeNetLife { SendCodeBlock(this@LoginOrRegisterFragment).invoke(this) }
         }
         binding.phoneLoginOption.setDebounceListener(500) {
             currentModel.optInputInput = ""
@@ -296,9 +296,9 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
         }
         binding.btnLoginOrRegister1.setDebounceListener(500) {
             scopeDialog(cancelable = false) {
-                LoginOrRegisterFragmentInitListener1Nested2(this@LoginOrRegisterFragment).invoke(this)
+                LoginBlock1(this@LoginOrRegisterFragment).invoke(this)
             }.catch {
-                LoginOrRegisterFragmentInitListener32(this@LoginOrRegisterFragment).invoke(this, it)
+                LoginErrorHandler(this@LoginOrRegisterFragment).invoke(this, it)
             }
 
         }
@@ -306,7 +306,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             showPassword(binding.edtPassword1, isChecked)
         }
         binding.tvOpt1.setDebounceListener(500) {
-            scopeNetLife { LoginOrRegisterFragmentInitListener51(this@LoginOrRegisterFragment).invoke(this) }
+            scopeNetLife { SendCodeBlock(this@LoginOrRegisterFragment).invoke(this) }
         }
         binding.phoneLoginOption1.setDebounceListener(500) {
             currentModel.optInputInput = ""
@@ -336,17 +336,16 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
 
     }
 
-    // 两个列表共用同一个选中位置
     private fun initRecycleView() {
         val maxTextViewWidth = viewmodel.measureLongestTextWidth(loginOrRegisterModelList)
-        // A single IntRef is shared by both adapters. Selecting an option in either list updates
-        // the same position, so the two layouts stay in step.
-        val selectedPosition = Ref.IntRef()
+        // A single IntRef is shared by both adapters. Picking a way in either list sets it to the
+        // second list's width, which that list's rows then give their names.
+        val measureGroup1MaxWidth = Ref.IntRef()
         binding.rvGroup.linear().setup(
             InitRecycleViewSetup(
                 maxTextViewWidth,
                 this@LoginOrRegisterFragment,
-                selectedPosition
+                measureGroup1MaxWidth
             )
         ).models = loginOrRegisterModelList
         binding.layoutLine.visibility =
@@ -354,7 +353,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
 
 
         binding.rvGroup1.linear().setup(
-            initRecycleViewAdapter1(selectedPosition, this@LoginOrRegisterFragment)
+            initRecycleViewAdapter1(measureGroup1MaxWidth, this@LoginOrRegisterFragment)
         ).models = loginOrRegisterModelList
         // This sets the same layoutLine view again, with the same condition as above. The second
         // separator of the duplicate layout is not toggled here.
@@ -529,14 +528,14 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
      */
     suspend fun accountChecked(isShowError: Boolean = true): Boolean {
         val accountCheckedResp = viewmodel.isAccountRegister(region?.phoneCode, currentModel)
-        // The "result" value is read as account-not-registered. In login mode, false means the
+        // The "result" value is true for a registered account. In login mode, false means the
         // account does not exist. In register mode, true means it already exists. A null result
         // passes both checks.
-        val accountNotContainModel1 = accountCheckedResp["result"]
+        val isAccountRegistered = accountCheckedResp["result"]
         if (!isRegister) {
             // In login mode, auto password generation is turned off before the check.
             currentModel.autoGeneratePassword = false
-            if (accountNotContainModel1 == false) {
+            if (isAccountRegistered == false) {
                 if (isShowError) showErrorTipDialog(
                     languageString(
                         if (currentModel.isVerifyLogin()) "toast.account.auto.registered" else "toast.account.not.registered"
@@ -544,20 +543,20 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
                     isShowCancel = true,
                     isTimeCountDown = false,
                     confirmText = languageString(if (currentModel.isVerifyLogin()) "common.login" else "alert.goTo.register"),
-                    callBack = LoginOrRegisterFragmentAccountChecked3(this)
+                    callBack = GoToRegisterCallback(this)
                 )
                 return false
             }
         } else {
 
-            if (accountNotContainModel1 == true) {
+            if (isAccountRegistered == true) {
                 if (isShowError) showErrorTipDialog(
                     languageString("toast.account.exist"),
                     false,
                     true,
                     true,
                     languageString("alert.goTo.login"),
-                    LoginOrRegisterFragmentAccountChecked2(this)
+                    GoToLoginCallback(this)
                 )
                 return false
             }
