@@ -339,7 +339,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
     private fun initRecycleView() {
         val maxTextViewWidth = viewmodel.measureLongestTextWidth(loginOrRegisterModelList)
         // A single IntRef is shared by both adapters. Picking a way in either list sets it to the
-        // second list's width, which that list's rows then give their names.
+        // second list's width; each row's name label takes that width when it is bound.
         val measureGroup1MaxWidth = Ref.IntRef()
         binding.rvGroup.linear().setup(
             InitRecycleViewSetup(
