@@ -12,8 +12,8 @@ internal class ObserveLiveActivityLogout(private val activity: PlayerVideoSlideA
 
     companion object{
         /**
-         * Runs once when the class is first initialized, so it always completes before the native
-         * invoke below can be called.
+         * Runs once when the class is first initialized, so it always completes before invoke
+         * below can be called.
          */
         init { NativeUtil.classes2Init0(33) }
     }

@@ -29,7 +29,7 @@ internal class OpenH5GameDialogHandler(
 
     companion object {
         /**
-         * Runs once on class initialization, before any static or instance native call.
+         * Runs once on class initialization, before any static or instance call.
          */
         init { NativeUtil.classes2Init0(20) }
 

@@ -15,8 +15,7 @@ class SearchLiveHistoryLayout(
 
     companion object {
         /**
-         * Must run before invoke is called, because invoke has no Kotlin body and needs this
-         * native setup first.
+         * Must run before invoke is called.
          */
         init {
             // native class initialisation
