@@ -7,7 +7,7 @@ import kotlinx.coroutines.CompletableDeferred
 /***
  * 显示socketBanner
  */
-suspend fun showBanner(control: SocketBannerControl,bannerKey: SocketBannerBean):Boolean{
+suspend fun showBanner(control: SocketBannerControl,banner: SocketBannerBean):Boolean{
     // 重置当前socketBanner的deferred
     control.deferred = CompletableDeferred()
 
@@ -17,7 +17,7 @@ suspend fun showBanner(control: SocketBannerControl,bannerKey: SocketBannerBean)
     control.easyWindow?.show()
 
     // The report is awaited here, so the banner only appears after it returns.
-    control.reportMessageId(bannerKey.messageId,bannerKey.source)
+    control.reportMessageId(banner.messageId,banner.source)
     /**
      *  开启消失task
      */
@@ -26,5 +26,5 @@ suspend fun showBanner(control: SocketBannerControl,bannerKey: SocketBannerBean)
     control.binding.clRoot.startAnimation(control.mShowAnim)
     // showTime is in seconds, so 5 schedules the hide after 5000 ms. The result is false if the
     // hide could not be queued.
-    return control.binding.clRoot.postDelayed(control.mHide, bannerKey.showTime.toLong() * 1000)
+    return control.binding.clRoot.postDelayed(control.mHide, banner.showTime.toLong() * 1000)
 }

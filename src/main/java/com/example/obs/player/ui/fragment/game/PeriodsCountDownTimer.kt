@@ -10,28 +10,28 @@ class PeriodsCountDownTimer(millisInFuture: Long, val fragment: GameOrderDialogF
         val buffer = StringBuffer()
         // This field holds whole hours. It is omitted when zero, so 125,000 ms shows "02:05" and
         // 3,725,000 ms shows "01:02:05".
-        val minute: Int = (millisUntilFinished / (60 * 60 * 1000)).toInt()
-        if(minute<10){
-            if(minute!=0) {
-                buffer.append("0").append(minute).append(":")
+        val hours: Int = (millisUntilFinished / (60 * 60 * 1000)).toInt()
+        if(hours<10){
+            if(hours!=0) {
+                buffer.append("0").append(hours).append(":")
             }
         }else{
-            buffer.append("" + minute).append(":");
+            buffer.append("" + hours).append(":");
         }
         // This field holds the minutes left within the hour, always two digits.
-        val second: Int = (millisUntilFinished % (60 * 60 * 1000) / (60 * 1000)).toInt()
-        if (second < 10) {
-            buffer.append("0").append(second).append(":");
+        val minutes: Int = (millisUntilFinished % (60 * 60 * 1000) / (60 * 1000)).toInt()
+        if (minutes < 10) {
+            buffer.append("0").append(minutes).append(":");
         } else {
-            buffer.append("" + second).append(":");
+            buffer.append("" + minutes).append(":");
         }
 
         // This field holds the seconds left within the minute, always two digits.
-        val s: Int = (millisUntilFinished % (60 * 60 * 1000) % (60 * 1000) / 1000).toInt()
-        if (s < 10) {
-            buffer.append("0").append(s);
+        val seconds: Int = (millisUntilFinished % (60 * 60 * 1000) % (60 * 1000) / 1000).toInt()
+        if (seconds < 10) {
+            buffer.append("0").append(seconds);
         } else {
-            buffer.append("" + s);
+            buffer.append("" + seconds);
         }
 
         // The period line is refreshed on every tick along with the time.
