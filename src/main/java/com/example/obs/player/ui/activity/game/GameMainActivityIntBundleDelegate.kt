@@ -15,16 +15,16 @@ class GameMainActivityIntBundleDelegate(
      */
     override fun invoke(activity: Activity?, prop: KProperty<*>): Int {
         val name = extraName ?: prop.name
-        val java = Int::class.javaObjectType
-        val isParcelable = Parcelable::class.java.isAssignableFrom(java)
+        val valueClass = Int::class.javaObjectType
+        val isParcelable = Parcelable::class.java.isAssignableFrom(valueClass)
         var value: Any? = null
         if (isParcelable) {
-            val extras = activity?.intent
-            val extraValue = extras?.getParcelableExtra<Parcelable>(name)
+            val intent = activity?.intent
+            val extraValue = intent?.getParcelableExtra<Parcelable>(name)
             value = extraValue as? Int
         } else {
-            val extras = activity?.intent
-            val extraValue = extras?.getSerializableExtra(name)
+            val intent = activity?.intent
+            val extraValue = intent?.getSerializableExtra(name)
             value = extraValue as? Int
         }
         // Throws if both the extra and defValue are missing, since a null or non-Int default

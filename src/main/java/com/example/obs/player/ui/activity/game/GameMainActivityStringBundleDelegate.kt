@@ -15,18 +15,18 @@ class GameMainActivityStringBundleDelegate(
     ): String {
         // A null extraName falls back to the delegated property's name as the extra key.
         val name = extraName ?: property.name
-        val java = String::class.java
+        val valueClass = String::class.java
         // String is not Parcelable, so this is always false and the Serializable branch reads the
         // extra.
-        val isParcelable = Parcelable::class.java.isAssignableFrom(java)
+        val isParcelable = Parcelable::class.java.isAssignableFrom(valueClass)
         var value: Any? = null
         if (isParcelable) {
-            val extras = thisRef?.intent
-            val extraValue = extras?.getParcelableExtra<Parcelable>(name)
+            val intent = thisRef?.intent
+            val extraValue = intent?.getParcelableExtra<Parcelable>(name)
             value = extraValue as? String
         } else {
-            val extras = thisRef?.intent
-            val extraValue = extras?.getSerializableExtra(name)
+            val intent = thisRef?.intent
+            val extraValue = intent?.getSerializableExtra(name)
             value = extraValue as? String
         }
         // A missing activity, missing extra or non-String value falls back to defValue, and the
