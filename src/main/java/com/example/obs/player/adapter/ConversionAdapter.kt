@@ -64,8 +64,7 @@ class ConversionAdapter(private val listener: OnExchangeClickListener) :
                     // holds.
                     binding.tvMoney.text = item.score.formatMoney(roundingMode = RoundingMode.DOWN)
 
-                    // component1() is the platform's exchange rate.
-                    val rate = it[i].component1()// 汇率
+                    val rate = it[i].rate// 汇率
 
                     // The platform already uses the display currency's rate, so the score is shown
                     // as it is, with no divide and multiply.
