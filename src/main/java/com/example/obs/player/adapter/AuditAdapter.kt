@@ -12,13 +12,13 @@ import com.example.obs.player.utils.formatMoney
 import java.math.BigDecimal
 
 class AuditAdapter(var currencySymbol: String, var currencyRate: Double) :
-    BaseQuickBindingAdapter<AuditsData.Re, ItemAuditListBinding>(R.layout.item_audit_list) {
+    BaseQuickBindingAdapter<AuditsData.Record, ItemAuditListBinding>(R.layout.item_audit_list) {
 
 
     @SuppressLint("SetTextI18n")
     override fun onConvert(
         helper: BaseBindingViewHolder<ItemAuditListBinding>,
-        item: AuditsData.Re,
+        item: AuditsData.Record,
         binding: ItemAuditListBinding
     ) {
         // The rate goes through toString so BigDecimal gets its short decimal text, such as "0.1",

@@ -22,6 +22,6 @@ data class UpScoreModel(val insufficientBalance: Boolean = false, val msg: Strin
 /**
  * The withdrawal audits: each deposit's amounts and whether it passed.
  */
-data class AuditsData(val records: List<Re> = emptyList()) {
-    data class Re(val amountStr: String = "0", val amountPayable: String = "0", val consumption: String = "0", val normalPassed: Boolean = false)
+data class AuditsData(val records: List<Record> = emptyList()) {
+    data class Record(val amountStr: String = "0", val amountPayable: String = "0", val consumption: String = "0", val normalPassed: Boolean = false)
 }
