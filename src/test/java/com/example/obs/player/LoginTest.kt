@@ -266,9 +266,9 @@ class LoginTest {
         assertTrue(named.userNameCheck())
 
         named.passwordInput = "abcdef"
-        assertTrue(named.passwordCheck() && !named.passwordCheck2())
+        assertTrue(named.passwordCheck() && !named.newPasswordCheck())
         named.passwordInput = "abc123"
-        assertTrue(named.passwordCheck2())
+        assertTrue(named.newPasswordCheck())
         named.passwordInput = "a1".repeat(11)
         assertFalse(named.passwordCheck())
 
@@ -276,6 +276,6 @@ class LoginTest {
         val byCode = LoginOrRegisterModel(false, LoginOrRegisterModel.phoneType)
         assertTrue(byCode.isVerifyLogin() && byCode.isOptAvailable() && !byCode.isPasswordAvailable())
         byCode.generateRandomPassword()
-        assertTrue(byCode.passwordCheck2())
+        assertTrue(byCode.newPasswordCheck())
     }
 }

@@ -88,7 +88,7 @@ class LoginOrRegisterModel(
     fun passwordCheck() = passwordInput.length in 6..20
 
     /** Registering: 6 to 20 characters, with letters and digits. */
-    fun passwordCheck2() = passwordCheck() && passwordInput.isValidPassword()
+    fun newPasswordCheck() = passwordCheck() && passwordInput.isValidPassword()
 
     /** A username: 4 to 16 letters or digits, starting with a letter. */
     fun userNameCheck() = Regex("[A-Za-z][A-Za-z0-9]{3,15}").matches(accountInput)

@@ -22,7 +22,7 @@ class FindPasswordActivity : AppCompatActivity() {
         requireViewById<View>(R.id.btn_confirm).setDebounceListener(500) {
             form.model.passwordInput = requireViewById<EditText>(R.id.edt_password).text.toString()
             if (!form.checked()) return@setDebounceListener
-            if (!form.model.passwordCheck2()) return@setDebounceListener form.tip(languageString("setting.PSW.verify.length2"))
+            if (!form.model.newPasswordCheck()) return@setDebounceListener form.tip(languageString("setting.PSW.verify.length2"))
             scopeDialog(cancelable = false) {
                 form.viewmodel.verifySMSorEmail(form.region?.phoneCode, form.model)
                 form.viewmodel.resetPassword(form.region?.phoneCode, form.model)

@@ -24,7 +24,7 @@ class SettingPasswordActivity : AppCompatActivity() {
             val password = requireViewById<EditText>(R.id.edt_password).text.toString()
             val rules = LoginOrRegisterModel(true, LoginOrRegisterModel.usernameType).apply { passwordInput = password }
             error.text = when {
-                !rules.passwordCheck2() -> languageString("setting.PSW.verify.length2")
+                !rules.newPasswordCheck() -> languageString("setting.PSW.verify.length2")
                 password != requireViewById<EditText>(R.id.edt_password_again).text.toString() -> languageString("setting.password.not.match")
                 else -> ""
             }

@@ -482,8 +482,8 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
         if (isRegister) {
 
             // Register and login use different password rules and messages. Register uses
-            // passwordCheck2 and the "length2" text. Login uses passwordCheck.
-            if (currentModel.isPasswordAvailable() && !currentModel.passwordCheck2()) {
+            // newPasswordCheck and the "length2" text. Login uses passwordCheck.
+            if (currentModel.isPasswordAvailable() && !currentModel.newPasswordCheck()) {
                 showErrorTipDialog(languageString("setting.PSW.verify.length2"))
                 currentModel.showErrorBorder(binding.layoutPassword)
                 currentModel.showErrorBorder(binding.layoutPassword1)
