@@ -19,17 +19,17 @@ import java.util.Locale
  */
 internal class ThirdPartyTipDialogSetup(
     private val response: LoginGameData,
-    private val thisApply: AppCompatActivity,
+    private val activity: AppCompatActivity,
     private val gameName: String,
     private val platformId: Long,
     private val gameId: String,
     private val currentGameOrNullActivity: AppCompatActivity?
 ) : (DialogTipBinding, TipDialog) -> Unit {
-    override fun invoke(b: DialogTipBinding, d: TipDialog) {
-        b.title.text = languageString("common.hint")
+    override fun invoke(binding: DialogTipBinding, dialog: TipDialog) {
+        binding.title.text = languageString("common.hint")
         // The message template takes one argument: the minimum gold amount, formatted by the
         // user's price method.
-        b.message.text = String.format(
+        binding.message.text = String.format(
             Locale.getDefault(),
             languageString(
                 if (UserConfig.isAuto == 1) "auto.balance.not.enough" else "manual.money.not.enough"
@@ -39,22 +39,22 @@ internal class ThirdPartyTipDialogSetup(
         // Only auto-transfer users get the recharge label; otherwise the positive button keeps its
         // default text.
         if (UserConfig.isAuto == 1) {
-            b.positive.text = languageString("alert.goTo.recharge")
+            binding.positive.text = languageString("alert.goTo.recharge")
         }
-        b.negative.text = languageString("transfer.alert.direct")
-        b.positive.setOnClickListener {
-            b.dismiss()
+        binding.negative.text = languageString("transfer.alert.direct")
+        binding.positive.setOnClickListener {
+            binding.dismiss()
             if (UserConfig.isAuto == 1) {
                 // An empty transaction PIN means the user must set one before any recharge screen
                 // opens.
                 when (UserConfig.userData.txPin.length) {
-                    0 -> thisApply.openActivity<SettingPasswordActivity>()
+                    0 -> activity.openActivity<SettingPasswordActivity>()
                     else -> {
-                        val intent = Intent(thisApply, RechargeChannelActivity::class.java)
-                        // NEW_TASK is added so the recharge screen can start even when thisApply
+                        val intent = Intent(activity, RechargeChannelActivity::class.java)
+                        // NEW_TASK is added so the recharge screen can start even when activity
                         // is not the foreground task root.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        thisApply.startActivity(intent)
+                        activity.startActivity(intent)
                     }
                 }
             } else {
@@ -69,11 +69,11 @@ internal class ThirdPartyTipDialogSetup(
                 )
             }
         }
-        b.negative.setOnClickListener {
-            b.dismiss()
+        binding.negative.setOnClickListener {
+            binding.dismiss()
             // "Direct" entry opens the game anyway despite the low balance, then closes any game
             // screen already open.
-            thisApply.openActivity<X5WebH5GameActivity>(
+            activity.openActivity<X5WebH5GameActivity>(
                 "url" to response.loginUrl,
                 "platformId" to platformId,
                 "kindId" to gameId
