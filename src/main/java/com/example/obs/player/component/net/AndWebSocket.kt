@@ -149,8 +149,8 @@ class AndWebSocket {
                 val isSend = mWebSocket?.send(msg)
                 // Commands with cmd "999" are sent without logging. Other commands, including the
                 // default "0000", are logged with their decoded content.
-                val ignoreCmd = cmd.takeIf { it != "999" }
-                ignoreCmd?.let {
+                val loggedCmd = cmd.takeIf { it != "999" }
+                loggedCmd?.let {
                     LogHelper.d(
                         wsTag,
                         "client sendByteMsg cmd:" + cmd + " successfully? = " + isSend + " , sendMsg = " + JsonFormat.printer()
