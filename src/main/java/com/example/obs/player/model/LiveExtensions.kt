@@ -348,7 +348,7 @@ fun Context.jumpToLiveRoom(liveData: LiveRoomJumpInterface, vararg params: Pair<
                     val gameId = liveData.gameIdFun()
                     val platformId = liveData.platformIdFun()
                     val gameName = liveData.gameNameFun()
-                    jumpThirdPartyGame(gameId, platformId.toLong(), gameName, JumpThirdPartyGameAction)
+                    jumpThirdPartyGame(gameId, platformId, gameName, JumpThirdPartyGameAction)
                 }
             }
         }
@@ -451,11 +451,10 @@ fun EditText.setMultiLocalMoneyFilter(decimal: Boolean = true) {
         //开启输入允许输入分隔符
         inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
         //添加默认过滤
-        val filter1 = LocalMoneyValueFilter()
         // Appends to the existing filters instead of replacing them, so any length limit already
         // set on the field is kept.
         val filters = filters.toMutableList()
-        filters.add(filter1)
+        filters.add(LocalMoneyValueFilter())
         this.filters = filters.toTypedArray()
         keyListener = if (decimal) {
             // Digits plus the current locale's decimal separator, so a user on a comma locale can
@@ -719,7 +718,7 @@ fun String.resourceFormatWithFormatter(formatter: String = "", vararg args: Any)
 fun String.safeParseColor(): Int {
     return try {
         Color.parseColor(this)
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         // Any string that fails to parse as a color falls back to white rather than throwing.
         Color.WHITE
     }
