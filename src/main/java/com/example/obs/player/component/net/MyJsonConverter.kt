@@ -59,7 +59,7 @@ class MyJsonConverter : NetConverter {
 
     companion object {
         /** Reads the server's JSON into serializable models, leaving out the keys they lack. */
-        val jsonDecoder = kotlinx.serialization.json.Json { ignoreUnknownKeys = true }
+        val jsonDecoder = Json { ignoreUnknownKeys = true }
     }
 
     override fun <R> onConvert(succeed: Type, response: Response): R? {
