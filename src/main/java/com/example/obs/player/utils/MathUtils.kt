@@ -21,8 +21,7 @@ fun Number.length() = this.toString().length
 fun String.toDecimal(): BigDecimal = try {
     // Commas are stripped and a blank string reads as zero; any other unparsable text also becomes
     // zero rather than throwing.
-    val decimal = BigDecimal(this.replace(",", "").ifBlank { "0" })
-    decimal
+    BigDecimal(this.replace(",", "").ifBlank { "0" })
 } catch (e: Exception) {
     BigDecimal.ZERO
 }
@@ -151,13 +150,12 @@ fun BigDecimal.div(
     scale: Int = 2,
 ): BigDecimal {
     // A zero divisor logs both operands and returns zero instead of throwing ArithmeticException.
-    val result = if (divisor.signum() != 0) {
+    return if (divisor.signum() != 0) {
         this.divide(divisor, scale, roundingMode)
     } else {
         "被除數:${this.toPlainString()}  除數: ${divisor.toPlainString()}".loge()
         BigDecimal.valueOf(0)
     }
-    return result
 }
 
 
