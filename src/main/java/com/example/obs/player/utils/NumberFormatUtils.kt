@@ -4,7 +4,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.example.obs.player.constant.AppConfig
 import com.example.obs.player.constant.MultiUserConfig
-import com.example.obs.player.constant.UserConfig
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -236,9 +235,6 @@ object NumberFormatUtils {
     }
 
     fun parseFormattedNumberToBigDecimal(formattedString: String): BigDecimal {
-        // Use the current system locale if multi-locale support is enabled, otherwise use the English locale.
-        val usNumberFormat = NumberFormat.getNumberInstance(if (UserConfig.isSupportMultiLocalFormat()) Locale.getDefault() else Locale.ENGLISH)
-
         // Any parse failure, including an empty string, yields 0 instead of throwing, so callers
         // cannot tell bad input from a real zero.
         return try {
