@@ -53,7 +53,7 @@ class CockFightingModel(// 下注类型
                 return Color.parseColor("#FF9B9BB7")
             }
             return if (betType != null && betType!!.isSelected) {
-               return Color.parseColor("#ffffffff")
+                Color.parseColor("#ffffffff")
             } else {
                 // An unselected title keeps its own color, unlike the odds text, which falls back
                 // to the closed color.
