@@ -34,10 +34,9 @@ inline fun <reified T : Any> BodyRequest.awaitResponse(): T {
     // OkHttp's execute() blocks the calling thread until the response arrives, and does not
     // suspend: postMapFirst runs this on an IO thread, interrupted when its coroutine is cancelled.
     val response = buildRequest().let { okHttpClient.newCall(it).execute() }
-    val netConverter = converter
     // Conversion failures other than NetException are wrapped together with the response
     return try {
-        netConverter.onConvert<T>(typeTokenOf<T>(), response) as T
+        converter.onConvert<T>(typeTokenOf<T>(), response) as T
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

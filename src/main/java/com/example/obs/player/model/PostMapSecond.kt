@@ -33,10 +33,9 @@ inline fun <reified T : Any> BodyRequest.awaitResponseSecond(): T {
     // This is a blocking OkHttp call: postMapSecond runs it on an IO thread, interrupted when its
     // coroutine is cancelled.
     val response = buildRequest().let { okHttpClient.newCall(it).execute() }
-    val netConverter = converter
     // Conversion failures other than NetException are wrapped together with the response
     return try {
-        netConverter.onConvert<T>(typeTokenOf<T>(), response) as T
+        converter.onConvert<T>(typeTokenOf<T>(), response) as T
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

@@ -37,8 +37,7 @@ suspend inline fun <reified T : Any> CoroutineScope.postRequest(
     return runInterruptible(Dispatchers.IO) {
         val okResponse = request.okHttpClient.newCall(okRequest).execute()
         try {
-            val convertType = typeTokenOf<T>()
-            request.converter.onConvert<T>(convertType, okResponse) as T
+            request.converter.onConvert<T>(typeTokenOf<T>(), okResponse) as T
         } catch (e: NetException) {
             throw e
         } catch (e: Throwable) {
