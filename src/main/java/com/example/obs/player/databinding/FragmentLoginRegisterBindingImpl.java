@@ -142,7 +142,7 @@ public class FragmentLoginRegisterBindingImpl extends FragmentLoginRegisterBindi
                 String text = s.toString();
                 if (field == 0) model.setAccountInput(text);
                 else if (field == 1) model.setPasswordInput(text);
-                else model.setOptInputInput(text);
+                else model.setOptInput(text);
                 synchronized (FragmentLoginRegisterBindingImpl.this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -233,7 +233,7 @@ public class FragmentLoginRegisterBindingImpl extends FragmentLoginRegisterBindi
             int regionVisibility, int toggleVisibility, String toggleText, String buttonText, boolean enabled) {
         TextViewBindingAdapter.setText(account, model.getAccountInput());
         TextViewBindingAdapter.setText(password, model.getPasswordInput());
-        TextViewBindingAdapter.setText(opt, model.getOptInputInput());
+        TextViewBindingAdapter.setText(opt, model.getOptInput());
         passwordLayout.setVisibility(passwordVisibility);
         forget.setVisibility(passwordVisibility);
         optLayout.setVisibility(optVisibility);

@@ -23,7 +23,7 @@ class LoginOrRegisterModel(
 ) : BaseObservable() {
     var accountInput = ""
     var passwordInput = ""
-    var optInputInput = ""
+    var optInput = ""
 
     /** The password is made here rather than typed (an account made while logging in by code). */
     var autoGeneratePassword = false

@@ -94,19 +94,19 @@ class AuthorizationViewModel : ViewModel() {
     /** Checks the code typed against the one sent. */
     suspend fun verifySMSorEmail(phoneCode: String?, model: LoginOrRegisterModel) = coroutineScope {
         Post<Any?>("/plr/grcen/verify-code/verify/${codeKind(model)}") {
-            json(*account(phoneCode, model), "verifyCode" to model.optInputInput)
+            json(*account(phoneCode, model), "verifyCode" to model.optInput)
         }.await()
     }
 
     /** Gives the signed-in account the phone or email with the code sent to it. */
     suspend fun bindPhoneOrEmail(phoneCode: String?, model: LoginOrRegisterModel) = coroutineScope {
-        Post<Any?>("/plr/grcen/players/bind") { json(*account(phoneCode, model), "verifyCode" to model.optInputInput) }.await()
+        Post<Any?>("/plr/grcen/players/bind") { json(*account(phoneCode, model), "verifyCode" to model.optInput) }.await()
     }
 
     /** Gives the account of the phone or email, with the code sent to it, the new password typed. */
     suspend fun resetPassword(phoneCode: String?, model: LoginOrRegisterModel) = coroutineScope {
         Post<Any?>("/plr/grcen/players/reset-password") {
-            json(*account(phoneCode, model), "verifyCode" to model.optInputInput, "password" to model.passwordInput)
+            json(*account(phoneCode, model), "verifyCode" to model.optInput, "password" to model.passwordInput)
         }.await()
     }
 
@@ -116,7 +116,7 @@ class AuthorizationViewModel : ViewModel() {
                 json(
                     *account(phoneCode, model),
                     "password" to model.passwordInput.takeIf { model.isPasswordAvailable() },
-                    "verifyCode" to model.optInputInput.takeIf { model.isVerifyLogin() },
+                    "verifyCode" to model.optInput.takeIf { model.isVerifyLogin() },
                     "robotToken" to httpToken,
                     "captchaRandStr" to randomStr,
                 )

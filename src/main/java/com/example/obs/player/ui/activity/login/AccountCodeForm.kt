@@ -55,7 +55,7 @@ class AccountCodeForm(private val activity: AppCompatActivity, email: Boolean, p
         account.hint = languageString(if (email) "userInfo.title.email" else "common.phone")
         account.inputType = model.inputType
         account.doAfterTextChanged { model.accountInput = it.toString().trim() }
-        activity.requireViewById<EditText>(R.id.edt_opt).doAfterTextChanged { model.optInputInput = it.toString().trim() }
+        activity.requireViewById<EditText>(R.id.edt_opt).doAfterTextChanged { model.optInput = it.toString().trim() }
         sendCode.setDebounceListener(500) { if (checked()) send() }
     }
 

@@ -255,7 +255,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             scopeNetLife { LoginOrRegisterFragmentInitListener51(this@LoginOrRegisterFragment).invoke(this) }
         }
         binding.phoneLoginOption.setDebounceListener(500) {
-            currentModel.optInputInput = ""
+            currentModel.optInput = ""
             currentModel.passwordInput = ""
             // Switching between password and code login clears both the password and the code
             // fields first, so text entered for one method is not sent with the other.
@@ -309,7 +309,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             scopeNetLife { LoginOrRegisterFragmentInitListener51(this@LoginOrRegisterFragment).invoke(this) }
         }
         binding.phoneLoginOption1.setDebounceListener(500) {
-            currentModel.optInputInput = ""
+            currentModel.optInput = ""
             currentModel.passwordInput = ""
             currentModel.loginWithPassword = !currentModel.loginWithPassword
             currentModel.notifyChange()
