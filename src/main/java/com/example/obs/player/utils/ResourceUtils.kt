@@ -1,5 +1,6 @@
 package com.example.obs.player.utils
 
+import android.content.Context
 import android.content.res.AssetManager
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -21,10 +22,10 @@ import java.util.zip.ZipInputStream
 object ResourceUtils {
 
     val rootPath by lazy {
-        App.application.getDir("dex", 0).absolutePath + File.separator
+        App.application.getDir("dex", Context.MODE_PRIVATE).absolutePath + File.separator
     }
     val filePath by lazy {
-        App.application.getDir("dex", 0).absolutePath + File.separator + "resource.apk"
+        App.application.getDir("dex", Context.MODE_PRIVATE).absolutePath + File.separator + "resource.apk"
     }
     val anmFilePath by lazy {
         "${rootPath}popup.zip"
@@ -60,7 +61,7 @@ object ResourceUtils {
                 e.loge()
             }
             App.application.resources.run {
-                val language = if (android.os.Build.VERSION.SDK_INT > 23) {    // 7.0有多语言设置获取顶部的语言
+                val language = if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {    // 7.0有多语言设置获取顶部的语言
                     configuration.locales[0].language
                 } else {
                     configuration.locale.language
