@@ -17,7 +17,7 @@ data class MqttBroadcastModel(
     )
 
     /** The animation's texts: the sender's name and the gift. */
-    fun getSVAGDynamicEntity() = SVGADynamicEntity().apply {
+    fun getSVGADynamicEntity() = SVGADynamicEntity().apply {
         setDynamicText(result.nickname, "nickname")
         setDynamicText(result.giftName, "giftName")
     }

@@ -60,7 +60,7 @@ class BroadcastCollector(
             runCatching {
                 manager.binding.animateBroadcast.playAnimationAwait(
                     msg.result.animationUrl,
-                    msg.getSVAGDynamicEntity(),
+                    msg.getSVGADynamicEntity(),
                 )
             }
             // 播放结束（或失败）后隐藏广播动画
