@@ -48,11 +48,9 @@ class LiveRoomViewModel : ViewModel() {
         }.also { scope -> addCloseable { scope.cancel() } }
     }
 
-    // Gifts and toys
     /** Whether the room entered has its anchor's toy connected (its toys offered in the gift panel). */
     fun isToyDisplay(): Boolean = intoRoomDataNew.value?.data?.toyConnected == true
 
-    // Games in the room
     /**
      * Places the double bet: the bets [list] of [noPrizeIssue] (not drawn yet) times their
      * multiple, on [issue], the open period of [gameId], from the room of [anchorId] ([liveId]).
@@ -70,7 +68,6 @@ class LiveRoomViewModel : ViewModel() {
         }.await()
     }
 
-    // Co-mic seats, PK, ranking, lucky spin, promotion, history
     /** The room's lucky spin wheel turns (its button opens it). */
     var isLuckySpinDisplay = false
 }
