@@ -255,7 +255,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             scopeNetLife { SendCodeBlock(this@LoginOrRegisterFragment).invoke(this) }
         }
         binding.phoneLoginOption.setDebounceListener(500) {
-            currentModel.optInputInput = ""
+            currentModel.optInput = ""
             currentModel.passwordInput = ""
             // Switching between password and code login clears both the password and the code
             // fields first, so text entered for one method is not sent with the other.
@@ -309,7 +309,7 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
             scopeNetLife { SendCodeBlock(this@LoginOrRegisterFragment).invoke(this) }
         }
         binding.phoneLoginOption1.setDebounceListener(500) {
-            currentModel.optInputInput = ""
+            currentModel.optInput = ""
             currentModel.passwordInput = ""
             currentModel.loginWithPassword = !currentModel.loginWithPassword
             currentModel.notifyChange()
@@ -481,8 +481,8 @@ class LoginOrRegisterFragment : BasicFragment<FragmentLoginRegisterBinding>(R.la
         if (isRegister) {
 
             // Register and login use different password rules and messages. Register uses
-            // passwordCheck2 and the "length2" text. Login uses passwordCheck.
-            if (currentModel.isPasswordAvailable() && !currentModel.passwordCheck2()) {
+            // newPasswordCheck and the "length2" text. Login uses passwordCheck.
+            if (currentModel.isPasswordAvailable() && !currentModel.newPasswordCheck()) {
                 showErrorTipDialog(languageString("setting.PSW.verify.length2"))
                 currentModel.showErrorBorder(binding.layoutPassword)
                 currentModel.showErrorBorder(binding.layoutPassword1)
