@@ -3,14 +3,13 @@ package com.example.obs.player.ui.activity.live
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.internal.Lambda
 
 /**
  * viewModels 委托的默认 Factory 提供者
  */
 class ActivityViewModelFactoryProvider(
         private val activity: ComponentActivity
-) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     companion object {
         init {
             NativeUtil.classes2Init0(24)

@@ -3,14 +3,13 @@ package com.example.obs.player.ui.activity.live
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.internal.Lambda
 
 /**
  * viewModels 委托的 ViewModelStore 提供者
  */
 class ActivityViewModelStoreProvider(
         private val activity: ComponentActivity
-) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+) : () -> ViewModelStore {
     companion object {
         init {
             NativeUtil.classes2Init0(89)

@@ -2,15 +2,14 @@ package com.example.obs.player.ui.activity.live
 
 import android.app.Activity
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KProperty
 
 // Delegate lambda for a bundle-backed property of the activity.
-class LiveRegionListAreaCodeDelegate : Lambda<String>, Function2<Activity, KProperty<*>, String> {
+class LiveRegionListAreaCodeDelegate : (Activity, KProperty<*>) -> String {
     private val name: String?
     private val defValue: Any?
 
-    constructor(name: String?, defValue: Any?) : super(2) {
+    constructor(name: String?, defValue: Any?) {
         this.name = name
         this.defValue = defValue
     }

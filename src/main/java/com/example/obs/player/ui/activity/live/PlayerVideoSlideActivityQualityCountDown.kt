@@ -3,17 +3,15 @@ package com.example.obs.player.ui.activity.live
 import androidx.core.view.isVisible
 import com.drake.net.time.Interval
 import com.example.obs.player.utils.languageString
-import kotlin.jvm.internal.Lambda
 
 /**
  * 播放页清晰度切换超时倒计时的回调
  */
 internal class PlayerVideoSlideActivityQualityCountDown(
     private val activity: PlayerVideoSlideActivity
-) : Lambda<Unit>(2), (Interval, Long) -> Unit {
+) : (Interval, Long) -> Unit {
     /**
-     * Receives the ticking Interval and its current count; the arity 2 passed to Lambda matches
-     * these parameters.
+     * Receives the ticking Interval and its current count.
      */
     override fun invoke(interval: Interval, time: Long) {
         // The tip answered, or gone with its room, ends the countdown; at its end the lower

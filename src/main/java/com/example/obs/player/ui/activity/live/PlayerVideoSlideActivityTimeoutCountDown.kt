@@ -3,14 +3,13 @@ package com.example.obs.player.ui.activity.live
 import android.view.View
 import com.drake.net.time.Interval
 import com.example.obs.player.utils.languageString
-import kotlin.jvm.internal.Lambda
 
 /**
  * 播放页超时倒计时的回调
  */
 internal class PlayerVideoSlideActivityTimeoutCountDown(
     private val activity: PlayerVideoSlideActivity
-) : Lambda<Unit>(2), (Interval, Long) -> Unit {
+) : (Interval, Long) -> Unit {
 
     companion object {
         private fun onViewClick(activity: PlayerVideoSlideActivity, view: View) {
@@ -20,8 +19,7 @@ internal class PlayerVideoSlideActivityTimeoutCountDown(
     }
 
     /**
-     * Receives the ticking Interval and its current count; the arity 2 passed to Lambda matches
-     * these two parameters.
+     * Receives the ticking Interval and its current count.
      */
     override fun invoke(interval: Interval, time: Long) {
         // Playing in time ends the countdown; at its end the room offers to load again.

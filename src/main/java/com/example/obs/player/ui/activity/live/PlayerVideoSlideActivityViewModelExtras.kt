@@ -2,7 +2,6 @@ package com.example.obs.player.ui.activity.live
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.internal.Lambda
 
 /**
  * 为播放页的 ViewModel 提供创建参数
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class PlayerVideoSlideActivityViewModelExtras(
     private val extrasProducer: () -> CreationExtras,
     private val activity: ComponentActivity
-): Lambda<CreationExtras>(0), (() -> CreationExtras) {
+): () -> CreationExtras {
     /**
      * Calls the producer again on every invoke, so each ViewModel creation gets the extras it
      * returns at that moment.

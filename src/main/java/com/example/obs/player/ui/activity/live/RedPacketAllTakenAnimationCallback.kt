@@ -4,15 +4,13 @@ import android.view.View
 import com.example.obs.player.databinding.LayoutLiveRoomBinding
 import com.nmmedit.protect.NativeUtil
 import com.opensource.svgaplayer.SVGAVideoEntity
-import kotlin.jvm.internal.Lambda
 
 /**
  * 红包已发完—SVGA 动画加载完成回调
  */
 internal class RedPacketAllTakenAnimationCallback(
         private val binding: LayoutLiveRoomBinding
-) : Lambda<Unit>(1), Function1<SVGAVideoEntity,
-        Unit> {
+) : (SVGAVideoEntity) -> Unit {
     companion object {
         init {
             NativeUtil.classes2Init0(65)

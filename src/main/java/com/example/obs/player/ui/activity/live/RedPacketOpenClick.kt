@@ -8,7 +8,6 @@ import com.example.obs.player.constant.showLoginTips
 import com.example.obs.player.databinding.LayoutLiveRoomBinding
 import com.example.obs.player.vm.ActivityEntity
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.internal.Lambda
 
 /**
  * 开红包—点击事件，带活动信息
@@ -17,8 +16,7 @@ internal class RedPacketOpenClick(
         private val binding: LayoutLiveRoomBinding,
         private val activity: PlayerVideoSlideActivity,
         private val entity: ActivityEntity
-) : Lambda<Unit>(1), Function1<View?,
-        Unit> {
+) : (View?) -> Unit {
     companion object {
         init {
             NativeUtil.classes2Init0(5)

@@ -3,15 +3,13 @@ package com.example.obs.player.ui.activity.live
 import android.view.View
 import com.example.obs.player.databinding.LayoutLiveRoomBinding
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.internal.Lambda
 
 /**
  * 开红包—点击事件
  */
 internal class RedPacketPanelClick(
         private val binding: LayoutLiveRoomBinding
-) : Lambda<Unit>(1), Function1<View?,
-        Unit> {
+) : (View?) -> Unit {
     companion object {
         init {
             NativeUtil.classes2Init0(6)

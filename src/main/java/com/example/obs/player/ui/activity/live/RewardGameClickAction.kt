@@ -8,7 +8,6 @@ import com.example.obs.player.model.jumpThirdPartyGame
 import com.example.obs.player.ui.activity.game.GameMainActivity
 import com.example.obs.player.model.GameInfoData
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.internal.Lambda
 
 /**
  * 打开打赏游戏—拿到游戏信息后的回调
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Lambda
 internal class RewardGameClickAction(
         private val hoverButton: HoverButtonBean,
         private val response: GameInfoData
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     companion object {
         init {
             NativeUtil.classes2Init0(0)

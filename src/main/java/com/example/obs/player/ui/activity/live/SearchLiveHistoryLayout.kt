@@ -1,15 +1,13 @@
 package com.example.obs.player.ui.activity.live
 
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.internal.Lambda
 
 /**
- * Type selector holding one captured layout value; its arity of 2 matches the two parameters of
- * invoke.
+ * Type selector holding one captured layout value.
  */
 class SearchLiveHistoryLayout(
     @JvmField internal val layout: Int
-) : Lambda<Int>(2), Function2<Any?, Int, Int> {
+) : (Any?, Int) -> Int {
     /** Every item gets the same layout. */
     override fun invoke(item: Any?, position: Int): Int = layout
 

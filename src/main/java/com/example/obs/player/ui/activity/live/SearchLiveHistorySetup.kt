@@ -5,7 +5,6 @@ import com.drake.brv.BindingAdapter
 import android.widget.TextView
 import com.example.obs.player.R
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.internal.Lambda
 
 /**
  * Callback that takes a BindingAdapter and a RecyclerView and keeps a reference to the owning
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SearchLiveHistorySetup(
     @JvmField internal val activity: SearchLiveActivity
-) : Lambda<Unit>(2), Function2<BindingAdapter, RecyclerView, Unit> {
+) : (BindingAdapter, RecyclerView) -> Unit {
     /**
      * The recent keywords list: one text row per keyword, newest first.
      */

@@ -4,7 +4,6 @@ import com.drake.brv.BindingAdapter
 import com.example.obs.player.model.LiveRoomModel
 import com.example.obs.player.model.jumpToLiveRoom
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.internal.Lambda
 
 /**
  * Per-item callback that gets a holder and its position; it keeps a reference to the owning
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SearchLiveRoomClick(
     @JvmField internal val activity: SearchLiveActivity
-) : Lambda<Unit>(2), Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
+) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     /**
      * Enters the room of the row tapped ([position] is the id of the view tapped, as BRV's click
      * hands it).

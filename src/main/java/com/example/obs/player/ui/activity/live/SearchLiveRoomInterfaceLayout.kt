@@ -1,14 +1,13 @@
 package com.example.obs.player.ui.activity.live
 
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.internal.Lambda
 
 /**
  * Returns an Int for each item and position; the layout value is fixed when the object is built.
  */
 class SearchLiveRoomInterfaceLayout(
     @JvmField internal val layout: Int
-) : Lambda<Int>(2), Function2<Any?, Int, Int> {
+) : (Any?, Int) -> Int {
     /** Every item gets the same layout. */
     override fun invoke(item: Any?, position: Int): Int = layout
 

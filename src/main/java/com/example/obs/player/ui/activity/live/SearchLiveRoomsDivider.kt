@@ -3,12 +3,11 @@ package com.example.obs.player.ui.activity.live
 import com.drake.brv.DefaultDecoration
 import android.graphics.Color
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.internal.Lambda
 
 /**
  * Holds no state, so the single shared INSTANCE below serves every caller.
  */
-internal class SearchLiveRoomsDivider : Lambda<Unit>(1), Function1<DefaultDecoration, Unit> {
+internal class SearchLiveRoomsDivider : (DefaultDecoration) -> Unit {
     /** A thin light grey line between the rooms found. */
     override fun invoke(decoration: DefaultDecoration) {
         decoration.color = Color.parseColor("#EEEEEE")

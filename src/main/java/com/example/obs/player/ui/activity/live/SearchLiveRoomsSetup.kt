@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.example.obs.player.R
 import com.example.obs.player.model.LiveRoomModel
 import com.nmmedit.protect.NativeUtil
-import kotlin.jvm.internal.Lambda
 
 /**
  * Callback that takes a BindingAdapter and a RecyclerView and keeps a reference to the owning
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SearchLiveRoomsSetup(
     @JvmField internal val activity: SearchLiveActivity
-) : Lambda<Unit>(2), Function2<BindingAdapter, RecyclerView, Unit> {
+) : (BindingAdapter, RecyclerView) -> Unit {
     /**
      * The rooms found: title and anchor's name; a tap enters the room.
      */

@@ -2,7 +2,6 @@ package com.example.obs.player.ui.dialog.game
 
 import com.drake.brv.BindingAdapter
 import com.example.obs.player.component.data.dto.GoodsDtoNew
-import kotlin.jvm.internal.Lambda
 
 /**
  * Item click handler
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class GoodsItemClickHandler(
     private val dialog: PlayerGameSelectDialog
-) : Lambda<Unit>(2), Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
+) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     /**
      * The cast assumes every item bound to this handler is a GoodsEntity, and any other model type
      * throws here.

@@ -2,11 +2,10 @@ package com.example.obs.player.ui.fragment.login
 
 import com.example.obs.player.model.showToast
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.Lambda
 
 internal class GoogleLoginCallback(
     private val fragment: LoginOrRegisterFragment,
-) : Lambda<Unit>(3), Function3<Boolean, String?, Exception?, Unit> {
+) : (Boolean, String?, Exception?) -> Unit {
     override fun invoke(isSuccess: Boolean, token: String?, error: Exception?) {
         // A null token on success is stored as an empty string and still sent as login type 9.
         if (isSuccess) {

@@ -1,11 +1,10 @@
 package com.example.obs.player.ui.fragment.login
 
-import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 
 internal class GoogleTokenCallback(
     private val fragment: LoginOrRegisterFragment,
-) : Lambda<Unit>(1), Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(it: String) {
         // A missing access_token key yields an empty string, which is still passed to login type
         // 7.

@@ -2,12 +2,11 @@ package com.example.obs.player.ui.fragment.login
 
 import com.drake.brv.BindingAdapter
 import com.example.obs.player.databinding.ItemLoginRegisterBinding
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 internal class InitRecycleViewOnBind(
     private val measureGroup1MaxWidth: Ref.IntRef,
-) : Lambda<Unit>(1), Function1<BindingAdapter.BindingViewHolder, Unit> {
+) : (BindingAdapter.BindingViewHolder) -> Unit {
     /**
      * Every row's name gets the same width, so labels line up; the value is read on each bind, so
      * later changes apply to rebound rows.

@@ -3,14 +3,13 @@ package com.example.obs.player.ui.fragment.login
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import java.lang.reflect.Modifier
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 internal class InitRecycleViewSetup(
     private val measureGroupMaxWidth: Int,
     private val fragment: LoginOrRegisterFragment,
     private val measureGroup1MaxWidth: Ref.IntRef,
-) : Lambda<Unit>(2), Function2<BindingAdapter, RecyclerView, Unit> {
+) : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(setup: BindingAdapter, it: RecyclerView) {
         setup.clickThrottle = 500L
         // Interface model types are registered through the interface-type path; concrete classes
